@@ -1,0 +1,12 @@
+package app.centertab
+
+/**
+ * Maps every item to null. One shared instance serves all callers.
+ */
+class NullIconMapper : (Any?) -> Any? {
+    override fun invoke(item: Any?): Any? = null
+
+    companion object {
+        val instance = NullIconMapper()
+    }
+}

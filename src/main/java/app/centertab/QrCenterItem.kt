@@ -1,0 +1,39 @@
+package app.centertab
+
+import app.config.TopBar
+import app.config.TopBarData
+import com.proyecto.easyfitmx.R
+
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.lazy.LazyItemScope
+
+class QrCenterItem(
+    private val showChangeCenter: Boolean,
+    private val isEnabled: Boolean,
+    private val onQrClick: () -> Unit,
+    private val onChangeCenterClick: () -> Unit,
+    private val onSecondaryClick: () -> Unit
+) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(
+        item: LazyItemScope,
+        composer: Composer,
+        changed: Int
+    ) {
+        // The change-center icon appears only when showChangeCenter is set. Otherwise the
+        // secondary slot stays empty.
+        val secondaryIcon = if (showChangeCenter) R.drawable.ic_change_center else null
+        // The composer and a changed value of 0 are passed explicitly, as this runs outside a
+        // composable lambda.
+        TopBar(
+            TopBarData(
+                icon = R.drawable.ic_qr,
+                secondaryIcon = secondaryIcon,
+                areNotificationsEnabled = isEnabled,
+                onClick = onQrClick,
+                changeCenterButton = onChangeCenterClick,
+                onSecondaryAction = onSecondaryClick
+            ),
+            composer, 0
+        )
+    }
+}

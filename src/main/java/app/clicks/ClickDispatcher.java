@@ -1,0 +1,836 @@
+package app.clicks;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+
+import com.canhub.cropper.CropImageView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.proyecto.easyfitmx.R;
+import com.zalnerix.chat.ui.components.BottomBarSendMessageComponent;
+import com.zalnerix.chat.ui.fragments.ScheduledVideoCallFragment;
+import com.zalnerix.chat.ui.fragments.VideoCallFragment;
+import com.zalnerix.common.entities.uimodel.commons.InfoDataModel;
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen;
+import com.zalnerix.common.entities.uimodel.commons.ResultData;
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen;
+import com.zalnerix.common.entities.uimodel.settings.BasculeConfig;
+import com.zalnerix.commonfunctions.ui.EditImageActivity;
+import com.zalnerix.health.ui.fragments.ManualRegisterWeightFragment;
+import com.zalnerix.login.fragment.CreateNewPasswordFragment;
+import com.zalnerix.login.fragment.SignUpTermsConditionsFragment;
+import com.zalnerix.login.fragment.StepsGenderFragment;
+import com.zalnerix.login.fragment.StepsHeightFragment;
+import com.zalnerix.login.fragment.VerifyEmailFragment;
+import com.zalnerix.questionnaires.ui.fragments.QuestionnaireFragment;
+import com.zalnerix.settings.ui.BasculeConfigFragment;
+import com.zalnerix.settings.ui.DeleteAccountSettingsFragment;
+import com.zalnerix.settings.ui.NotificationNoticesSettingsFragment;
+import com.zalnerix.settings.ui.PrivacyPolicyFragment;
+
+import app.shop.ui.CollapseAnimationListener;
+import app.shop.ui.FadeOutAnimationListener;
+import bascule.BasculeConfigRequest;
+import bascule.BasculeConfigViewModel;
+import bindings.ChatContactBinding;
+import bindings.ChatPromoBinding;
+import bindings.HomeScreenBinding;
+import bindings.ItemTestRowBinding;
+import bookings.BookingDetailHolder;
+import checks.RuntimeChecks;
+import commonui.AppConstants;
+import commonui.LoadingUtil;
+import commonui.SortOrder;
+import deleteaccount.DeleteAccountConfirmListener;
+import dialogs.AgeDialogFragment;
+import dialogs.AgeDialogModel;
+import dialogs.InfoDataDialogFragment;
+import dialogs.ResultDialogFragment;
+import editimage.EditImageBinding;
+import enums.IntHashing;
+import app.healthtest.adapters.TableTestItemHolder;
+import homeholders.ChatContactHolder;
+import homeholders.ChatPromoHolder;
+import homeholders.HomeScreenHolder;
+import intakebinding.IntakeFilterBinding;
+import intakebinding.SubFilterBinding;
+import intakefilters.CategorySelection;
+import intakefilters.SubFilterHolder;
+import loginbinding.CreatePasswordBinding;
+import navigation.NavigationArgsLazy;
+import navigation.NavigationController;
+import navigation.NavigationDestination;
+import newpassword.CreatePasswordRequest;
+import newpassword.CreatePasswordViewModel;
+import polls.CustomPollAction;
+import polls.PollActionType;
+import ranges.HeightLimits;
+import session.AgeBounds;
+import settingsbinding.BasculeConfigBinding;
+import sheets.DialogFragmentHost;
+import app.callbacks2.StepsGenderRequest;
+import app.callbacks2.StepsGenderState;
+import sorting.AlphabeticalSortFragment;
+import sorting.ProgressFragmentHost;
+import testheaders.HeaderTestHolder;
+import text.StringReplace;
+import text.StringTrim;
+import app.videocall.timer.ScheduledVideoCallViewModel;
+import videocall.StaffAssignTaskJob;
+import weightbinding.ManualWeightBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+/** Shared click listener; {@link #kind} selects which handler runs on {@link #target}. */
+public final class ClickDispatcher implements android.view.View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * kind and target must be paired as onClick expects. The constructor does not check the
+     * pairing.
+     */
+    public ClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        try {
+            // Each kind casts target to one fixed type. A kind paired with the wrong target throws
+            // ClassCastException on the first click, not at construction.
+            switch (this.kind) {
+
+                case 0: {
+                    final FieldHolder _this = (FieldHolder) this.target;
+                    EditText editText = _this.searchField;
+                    if (editText != null) {
+                        Editable text = editText.getText();
+                        if (text != null) {
+                            // clearSearch runs whenever the field exists, even when it has no
+                            // editable text. A missing field makes the click do nothing.
+                            text.clear();
+                        }
+                        _this.clearSearch();
+                    }
+                    break;
+                }
+
+                case 1: {
+                    final PasswordFieldHolder _this = (PasswordFieldHolder) this.target;
+                    if (_this.passwordField != null) {
+                        // getSelectionEnd returns -1 when there is no selection, hence the check
+                        // below. It is read before the transformation changes so the cursor can be
+                        // put back afterwards.
+                        final int selectionEnd = _this.passwordField.getSelectionEnd();
+                        final TextView passwordField = _this.passwordField;
+                        final boolean isHidden = passwordField != null && passwordField
+                                .getTransformationMethod() instanceof PasswordTransformationMethod;
+                        if (isHidden) {
+                            _this.passwordField.setTransformationMethod(null);
+                        } else {
+                            _this.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        }
+                        // Swapping the transformation method can move the cursor. Restoring the
+                        // saved end keeps the typing position after the toggle.
+                        if (selectionEnd >= 0) {
+                            _this.passwordField.setSelection(selectionEnd);
+                        }
+                        _this.toggleVisibility();
+                    }
+                    break;
+                }
+
+                case 2: {
+                    final BottomBarSendMessageComponent _this = (BottomBarSendMessageComponent) this.target;
+                    RuntimeChecks.checkParameter(_this, "this$0");
+                    final BottomBarSendMessageComponent.OnBottomBarActionListener listener = _this.listener;
+                    // With no listener set, a send tap is ignored.
+                    if (listener != null) {
+                        listener.onSendClick();
+                    }
+                    break;
+                }
+
+                case 3: {
+                    final ScheduledVideoCallFragment _this = (ScheduledVideoCallFragment) this.target;
+                    RuntimeChecks.checkParameter(_this, "this$0");
+                    final Integer idStaffAssignTask = _this.getState().videoCall.getIdStaffAssignTask();
+                    // Without a staff assign task id the click does nothing.
+                    if (idStaffAssignTask != null) {
+                        final int staffAssignTaskId = idStaffAssignTask.intValue();
+                        final ScheduledVideoCallViewModel viewModel = _this.getViewModel();
+                        // getClass() dereferences the view model, so a null view model throws here
+                        // before the job is built.
+                        viewModel.getClass();
+                        kotlinx.coroutines.g_2.f(androidx.activity.l_2.f0(viewModel), null, 0,
+                                new StaffAssignTaskJob(viewModel, staffAssignTaskId, null), 3);
+                    }
+                    break;
+                }
+
+                case 4: {
+                    final VideoCallFragment _this = (VideoCallFragment) this.target;
+                    RuntimeChecks.checkParameter(_this, "this$0");
+                    _this.getViewModel().handleCallAction();
+                    break;
+                }
+
+                case 5: {
+                    final InfoDataDialogFragment _this = (InfoDataDialogFragment) this.target;
+                    RuntimeChecks.checkParameter(_this, "this$0");
+                    _this.x1(false, false);
+                    break;
+                }
+
+                case 6: {
+                    final EditImageActivity _this = (EditImageActivity) this.target;
+                    RuntimeChecks.checkParameter(_this, "this$0");
+                    final EditImageBinding binding = _this.binding;
+                    if (binding == null) {
+                        RuntimeChecks
+                                .throwUninitialized("binding");
+                        throw null;
+                    }
+                    // The loading view is made visible (0) before cropping starts and is not
+                    // hidden in this handler.
+                    binding.loadingView.setVisibility(0);
+                    // The output URI is created once before branching, so every crop mode writes
+                    // to the same target.
+                    final Uri outputUri = androidx.activity.l_2.c0((Context) _this,
+                            androidx.activity.l_2.Z((Context) _this));
+                    final int cropMode = _this.cropMode;
+                    // 0 means no crop mode is set; it takes the default branch
+                    final int mappedMode = cropMode == 0
+                            ? -1
+                            : EditImageActivity.WhenMappings.switchMapping[IntHashing.ordinalOf(cropMode)];
+                    // The mapped value selects the branch, not cropMode itself. Mapped values 1
+                    // and 2 request a 600 by 600 output. Mapped 3 and every other value, including
+                    // -1 for the unset mode, use identical arguments.
+                    switch (mappedMode) {
+                        case 1:
+                        case 2: {
+                            final EditImageBinding binding2 = _this.binding;
+                            if (binding2 != null) {
+                                final Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
+                                final CropImageView cropImageView = binding2.cropImageView;
+                                RuntimeChecks.checkExpression(cropImageView, "cropImageView");
+                                CropImageView.d(cropImageView, format, 600, 600, 0, outputUri, 16);
+                                break;
+                            }
+                            RuntimeChecks
+                                    .throwUninitialized("binding");
+                            throw null;
+                        }
+                        case 3: {
+                            final EditImageBinding binding3 = _this.binding;
+                            if (binding3 != null) {
+                                final Bitmap.CompressFormat format2 = Bitmap.CompressFormat.JPEG;
+                                final CropImageView cropImageView2 = binding3.cropImageView;
+                                RuntimeChecks.checkExpression(cropImageView2, "cropImageView");
+                                CropImageView.d(cropImageView2, format2, 0, 0, 1, outputUri, 12);
+                                break;
+                            }
+                            RuntimeChecks
+                                    .throwUninitialized("binding");
+                            throw null;
+                        }
+                        default: {
+                            final EditImageBinding binding4 = _this.binding;
+                            if (binding4 != null) {
+                                final Bitmap.CompressFormat format3 = Bitmap.CompressFormat.JPEG;
+                                final CropImageView cropImageView3 = binding4.cropImageView;
+                                RuntimeChecks.checkExpression(cropImageView3, "cropImageView");
+                                CropImageView.d(cropImageView3, format3, 0, 0, 1, outputUri, 12);
+                                break;
+                            }
+                            RuntimeChecks
+                                    .throwUninitialized("binding");
+                            throw null;
+                        }
+                    }
+                    break;
+                }
+
+                case 7: {
+                    final CustomPollAction customPollAction = (CustomPollAction) this.target;
+                    RuntimeChecks.checkParameter(customPollAction, "$customPollAction");
+                    customPollAction.perform(PollActionType.SEND_POLL);
+                    break;
+                }
+
+                case 8: {
+                    final ChatPromoHolder _this = (ChatPromoHolder) this.target;
+                    RuntimeChecks.checkParameter(_this, "this$0");
+                    final ChatPromoBinding binding5 = _this.binding;
+                    if (binding5 == null) {
+                        RuntimeChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    // Any receiver for this action must register the exact same string. Changing
+                    // it stops delivery to receivers using the old one.
+                    binding5.root.getContext().sendBroadcast(new Intent("com.Zaltalin.TgApp.NAV_TO_CHAT"));
+                    break;
+                }
+
+                case 9: {
+                    final ChatContactHolder _this = (ChatContactHolder) this.target;
+                    RuntimeChecks.checkParameter(_this, "this$0");
+                    final ChatContactBinding binding6 = _this.binding;
+                    if (binding6 == null) {
+                        RuntimeChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    // Any receiver for this action must register the exact same string. Changing
+                    // it stops delivery to receivers using the old one.
+                    binding6.root.getContext().sendBroadcast(new Intent("com.Zaltalin.TgApp.SCROLL_TO_CONTACT"));
+                    break;
+                }
+
+                case 10: {
+                    final HomeScreenHolder _this = (HomeScreenHolder) this.target;
+                    RuntimeChecks.checkParameter(_this, "this$0");
+                    final NavigationController navController = _this.navController;
+                    RuntimeChecks.checkParameter(navController, "<this>");
+                    final NavigationDestination destination = navController.getCurrentDestination();
+                    boolean equal;
+                    // The click navigates to training only when the current destination is
+                    // main_diary. From any other destination it only logs.
+                    if (destination != null && R.id.main_diary == destination.id) {
+                        equal = true;
+                    } else {
+                        equal = false;
+                    }
+                    if (equal) {
+                        navController.navigate(R.id.nav_to_training, null);
+                    }
+                    final HomeScreenBinding binding7 = _this.binding;
+                    if (binding7 == null) {
+                        RuntimeChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    final Context context = binding7.root.getContext();
+                    RuntimeChecks.checkExpression(context, "binding.root.context");
+                    // The event is logged on every click, whether or not navigation happened.
+                    FirebaseAnalytics.getInstance(context).a.c(null, "Evnt_Btn_HomeScreen_EmpezarYa", null, false);
+                    break;
+                }
+
+                case 11: {
+                    final ManualRegisterWeightFragment _this = (ManualRegisterWeightFragment) this.target;
+                    RuntimeChecks.checkParameter(_this, "this$0");
+                    final Context context = _this.getContext();
+                    if (context != null) {
+                        final Calendar instance = Calendar.getInstance();
+                        final ManualWeightBinding binding8 = _this.binding;
+                        if (binding8 == null) {
+                            RuntimeChecks
+                                    .throwUninitialized("binding");
+                            throw null;
+                        }
+                        // The picker opens on the date already in the field, parsed with the
+                        // settings pattern. Empty or malformed text throws ParseException out of
+                        // onClick instead of opening the picker.
+                        final String valueOf = String.valueOf(binding8.dateInput.getText());
+                        final String date = _this.getViewModel().settings.getFormat().getDate();
+                        RuntimeChecks.checkParameter(date, "format");
+                        final Locale default1 = Locale.getDefault();
+                        final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(date, default1);
+                        final Date parse = simpleDateFormat.parse(valueOf);
+                        if (parse != null) {
+                            instance.setTime(parse);
+                        }
+                        // Calendar field 1 is YEAR, 2 is MONTH and 5 is DAY_OF_MONTH. The month is
+                        // zero-based, which is what DatePickerDialog takes. If parse returns null,
+                        // the picker opens on the current date.
+                        new DatePickerDialog(context, _this.dateSetListener, instance.get(1), instance.get(2),
+                                instance.get(5)).show();
+                    }
+                    break;
+                }
+
+                case 12: {
+                    final TableTestItemHolder _this = (TableTestItemHolder) this.target;
+                    RuntimeChecks.checkParameter(_this, "this$0");
+                    final ItemTestRowBinding binding9 = _this.binding;
+                    // 8 is View.GONE. Every other state, including INVISIBLE, takes the collapse
+                    // branch.
+                    if (((LinearLayout) binding9.contentLayout).getVisibility() == 8) {
+                        final ImageView ivTableTestInfoArrow = (ImageView) binding9.arrow;
+                        RuntimeChecks.checkExpression(ivTableTestInfoArrow, "itemBinding.ivTableTestInfoArrow");
+                        ivTableTestInfoArrow.startAnimation(AnimationUtils.loadAnimation((Context) ivTableTestInfoArrow.getContext(), R.anim.anim_rotate_right));
+                        final LinearLayout layoutContentTable = (LinearLayout) binding9.contentLayout;
+                        RuntimeChecks.checkExpression(layoutContentTable, "itemBinding.layoutContentTable");
+                        layoutContentTable.startAnimation(AnimationUtils.loadAnimation((Context) layoutContentTable.getContext(), R.anim.anim_translate_open_card));
+                        // Visibility is set right after the open animation starts, so the content
+                        // shows and animates together.
+                        layoutContentTable.setVisibility(0);
+                    } else {
+                        final ImageView ivTableTestInfoArrow2 = (ImageView) binding9.arrow;
+                        RuntimeChecks.checkExpression(ivTableTestInfoArrow2, "itemBinding.ivTableTestInfoArrow");
+                        ivTableTestInfoArrow2.startAnimation(AnimationUtils.loadAnimation((Context) ivTableTestInfoArrow2.getContext(), R.anim.anim_rotate_left));
+                        final LinearLayout layoutContentTable2 = (LinearLayout) binding9.contentLayout;
+                        RuntimeChecks.checkExpression(layoutContentTable2, "itemBinding.layoutContentTable");
+                        final Animation loadAnimation = AnimationUtils.loadAnimation((Context) layoutContentTable2.getContext(), R.anim.anim_translate_close_card);
+                        // This branch never changes visibility itself. It hands the view to
+                        // CollapseAnimationListener on the close animation.
+                        loadAnimation.setAnimationListener((Animation.AnimationListener) new CollapseAnimationListener(layoutContentTable2));
+                        layoutContentTable2.startAnimation(loadAnimation);
+                    }
+                    break;
+                }
+
+                case 13: {
+                    final HeaderTestHolder headerTestHolder = (HeaderTestHolder) this.target;
+                    RuntimeChecks.checkParameter(headerTestHolder, "$headerTestData");
+                    headerTestHolder.owner.refresh();
+                    break;
+                }
+
+                case 14: {
+                    final BookingDetailHolder holder = (BookingDetailHolder) this.target;
+                    RuntimeChecks.checkParameter(holder, "$holder");
+                    final View itemView = holder.itemView;
+                    final LinearLayout linearLayout = (LinearLayout) itemView.findViewById(R.id.ly_booking_detail_content);
+                    // 0 is View.VISIBLE. Unlike the test row, both GONE and INVISIBLE count as
+                    // closed here and take the open branch.
+                    if (linearLayout.getVisibility() == 0) {
+                        final Animation loadAnimation2 = AnimationUtils.loadAnimation((Context) linearLayout.getContext(), R.anim.anim_fade_out);
+                        // Visibility is left to FadeOutAnimationListener. This branch only starts
+                        // the fade and the arrow rotation.
+                        loadAnimation2.setAnimationListener((Animation.AnimationListener) new FadeOutAnimationListener(linearLayout, null));
+                        linearLayout.startAnimation(loadAnimation2);
+                        final View viewById = itemView.findViewById(R.id.iv_booking_detail_arrow);
+                        RuntimeChecks.checkExpression(viewById, "holder.itemView.findView\u2026.iv_booking_detail_arrow)");
+                        final ImageView ivBookingDetailArrow = (ImageView) viewById;
+                        ivBookingDetailArrow.startAnimation(AnimationUtils.loadAnimation((Context) ivBookingDetailArrow.getContext(), R.anim.anim_rotate_left));
+                    } else {
+                        linearLayout.startAnimation(AnimationUtils.loadAnimation((Context) linearLayout.getContext(), R.anim.anim_fade_in));
+                        linearLayout.setVisibility(0);
+                        final View viewById2 = itemView.findViewById(R.id.iv_booking_detail_arrow);
+                        RuntimeChecks.checkExpression(viewById2, "holder.itemView.findView\u2026.iv_booking_detail_arrow)");
+                        final ImageView ivBookingDetailArrow2 = (ImageView) viewById2;
+                        ivBookingDetailArrow2.startAnimation(AnimationUtils.loadAnimation((Context) ivBookingDetailArrow2.getContext(), R.anim.anim_rotate_right));
+                    }
+                    break;
+                }
+
+                case 15: {
+                    final DialogFragmentHost _this = (DialogFragmentHost) this.target;
+                    RuntimeChecks.checkParameter(_this, "this$0");
+                    _this.x1(false, false);
+                    break;
+                }
+
+                case 16: {
+                    final CreateNewPasswordFragment createNewPasswordFragment = (CreateNewPasswordFragment) this.target;
+                    RuntimeChecks.checkParameter(createNewPasswordFragment, "this$0");
+                    final CreatePasswordBinding binding10 = createNewPasswordFragment.binding;
+                    if (binding10 == null) {
+                        RuntimeChecks
+                                .throwUninitialized("binding");
+                        throw null;
+                    }
+                    // A valid password has 8 to 15 characters of any kind, with at least one digit
+                    // and at least one ASCII letter. "abc12345" passes, while "abcdefgh" (no
+                    // digit) and "abc1234" (7 characters) fail. The format check comes first, so a
+                    // bad format is reported on the password field and the match check never runs.
+                    if (Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z]).{8,15}$")
+                            .matcher(String.valueOf(binding10.fields.passwordEditText.getText())).matches()) {
+                        final CreatePasswordBinding binding11 = createNewPasswordFragment.binding;
+                        if (binding11 == null) {
+                            RuntimeChecks
+                                    .throwUninitialized("binding");
+                            throw null;
+                        }
+                        // The two fields are compared only after the format passes. A mismatch
+                        // puts the error on the confirm field and no request is sent.
+                        if (RuntimeChecks.areEqual(String.valueOf(binding11.fields.passwordEditText.getText()), String.valueOf(binding11.fields.confirmEditText.getText()))) {
+                            final CreatePasswordBinding binding12 = createNewPasswordFragment.binding;
+                            if (binding12 == null) {
+                                RuntimeChecks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            // This clears a leftover mismatch error before the request starts. An
+                            // error already shown on the password field is not cleared here.
+                            binding12.fields.confirmLayout.setError((CharSequence) null);
+                            final LoadingUtil loadingUtil = createNewPasswordFragment.loadingUtil;
+                            if (loadingUtil != null) {
+                                loadingUtil.show();
+                            }
+                            final CreatePasswordViewModel viewModel = createNewPasswordFragment.getViewModel();
+                            final CreatePasswordBinding binding13 = createNewPasswordFragment.binding;
+                            if (binding13 == null) {
+                                RuntimeChecks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            // The password is read again at send time from the same field that
+                            // passed both checks above.
+                            final String valueOf2 = String.valueOf(binding13.fields.passwordEditText.getText());
+                            viewModel.getClass();
+                            kotlinx.coroutines.g_2.f(androidx.activity.l_2.f0(viewModel), null, 0, new CreatePasswordRequest(viewModel, valueOf2, null), 3);
+                        } else {
+                            final CreatePasswordBinding binding14 = createNewPasswordFragment.binding;
+                            if (binding14 == null) {
+                                RuntimeChecks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            binding14.fields.confirmLayout.setError(createNewPasswordFragment.getString(R.string.txt_passwords_do_not_match));
+                            createNewPasswordFragment.setLoading(false);
+                        }
+                    } else {
+                        final CreatePasswordBinding binding15 = createNewPasswordFragment.binding;
+                        if (binding15 == null) {
+                            RuntimeChecks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        binding15.fields.passwordLayout.setError(createNewPasswordFragment.getString(R.string.txt_sign_up_password_explain));
+                        createNewPasswordFragment.setLoading(false);
+                    }
+                    break;
+                }
+
+                case 17: {
+                    final SignUpTermsConditionsFragment _this = (SignUpTermsConditionsFragment) this.target;
+                    RuntimeChecks.checkParameter(_this, "this$0");
+                    final ComponentActivity activity = _this.getActivity();
+                    // getActivity() is null while the fragment is detached, and the click is then
+                    // ignored.
+                    if (activity != null) {
+                        activity.onBackPressed();
+                    }
+                    break;
+                }
+
+                case 18: {
+                    final StepsGenderFragment _this = (StepsGenderFragment) this.target;
+                    RuntimeChecks.checkParameter(_this, "this$0");
+                    final NavigationController navController2 = _this.navController;
+                    if (navController2 == null) {
+                        RuntimeChecks.throwUninitialized("navController");
+                        throw null;
+                    }
+                    final NavigationArgsLazy genderViewModel = _this.genderViewModel;
+                    ((StepsGenderState) genderViewModel.getValue()).registerData.setGender(0);
+                    // The gender is written into registerData before the request is built, so the
+                    // request carries gender 0.
+                    final StepsGenderRequest stepsGenderRequest = new StepsGenderRequest(((StepsGenderState) genderViewModel.getValue()).registerData, ((StepsGenderState) genderViewModel.getValue()).centerInfo);
+                    final NavigationDestination destination2 = navController2.getCurrentDestination();
+                    // Navigation runs only while the current destination offers this action.
+                    // Otherwise the click has no effect.
+                    if (destination2 != null && destination2.findAction(R.id.action_steps_gender_to_steps_birthdate) != null) {
+                        navController2.navigate(stepsGenderRequest);
+                    }
+                    break;
+                }
+
+                case 19: {
+                    final StepsHeightFragment _this = (StepsHeightFragment) this.target;
+                    RuntimeChecks.checkParameter(_this, "this$0");
+                    final InfoDataModel infoDataModel = new InfoDataModel(_this.getString(R.string.txt_information_label), _this.getString(R.string.txt_requested_data), _this.getString(R.string.txt_requested_data_explain), _this.getString(R.string.txt_i_understand), null, 16, null);
+                    final int minAge = ((AgeBounds) _this.userSession.getValue()).getMinAge();
+                    final int maxAge = ((AgeBounds) _this.userSession.getValue()).getMaxAge();
+                    final InfoDataDialogFragment infoDataDialogFragment = new InfoDataDialogFragment();
+                    // The model and both age bounds are set before show(), so the dialog has them
+                    // when it is first displayed.
+                    infoDataDialogFragment.infoModel = infoDataModel;
+                    infoDataDialogFragment.minAge = minAge;
+                    infoDataDialogFragment.maxAge = maxAge;
+                    infoDataDialogFragment.show(_this.E0(), "INFO_DATA_REQUEST");
+                    break;
+                }
+
+                case 20: {
+                    final VerifyEmailFragment _this = (VerifyEmailFragment) this.target;
+                    RuntimeChecks.checkParameter(_this, "this$0");
+                    final ComponentActivity activity2 = _this.getActivity();
+                    if (activity2 != null) {
+                        activity2.onBackPressed();
+                    }
+                    break;
+                }
+
+                case 21: {
+                    final QuestionnaireFragment _this = (QuestionnaireFragment) this.target;
+                    RuntimeChecks.checkParameter(_this, "this$0");
+                    final ComponentActivity activity3 = _this.getActivity();
+                    if (activity3 != null) {
+                        activity3.onBackPressed();
+                    }
+                    break;
+                }
+
+                case 22: {
+                    final BasculeConfigFragment _this = (BasculeConfigFragment) this.target;
+                    RuntimeChecks.checkParameter(_this, "this$0");
+                    try {
+                        double user_HEIGHT;
+                        if (_this.getViewModel().isImperial()) {
+                            final Object[] array = new Object[2];
+                            final BasculeConfigBinding binding16 = _this.binding;
+                            if (binding16 == null) {
+                                RuntimeChecks
+                                        .throwUninitialized("binding");
+                                throw null;
+                            }
+                            // Feet and inches are cleaned the same way as the metric field. A
+                            // decimal comma becomes a point, every minus sign is dropped and
+                            // surrounding spaces are trimmed, so "-5,5 " is read as "5.5".
+                            array[0] = StringTrim.trim(StringReplace.replace(StringReplace.replace(String.valueOf(binding16.feetInput.getText()), ",", "."), "-", "")).toString();
+                            final BasculeConfigBinding binding17 = _this.binding;
+                            if (binding17 != null) {
+                                array[1] = StringTrim.trim(StringReplace.replace(StringReplace.replace(String.valueOf(binding17.inchesInput.getText()), ",", "."), "-", "")).toString();
+                                // The two parts are joined as "feet.inches" and parsed as one
+                                // decimal number of feet. The next line divides that by feet per
+                                // centimetre and rounds up. Feet 5 and inches 6 give "5.6", and
+                                // 5.6 / 0.0328084 ≈ 170.7, stored as 171. Empty inches give "5.",
+                                // read as 5.0. Both fields empty give ".", which fails to parse
+                                // and shows the height error.
+                                final String format = String.format("%s.%s", Arrays.copyOf(array, 2));
+                                RuntimeChecks.checkExpression(format, "format(format, *args)");
+                                // feet.inches converted to centimetres
+                                user_HEIGHT = Math.ceil(Double.parseDouble(format) / 0.03280839895013123);
+                            } else {
+                                RuntimeChecks
+                                        .throwUninitialized("binding");
+                                throw null;
+                            }
+                        } else {
+                            final BasculeConfigBinding binding18 = _this.binding;
+                            if (binding18 == null) {
+                                RuntimeChecks
+                                        .throwUninitialized("binding");
+                                throw null;
+                            }
+                            // Metric input is taken as centimetres directly. An empty or
+                            // non-numeric field throws NumberFormatException, which the catch
+                            // below turns into the height error.
+                            user_HEIGHT = Double.parseDouble(StringTrim.trim(StringReplace.replace(StringReplace.replace(String.valueOf(binding18.heightInput.getText()), ",", "."), "-", "")).toString());
+                        }
+                        // The cast drops any fraction, so a metric entry of 170.9 becomes 170. The
+                        // imperial value is already whole after ceil.
+                        final int height = (int) user_HEIGHT;
+                        final BasculeConfigBinding binding19 = _this.binding;
+                        if (binding19 == null) {
+                            RuntimeChecks
+                                    .throwUninitialized("binding");
+                            throw null;
+                        }
+                        final String valueOf3 = String.valueOf(binding19.dateInput.getText());
+                        final String date2 = _this.getViewModel().settings.getFormat().getDate();
+                        RuntimeChecks.checkParameter(date2, "format");
+                        final Locale default2 = Locale.getDefault();
+                        final SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(date2, default2);
+                        // The date text must match the settings pattern. Text that does not parse,
+                        // including an empty field, throws ParseException. The
+                        // NumberFormatException handler does not catch it, so it leaves onClick
+                        // through the outer rethrow.
+                        final Date parse2 = simpleDateFormat2.parse(valueOf3);
+                        final Date date3 = new Date();
+                        int age;
+                        if (parse2 != null) {
+                            // Age counts whole years of 365 days and ignores leap days. Someone
+                            // born 5 × 365 days ago counts as 5, and one day later than that
+                            // counts as 4. A null parse result gives age 0.
+                            final long seconds = (date3.getTime() - parse2.getTime()) / 1000;
+                            final long sixty = 60;
+                            age = (int) (seconds / sixty / sixty / 24 / 365);
+                        } else {
+                            age = 0;
+                        }
+                        final HeightLimits heightLimits = AppConstants.heightLimits;
+                        final int min = heightLimits.min;
+                        // Both limits are inclusive. The height check runs before the age check,
+                        // so an out-of-range height shows the height error even when the age is
+                        // also too low.
+                        if (height <= heightLimits.max && min <= height) {
+                            // Under 5 years the configuration is not sent. The dialog gets the
+                            // minimum age from settings and the case ends here.
+                            if (age < 5) {
+                                final String title = _this.getString(R.string.txt_important);
+                                RuntimeChecks.checkExpression(title, "getString(R.string.txt_important)");
+                                final String message = _this.getString(R.string.txt_bascule_age_message);
+                                RuntimeChecks.checkExpression(message, "getString(R.string.txt_bascule_age_message)");
+                                final String buttonText = _this.getString(R.string.btn_txt_accept);
+                                final AgeDialogModel ageModel = new AgeDialogModel(title, message, buttonText);
+                                final int minAge2 = _this.getViewModel().settings.ageBounds.getMinAge();
+                                final AgeDialogFragment ageDialogFragment = new AgeDialogFragment();
+                                ageDialogFragment.ageModel = ageModel;
+                                ageDialogFragment.ageLimit = minAge2;
+                                ageDialogFragment.show(_this.E0(), "AGE_DIALOG_OBLIGATION");
+                                break;
+                            }
+                            final BasculeConfigBinding binding20 = _this.binding;
+                            if (binding20 == null) {
+                                RuntimeChecks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            final String string = String.valueOf(binding20.dateInput.getText());
+                            final String date4 = _this.getViewModel().settings.getFormat().getDate();
+                            RuntimeChecks.checkParameter(date4, "format");
+                            final SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat(date4);
+                            // The entry is parsed again with the settings pattern and re-emitted
+                            // as four-digit year, month and day joined by hyphens. That is the
+                            // form BasculeConfig receives, whatever pattern the user typed in.
+                            final String format2 = new SimpleDateFormat("yyyy-MM-dd").format(simpleDateFormat3.parse(string));
+                            RuntimeChecks.checkExpression(format2, "formatter.format(parser.parse(date))");
+                            // selectedIndex is zero-based and the config takes it plus one, so the
+                            // first choice is sent as 1.
+                            final BasculeConfig config = new BasculeConfig(format2, height, _this.genderCode, _this.selectedIndex + 1);
+                            final BasculeConfigBinding binding21 = _this.binding;
+                            if (binding21 != null) {
+                                // The loading view is made visible before the request starts. This
+                                // handler never hides it again.
+                                binding21.loadingView.setVisibility(0);
+                                final BasculeConfigViewModel viewModel2 = _this.getViewModel();
+                                viewModel2.getClass();
+                                kotlinx.coroutines.g_2.f(androidx.activity.l_2.f0(viewModel2), null, 0, new BasculeConfigRequest(viewModel2, config, null), 3);
+                                break;
+                            }
+                            RuntimeChecks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        else {
+                            _this.showHeightError();
+                            break;
+                        }
+                    }
+                    catch (NumberFormatException ex) {
+                        _this.showHeightError();
+                    }
+                    break;
+                }
+
+                case 23: {
+                    final DeleteAccountSettingsFragment _this = (DeleteAccountSettingsFragment) this.target;
+                    RuntimeChecks.checkParameter(_this, "this$0");
+                    // Every field starts empty. The setters below fill in only the ones this
+                    // warning uses.
+                    final ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                    resultData.setTitle(_this.getString(R.string.txt_warning));
+                    resultData.setSubtitle(_this.getString(R.string.btn_txt_delete_account));
+                    resultData.setText1(_this.getString(R.string.txt_delete_account_confirm));
+                    resultData.setTextButton1(_this.getString(R.string.btn_txt_yes));
+                    resultData.setTextButton2(_this.getString(R.string.btn_txt_no));
+                    resultData.setType(TypeResultScreen.DOUBLE_BUTTON_TEXT);
+                    resultData.setLevel(LevelResultScreen.WARNING);
+                    // Only the first button gets a listener. None is set for the second button
+                    // here.
+                    resultData.setListener1(new DeleteAccountConfirmListener(_this));
+                    final ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
+                    resultDialogFragment.resultData = resultData;
+                    resultDialogFragment.show(_this.E0(), "QUESTION_DELETE_ACCOUNT");
+                    break;
+                }
+
+                case 24: {
+                    final NotificationNoticesSettingsFragment _this = (NotificationNoticesSettingsFragment) this.target;
+                    RuntimeChecks.checkParameter(_this, "this$0");
+                    final ComponentActivity activity4 = _this.getActivity();
+                    if (activity4 != null) {
+                        activity4.onBackPressed();
+                    }
+                    break;
+                }
+
+                case 25: {
+                    final PrivacyPolicyFragment _this = (PrivacyPolicyFragment) this.target;
+                    RuntimeChecks.checkParameter(_this, "this$0");
+                    final ComponentActivity activity5 = _this.getActivity();
+                    if (activity5 != null) {
+                        activity5.onBackPressed();
+                    }
+                    break;
+                }
+
+                case 26: {
+                    final SubFilterBinding subFilterView = (SubFilterBinding) this.target;
+                    RuntimeChecks.checkParameter(subFilterView, "$subFilterView");
+                    final View content = subFilterView.content;
+                    final View ivItemIntakeArrowSubFilter = subFilterView.arrow;
+                    // This is the same toggle as the test row. Only GONE expands, and the collapse
+                    // branch hands the view to CollapseAnimationListener.
+                    if (content.getVisibility() == 8) {
+                        content.startAnimation(AnimationUtils.loadAnimation((Context) content.getContext(), R.anim.anim_translate_open_card));
+                        content.setVisibility(0);
+                        RuntimeChecks.checkExpression(ivItemIntakeArrowSubFilter, "subFilterView.ivItemIntakeArrowSubFilter");
+                        ivItemIntakeArrowSubFilter.startAnimation(AnimationUtils.loadAnimation((Context) ivItemIntakeArrowSubFilter.getContext(), R.anim.anim_rotate_right));
+                    } else {
+                        final Animation loadAnimation3 = AnimationUtils.loadAnimation((Context) content.getContext(), R.anim.anim_translate_close_card);
+                        loadAnimation3.setAnimationListener((Animation.AnimationListener) new CollapseAnimationListener(content));
+                        content.startAnimation(loadAnimation3);
+                        RuntimeChecks.checkExpression(ivItemIntakeArrowSubFilter, "subFilterView.ivItemIntakeArrowSubFilter");
+                        ivItemIntakeArrowSubFilter.startAnimation(AnimationUtils.loadAnimation((Context) ivItemIntakeArrowSubFilter.getContext(), R.anim.anim_rotate_left));
+                    }
+                    break;
+                }
+
+                case 27: {
+                    final SubFilterHolder _this = (SubFilterHolder) this.target;
+                    RuntimeChecks.checkParameter(_this, "this$0");
+                    final CategorySelection selection = _this.selection;
+                    // Both selections are cleared first, so refreshFilters and the adapter reset
+                    // run with nothing selected.
+                    selection.selectedCategory = null;
+                    selection.selectedSubcategory = null;
+                    final IntakeFilterBinding binding22 = _this.binding;
+                    // The filter list is shown and the empty state hidden. 0 is VISIBLE and 8 is
+                    // GONE.
+                    binding22.contentLayout.filterList.setVisibility(0);
+                    binding22.emptyState.setVisibility(8);
+                    _this.refreshFilters();
+                    _this.adapter.onFilterReset();
+                    break;
+                }
+
+                case 28: {
+                    final ProgressFragmentHost _this = (ProgressFragmentHost) this.target;
+                    RuntimeChecks.checkParameter(_this, "this$0");
+                    _this.x1(false, false);
+                    break;
+                }
+
+                default: {
+                    // Any kind outside 0 to 28 lands here, so its target must be an
+                    // AlphabeticalSortFragment or the cast throws ClassCastException.
+                    final AlphabeticalSortFragment _this = (AlphabeticalSortFragment) this.target;
+                    RuntimeChecks.checkParameter(_this, "this$0");
+                    _this.setSortOrder(SortOrder.ALPHABETICAL);
+                    break;
+                }
+
+            }
+        } catch (Throwable undeclared) {
+            // Every throwable leaves onClick unchanged, including the checked ParseException from
+            // the date cases.
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    /** Rethrows checked exceptions such as date parse failures without declaring them. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked under erasure, so the original exception propagates as it is. The
+        // return type only lets the caller write throw.
+        throw (T) thrown;
+    }
+}

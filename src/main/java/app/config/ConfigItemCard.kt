@@ -1,0 +1,17 @@
+package app.config
+
+/**
+ * Only title is required; photo falls back to a placeholder URL and percent to 0f.
+ */
+data class ConfigItemCard(
+    val photo: Any? = "https://media.example/tasks/no-photo.jpg",
+    val photoSecundary: String? = null,
+    val title: String,
+    val subtitle: String? = null,
+    val infoAction: String? = null,
+    val infoCount: String? = null,
+    val infoPercentage: String = "",
+    val isEnablePercentage: Boolean = false,
+    val isEnablePhoto: Boolean = false,
+    val percent: Float = 0f,
+)

@@ -1,0 +1,9 @@
+package app.config
+
+/**
+ * Stateless singleton back callback; invoking it has no effect at all.
+ */
+object NoOpBackAction : () -> Unit {
+    override fun invoke() {
+    }
+}

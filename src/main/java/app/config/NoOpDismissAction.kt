@@ -1,0 +1,9 @@
+package app.config
+
+/**
+ * Stateless singleton dismiss callback; invoking it has no effect at all.
+ */
+object NoOpDismissAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,33 @@
+package app.exercise
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
+import app.workout.ui.exerciseScreen
+
+@Composable
+internal fun ExerciseTitleRoute(
+    navController: NavHostController,
+    onBack: () -> Unit,
+    backStackEntry: NavBackStackEntry
+) {
+    // A missing id or title argument becomes an empty string instead of failing.
+    val idExercise = backStackEntry.arguments?.let {
+        androidx.activity.l_2.Y(it, "idExercise", String::class.java)
+    } ?: ""
+
+    val titleWorkoutExercise = backStackEntry.arguments?.let {
+        androidx.activity.l_2.Y(it, "titleExercise", String::class.java)
+    } ?: ""
+
+    exerciseScreen(
+        idExercise = idExercise,
+        titleWorkoutExercise = titleWorkoutExercise,
+        onBack = {
+            if (!navController.popBackStack()) {
+                // The caller's onBack runs only when popBackStack finds nothing to pop.
+                onBack()
+            }
+        }
+    )
+}

@@ -1,0 +1,36 @@
+package app.exercise
+
+import app.workout.coroutines.CreateWorkoutViewModel2
+import app.workout.ui.WorkoutScreen
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import androidx.compose.runtime.Composable
+
+/**
+ * A pure pass-through: each callback reaches WorkoutScreen unchanged. No navigation happens here,
+ * so the caller decides what every click opens and onClose does.
+ */
+@Composable
+fun WorkoutListNavContent(
+    onClose: () -> Unit,
+    viewModel: CreateWorkoutViewModel2,
+    onExerciseClick: (WorkoutExerciseItem) -> Unit,
+    onSuperSerieExerciseClick: (WorkoutSuperSerieItem, WorkoutExerciseItem) -> Unit,
+    onExerciseReplaceClick: (WorkoutExerciseItem, WorkoutSuperSerieItem) -> Unit,
+    onSaveWorkout: (String) -> Unit,
+    onReorderWorkout: (WorkoutDataDto) -> Unit,
+    onReorderSuperSerie: (WorkoutSuperSerieItem) -> Unit
+) {
+    // Parameter names match the screen's, so renaming one side needs the other.
+    WorkoutScreen(
+        onClose = onClose,
+        viewModel = viewModel,
+        onExerciseClick = onExerciseClick,
+        onSuperSerieExerciseClick = onSuperSerieExerciseClick,
+        onExerciseReplaceClick = onExerciseReplaceClick,
+        onSaveWorkout = onSaveWorkout,
+        onReorderWorkout = onReorderWorkout,
+        onReorderSuperSerie = onReorderSuperSerie
+    )
+}

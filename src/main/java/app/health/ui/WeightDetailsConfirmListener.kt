@@ -1,0 +1,12 @@
+package app.health.ui
+
+import com.zalnerix.health.ui.fragments.WeightDetailsFragment
+import dialogs.ResultDialogFragment
+
+class WeightDetailsConfirmListener(private val fragment: WeightDetailsFragment) : ResultDialogFragment.ConfirmClickListener {
+    override fun onConfirmClick() {
+        // The pager is refreshed before the ViewModel reloads its data.
+        fragment.pagerAdapter?.refresh()
+        fragment.viewModel.reload()
+    }
+}

@@ -1,0 +1,8 @@
+package app.healthtest.adapters
+
+/**
+ * Callback that receives a selected adapter position.
+ */
+interface OnPositionSelectedListener {
+    fun onPositionSelected(position: Int)
+}

@@ -1,0 +1,15 @@
+package app.rewards
+
+import navigation.TabDestination
+
+object TutorialRoutes {
+    /**
+     * Shown first only for the initial tutorial, then dropped from the back stack.
+     */
+    val initRewardsTutorialRoute = TabDestination(
+        route = "initRewardsTutorial"
+    )
+    val rewardsTutorialRoute = TabDestination(
+        route = "rewardsTutorial"
+    )
+}

@@ -1,0 +1,13 @@
+package app.rewards2
+
+import androidx.lifecycle.ViewModel
+import rewardsdata.RewardsRepository
+import settingsdata.SettingsRepository
+
+/**
+ * Repositories are internal so checkTutorialSuspend can use them from this module.
+ */
+class RewardsTutorialViewModel(
+    internal val settingsRepository: SettingsRepository,
+    internal val rewardsRepository: RewardsRepository
+) : ViewModel()

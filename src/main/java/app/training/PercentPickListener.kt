@@ -1,0 +1,8 @@
+package app.training
+
+/**
+ * Receives a picked load percentage from PercentLoadPickerFragment.
+ */
+interface PercentPickListener {
+    fun onPercentPicked(percent: Int)
+}

@@ -1,0 +1,29 @@
+package app.workout.coroutines
+
+import app.workout.ui3.SuperSerieItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun editSuperSerie(
+    viewModel: CreateNewWorkoutViewModel,
+    superSerie: SuperSerieItem,
+    serieIndex: Int
+) {
+    // The builder runs on Dispatchers.IO, and its result replaces workoutItems back on the
+    // caller's dispatcher.
+    viewModel.workoutItems =
+        withContext(Dispatchers.IO) {
+            viewModel.superSerieBuilder.editSuperSerie(
+                serieIndex,
+                superSerie.name,
+                superSerie.description,
+                superSerie.notes,
+                viewModel.workoutItems
+            )
+        }
+    // Refresh runs only after workoutItems holds the edited list.
+    viewModel.refreshWorkout(
+        allExercises = false,
+        completeRefresh = false
+    )
+}

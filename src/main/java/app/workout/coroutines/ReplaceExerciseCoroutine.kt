@@ -1,0 +1,22 @@
+package app.workout.coroutines
+
+import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.workout.viewmodels.SeeWorkoutViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ReplaceExerciseCoroutine(
+    private val viewModel: SeeWorkoutViewModel,
+    private val exercise: WorkoutExerciseItem,
+    private val newExercise: ExerciseBankItem,
+) {
+    suspend operator fun invoke() {
+        // The manager runs on the IO dispatcher, and its result replaces workoutItems before
+        // refreshWorkout runs, so the refresh sees the new list.
+        viewModel.workoutItems = withContext(Dispatchers.IO) {
+            viewModel.workoutManager.replaceExercise(exercise, newExercise, viewModel.workoutItems)
+        }
+        viewModel.refreshWorkout(false, false)
+    }
+}

@@ -1,0 +1,14 @@
+package app.workout.coroutines
+
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import com.zalnerix.common.entities.api.workout.toWorkoutUiData
+
+internal suspend fun BookingWorkoutViewModel.updateReorderedWorkoutContinuation2(
+    data: WorkoutDataDto
+) {
+    mutableUiState.value = BookingWorkoutUiState(loading = true)
+    // Only the details of the converted workout are kept, and they replace the current ones before
+    // saveReorderedWorkout runs.
+    workoutDetails = data.toWorkoutUiData().details
+    saveReorderedWorkout()
+}

@@ -1,0 +1,12 @@
+package app.workout.ui
+
+private class AssignWorkoutAction(
+    private val viewModel: AssignWorkoutViewModel,
+) : () -> Unit {
+    /**
+     * Each invocation makes exactly one onAssign call on the view model.
+     */
+    override fun invoke() {
+        viewModel.onAssign()
+    }
+}

@@ -1,0 +1,44 @@
+package app.workout.ui
+
+import app.workout.action.ListAction
+import app.workout.action.ElementsToSheetModalOptions
+import app.workout.coroutines.ScreenStateHolder
+import app.workout.ui3.CreateAndEditBlockConfig
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.workout.coroutines.BlockEditViewModel
+
+/**
+ * Handles block menu actions on the see-workout screen; blocks are addressed by their order value,
+ * not by a separate id.
+ */
+class BlockEditActionHandler(
+    private val scope: CoroutineScope,
+    private val blockViewModel: BlockEditViewModel,
+    private val viewModel: ScreenStateHolder,
+    private val optionsState: MutableState<ElementsToSheetModalOptions?>,
+    private val dialogState: MutableState<CreateAndEditBlockConfig>
+) : (ListAction) -> Unit {
+    override fun invoke(listAction: ListAction) {
+        // The hide is launched before the cast below, so it is scheduled even when the cast
+        // throws.
+        scope.launch { SeeWorkoutLoadCoroutine(viewModel).invoke() }
+        // optionsState must hold a BlockOptionsMenu; null or any other menu makes this cast throw.
+        with(optionsState.value as ElementsToSheetModalOptions.BlockOptionsMenu) {
+            when (listAction) {
+                ListAction.DELETE -> blockViewModel.deleteBlock(block.order)
+                ListAction.EDIT -> {
+                    dialogState.value = CreateAndEditBlockConfig(
+                        isEdition = true,
+                        orderToEdit = block.order,
+                        nameToEdit = this.block.name,
+                        showDialog =  true
+                    )
+                }
+
+                else -> {}
+            }
+        }
+    }
+}

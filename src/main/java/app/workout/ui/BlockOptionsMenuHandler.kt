@@ -1,0 +1,45 @@
+package app.workout.ui
+
+import androidx.compose.runtime.MutableState
+import app.workout.action.ListAction
+import app.workout.coroutines.CreateWorkoutViewModel2
+import app.workout.ui3.CreateAndEditBlockConfig
+import com.zalnerix.workout.utils.ElementsToSheetModalOptions
+import f0.o3_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class BlockOptionsMenuHandler(
+    private val scope: CoroutineScope,
+    private val viewModel: CreateWorkoutViewModel2,
+    private val screenState: o3_2,
+    private val menuState: MutableState<ElementsToSheetModalOptions>,
+    private val blockDialogState: MutableState<CreateAndEditBlockConfig>
+) : (ListAction) -> Unit {
+    override fun invoke(action: ListAction) {
+        // Runs on its own; the block action below does not wait for it.
+        scope.launch {
+            screenState.i()
+        }
+        // Throws ClassCastException unless the sheet holds BlockOptionsMenu.
+        val currentMenuItem = (menuState.value as ElementsToSheetModalOptions.BlockOptionsMenu).block
+        when (action) {
+            ListAction.DELETE -> {
+                viewModel.deleteBlock(currentMenuItem.order)
+            }
+
+            ListAction.MODIFY -> {
+                // Opens the dialog in edit mode, prefilled with the block's current order and
+                // name.
+                blockDialogState.value = CreateAndEditBlockConfig(
+                    showDialog = true,
+                    isEdition = true,
+                    orderToEdit = currentMenuItem.order,
+                    nameToEdit = currentMenuItem.name
+                )
+            }
+
+            else -> Unit
+        }
+    }
+}

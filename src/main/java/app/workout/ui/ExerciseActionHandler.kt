@@ -1,0 +1,47 @@
+package app.workout.ui
+
+import androidx.compose.runtime.MutableState
+import app.workout.action.ListAction
+import app.workout.action.WorkoutItemMenu
+import app.workout.coroutines.CreateNewWorkoutViewModel
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import f0.o3_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Handles the options menu of a single exercise; only three ListAction values do anything, the
+ * rest are ignored.
+ */
+class ExerciseActionHandler(
+    private val scope: CoroutineScope,
+    private val exerciseViewModel: CreateNewWorkoutViewModel,
+    private val onSuperSerieAction: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
+    private val onExerciseSelected: (WorkoutExerciseItem) -> Unit,
+    private val screenState: o3_2,
+    private val optionsMenuState: MutableState<WorkoutItemMenu>,
+) : (ListAction) -> Unit {
+    override fun invoke(action: ListAction) {
+        // Launched before the cast below, so the effect runs even for ignored actions or a failing
+        // cast.
+        scope.launch {
+            CreateWorkoutExerciseMenuEffect(screenState)
+        }
+        // Assumes the open menu is an exercise; any other WorkoutItemMenu throws
+        // ClassCastException here.
+        val exercise = (optionsMenuState.value as WorkoutItemMenu.ExerciseItem).exercise
+        when (action) {
+            ListAction.SELECT_EXERCISE -> {
+                onExerciseSelected(exercise)
+            }
+            ListAction.REMOVE -> {
+                exerciseViewModel.deleteExercise(order = exercise.order)
+            }
+            ListAction.ADD_TO_SUPERSERIE -> {
+                onSuperSerieAction(exercise, null)
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.workout.ui
+
+import androidx.compose.runtime.Composable
+import app.exercise.ExerciseSelection
+import app.resttime.ExerciseSelector
+import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
+
+@Composable
+fun ExerciseItemContent2(
+    item: ExerciseBankItem,
+    selectedExerciseList: List<ExerciseBankItem>,
+    selectedExercise: ExerciseSelection?,
+    blockMultiSelectFocus: Boolean,
+    exerciseIndex: Int,
+    secondaryColor: Long,
+    onItemToggled: (Pair<Boolean, ExerciseBankItem>) -> Unit,
+) {
+    // Selection is matched by id, so a different instance with the same id still counts as
+    // selected.
+    ExerciseSelector.showExerciseSelector(
+        name = item.title,
+        isSelected = selectedExerciseList.any { it.id == item.id },
+        isEnabled = !(selectedExercise != null && blockMultiSelectFocus && exerciseIndex != item.id),
+        tintColor = secondaryColor,
+        onCheckedChanged = ExerciseSelectionLambda(
+            onItemToggled,
+            item
+        )
+    )
+}

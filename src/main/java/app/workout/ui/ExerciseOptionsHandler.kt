@@ -1,0 +1,51 @@
+package app.workout.ui
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import app.workout.action.ElementsToSheetModalOptions
+import app.workout.action.ListAction
+import app.workout.coroutines.CreateWorkoutViewModel2
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@OptIn(ExperimentalMaterialApi::class)
+class ExerciseOptionsHandler(
+    private val scope: CoroutineScope,
+    private val viewModel: CreateWorkoutViewModel2,
+    private val onExerciseClick: (WorkoutExerciseItem, WorkoutSuperSerieItem) -> Unit,
+    private val onSuperSerieClick: (WorkoutSuperSerieItem, WorkoutExerciseItem) -> Unit,
+    private val sheetState: ModalBottomSheetState,
+    private val optionsState: MutableState<ElementsToSheetModalOptions?>,
+) : (ListAction) -> Unit {
+    override fun invoke(action: ListAction) {
+        // The hide is launched without waiting, so the chosen action runs while the sheet is still
+        // closing.
+        scope.launch { sheetState.hide() }
+        // This throws unless the options state holds an ExerciseInSuperSerieOptionMenu, including
+        // when it is null. Callers must set it before the sheet offers these actions.
+        val state = optionsState.value as ElementsToSheetModalOptions.ExerciseInSuperSerieOptionMenu
+        val exercise = state.exercise
+        val superSerie = state.superSerie
+
+        // Any other action only hides the sheet.
+        when (action) {
+            ListAction.DELETE_FROM_SUPER_SERIE -> {
+                viewModel.deleteExerciseFromSuperSerie(exercise, superSerie)
+            }
+
+            ListAction.EDIT -> {
+                onExerciseClick.invoke(exercise, superSerie)
+            }
+
+            ListAction.ADD_ANOTHER_EXERCISE -> {
+                // The argument order is the reverse of onExerciseClick: super-serie first.
+                onSuperSerieClick(superSerie, exercise)
+            }
+
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.workout.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import app.workout.action.ListAction
+import app.workout.action.WorkoutSelection
+import app.workout.coroutines.SeeWorkoutViewModel
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import com.zalnerix.workout.utils.ElementsToSheetModalOptions
+import f0.o3_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ExerciseOptionsMenuHandler(
+    private val scope: CoroutineScope,
+    private val onSuperSerieSelected: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
+    private val viewModel: SeeWorkoutViewModel,
+    private val onExerciseSelected: (WorkoutExerciseItem) -> Unit,
+    private val screenState: o3_2,
+    private val menuState: MutableState<ElementsToSheetModalOptions>,
+    private val dialogState: MutableState<WorkoutSelection>
+) : (ListAction) -> Unit {
+    override fun invoke(action: ListAction) {
+        // Launched separately; the menu action below runs without waiting for this coroutine.
+        scope.launch {
+            ExerciseOptionsCoroutine(
+                screenState = screenState
+            )
+        }
+        // Throws ClassCastException unless the sheet currently holds ExerciseOptionsMenu, so this
+        // handler is only valid while that menu is open.
+        val currentMenuItem = (menuState.value as ElementsToSheetModalOptions.ExerciseOptionsMenu).exercise
+        when (action) {
+            ListAction.MOVE -> {
+                // Exercises are addressed by their order value, not by object identity.
+                dialogState.value = WorkoutSelection.Position(currentMenuItem.order)
+            }
+
+            ListAction.DELETE -> {
+                viewModel.deleteExercise(currentMenuItem.order)
+            }
+
+            ListAction.DETAILS -> {
+                onExerciseSelected(currentMenuItem)
+            }
+
+            ListAction.SUPER_SERIE -> {
+                // A null super-serie means no existing super-serie is passed along.
+                onSuperSerieSelected(currentMenuItem, null)
+            }
+
+            ListAction.COMPLETED -> {
+                // Runs in the view model's scope, so cancelling `scope` does not cancel the state
+                // change.
+                viewModel.viewModelScope.launch {
+                    viewModel.changeExerciseState(StateExercise.COMPLETED, currentMenuItem.order)
+                }
+            }
+
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.workout.ui
+
+/**
+ * Ignores its argument and maps every input, null included, to null.
+ */
+object NullResultLambda2 : (Any?) -> Any? {
+    override fun invoke(it: Any?): Any? = null
+}

@@ -1,0 +1,18 @@
+package app.workout.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.config.LoadingIndicator
+
+/**
+ * Lazy list item that shows only the loading indicator, tinted with color.
+ */
+class ProgressItemContent(
+    private val color: Color
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        LoadingIndicator(color = color)
+    }
+}

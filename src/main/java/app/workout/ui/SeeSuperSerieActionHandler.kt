@@ -1,0 +1,76 @@
+package app.workout.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import app.workout.action.ListAction
+import app.workout.action.WorkoutItemMenu
+import app.workout.action.WorkoutSelection
+import app.workout.coroutines.BookingWorkoutViewModel
+import app.workout.coroutines.SuperSerieDeleteRequest
+import app.workout.ui3.DialogState
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import f0.o3_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Handles the options menu of a super serie on the booking view model; the outcome of each
+ * ListAction depends on the when branch below.
+ */
+class SeeSuperSerieActionHandler(
+    private val scope: CoroutineScope,
+    private val onSuperSerieAction: (WorkoutSuperSerieItem, WorkoutExerciseItem?) -> Unit,
+    private val onSuperSerieSelected: (WorkoutSuperSerieItem) -> Unit,
+    private val superSerieViewModel: BookingWorkoutViewModel,
+    private val screenState: o3_2,
+    private val optionsMenuState: MutableState<WorkoutItemMenu>,
+    private val dialogState: MutableState<DialogState>,
+    private val sheetActionState: MutableState<WorkoutSelection>,
+) : (ListAction) -> Unit {
+    override fun invoke(action: ListAction) {
+        // The effect is launched before the cast below, so it still runs when the action falls
+        // through to else or the cast throws.
+        scope.launch {
+            BookingWorkoutSuperSerieMenuEffect(screenState)
+        }
+        // Assumes the open menu is a super serie; any other WorkoutItemMenu throws
+        // ClassCastException here.
+        val superSerie = (optionsMenuState.value as WorkoutItemMenu.SuperSerieItem).superSerie
+        when (action) {
+            ListAction.SWITCH -> {
+                superSerieViewModel.viewModelScope.launch {
+                    SuperSerieDeleteRequest(superSerieViewModel, superSerie.order)
+                }
+            }
+            ListAction.DETAIL -> {
+                onSuperSerieSelected(superSerie)
+            }
+            ListAction.COMPLETE -> {
+                superSerieViewModel.changeState(superSerie, StateExercise.COMPLETED, null)
+            }
+            ListAction.ADD_EXERCISE -> {
+                onSuperSerieAction(superSerie, null)
+            }
+            ListAction.RENAME -> {
+                // Opens the dialog pre-filled with the current name, series count and rest time,
+                // keyed by the super serie order.
+                dialogState.value = DialogState(
+                    visible = true,
+                    order = superSerie.order,
+                    name = superSerie.name,
+                    repetitions = superSerie.numberOfSeries,
+                    restTime = superSerie.restTime,
+                )
+            }
+            ListAction.UPDATE_EXERCISE -> {
+                sheetActionState.value = WorkoutSelection.SuperSerieSelection(superSerie)
+            }
+            ListAction.REMOVE -> {
+                superSerieViewModel.deleteSuperSerie(superSerie.order)
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.workout.ui
+
+import androidx.compose.runtime.Composable
+import com.zalnerix.common.entities.uimodel.workout.SelfAssignedRoutine
+
+/**
+ * The heart shows only when the routine is a favorite and hideFavorite is false.
+ */
+private class SelfAssignedItemContent(
+    private val routine: SelfAssignedRoutine,
+    private val hideFavorite: Boolean,
+) {
+    @Composable
+    operator fun invoke() = TitleWithHeart(
+        title = routine.name,
+        withHeart = routine.isFavorite && !hideFavorite
+    )
+}

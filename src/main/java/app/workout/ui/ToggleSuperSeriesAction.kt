@@ -1,0 +1,27 @@
+package app.workout.ui
+
+import androidx.compose.runtime.MutableState
+import app.workout.action.WorkoutItemMenu
+import app.workout.coroutines.WorkoutUiState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ToggleSuperSeriesAction(
+    private val snackbarState: f0.o3_2,
+    private val actionState: MutableState<WorkoutUiState?>,
+    private val dialogState: MutableState<WorkoutItemMenu>,
+    private val scope: CoroutineScope
+) : () -> Unit {
+    /**
+     * With no pending action, the menu is reset to EmptyItem and the bottom sheet opens. Otherwise
+     * the pending action is cleared, so repeated calls alternate.
+     */
+    override fun invoke() {
+        if (actionState.value == null) {
+            dialogState.value = WorkoutItemMenu.EmptyItem
+            scope.launch { expandBottomSheet(snackbarState) }
+        } else {
+            actionState.value = null
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.workout.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import app.workout.action.ListAction
+import app.workout.action.WorkoutSelection
+import app.workout.coroutines.BookingWorkoutViewModel
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import com.zalnerix.workout.utils.ElementsToSheetModalOptions
+import f0.o3_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class WorkoutExerciseMenuHandler(
+    private val scope: CoroutineScope,
+    private val onSuperSerieSelected: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
+    private val viewModel: BookingWorkoutViewModel,
+    private val onExerciseSelected: (WorkoutExerciseItem) -> Unit,
+    private val screenState: o3_2,
+    private val menuState: MutableState<ElementsToSheetModalOptions>,
+    private val dialogState: MutableState<WorkoutSelection>
+) : (ListAction) -> Unit {
+    override fun invoke(action: ListAction) {
+        // Launched separately; the action below does not wait for it to finish.
+        scope.launch {
+            screenState.i()
+        }
+        // Throws ClassCastException unless the sheet currently holds ExerciseOptionsMenu.
+        val currentMenuItem = (menuState.value as ElementsToSheetModalOptions.ExerciseOptionsMenu).exercise
+        when (action) {
+            ListAction.MOVE -> {
+                // Opens the position picker, starting from the exercise's current order.
+                dialogState.value = WorkoutSelection.Position(currentMenuItem.order)
+            }
+
+            ListAction.DELETE -> {
+                viewModel.deleteExercise(currentMenuItem.order)
+            }
+
+            ListAction.DETAILS -> {
+                onExerciseSelected(currentMenuItem)
+            }
+
+            ListAction.SUPER_SERIE -> {
+                onSuperSerieSelected(currentMenuItem, null)
+            }
+
+            ListAction.COMPLETED -> {
+                // Uses the view model's scope, so cancelling `scope` does not stop the update.
+                viewModel.viewModelScope.launch {
+                    viewModel.changeExerciseState(StateExercise.COMPLETED, currentMenuItem.order)
+                }
+            }
+
+            else -> Unit
+        }
+    }
+}

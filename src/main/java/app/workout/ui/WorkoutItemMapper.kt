@@ -1,0 +1,28 @@
+package app.workout.ui
+
+import androidx.compose.runtime.MutableState
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+
+private class WorkoutItemMapper(
+    private val blockState: MutableState<BlockDialogState?>,
+    private val superSerieState: MutableState<DialogState?>,
+) : (WorkoutItem) -> Unit {
+    override fun invoke(item: WorkoutItem) {
+        // Writes the edit-mode state of the matching dialog. Any other WorkoutItem subtype leaves
+        // both states untouched. The two BlockDialogState flags are passed positionally.
+        when (item) {
+            is WorkoutBlockItem -> blockState.value =
+                BlockDialogState(item.order, item.name, true, true)
+
+            is WorkoutSuperSerieItem -> superSerieState.value = DialogState(
+                isEditMode = true,
+                order = item.order,
+                name = item.name,
+                series = item.numberOfSeries,
+                restTime = item.restTime,
+            )
+        }
+    }
+}

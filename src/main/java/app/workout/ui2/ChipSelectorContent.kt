@@ -1,0 +1,36 @@
+package app.workout.ui2
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import app.config.TabRow
+import com.proyecto.easyfitmx.R
+
+class ChipSelectorContent(
+  private val labelColor: Long,
+  private val selectedIndexState: MutableState<Int>,
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+  override fun invoke(
+    itemScope: LazyItemScope,
+    composer: Composer,
+    changed: Int,
+  ) {
+    // Two tabs, both flagged true; index 0 is execute and 1 is description, matching the values
+    // held in selectedIndexState.
+    val tabs = listOf(
+        stringResource(R.string.txt_execute) to true,
+        stringResource(R.string.txt_description) to true
+    )
+
+    // The select callback is remembered per state object, so recomposition reuses the same
+    // instance.
+    TabRow(
+        tabs = tabs,
+        selectedIndex = selectedIndexState.value,
+        labelColor = labelColor,
+        onSelect = remember(selectedIndexState) { UpdateIntStateAction(selectedIndexState) }
+    )
+  }
+}

@@ -1,0 +1,34 @@
+package app.workout.ui2
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import app.config.ExercisePlayer
+import app.config.PlayerComponentConfig
+import app.config.PlayerPreviewImage
+import app.config.PlayerVideo
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+
+class ExerciseMediaContent(
+  private val exercise: WorkoutExerciseItem,
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+  override fun invoke(
+    itemScope: LazyItemScope,
+    composer: Composer,
+    changed: Int,
+  ) {
+    // Only custom URLs are passed and both basic URLs are always null, so the exercise image and
+    // embedded video are the sole media sources.
+    ExercisePlayer(
+        PlayerComponentConfig(
+            PlayerPreviewImage(
+                urlCustom = exercise.image,
+                urlBasic = null
+            ),
+            PlayerVideo(
+                urlCustom = exercise.videoEmbedded,
+                urlBasic = null
+            )
+        )
+    )
+  }
+}

@@ -1,0 +1,38 @@
+package com.zalnerix.common.entities.api.training.addreplace
+
+/**
+ * Fields typed Any have no fixed shape, so readers must check their runtime type before use. As a
+ * data class, equality compares every field, including id.
+ */
+data class AddActivityOrSportExternalResponse(
+    val averageHeartRate: Any,
+    val averageSpeed: Any,
+    val avgHeartRate: Any,
+    val caloriesConsumption: Int,
+    val dateCompleted: String,
+    val details: Any,
+    val distance: Double,
+    val distanceClimbed: Any,
+    val duration: Int,
+    val equipmentName: Any,
+    val fcObjective: Any,
+    val id: Int,
+    val idActivity: Int,
+    val idEquipment: Any,
+    val idExercise: Any,
+    val idMember: Int,
+    val idPartWorkout: Int,
+    val idSport: Any,
+    val idSystemForeign: Int,
+    val idTypeWorkout: Int,
+    val idWorkoutDetails: Any,
+    val maxHeartRate: Any,
+    val minHeartRate: Any,
+    val numberRepetition: Any,
+    val numberSerie: Int,
+    val restTime: Int,
+    val rhythm: Any,
+    val weight: Int,
+    val weightDecimal: Double,
+    val workoutName: Any
+)

@@ -1,0 +1,140 @@
+package com.zalnerix.health.ui.fragments
+
+import adapters.WeightPagerAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import bascule.WeightDetailsViewModel
+import com.proyecto.easyfitmx.R
+import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetails
+import com.zalnerix.common.entities.uimodel.health.weight.WeightDetailsType
+import databinding.FragmentWeightDetailsBinding
+import kotlin.math.roundToInt
+import app.health.ui.WeightDetailsFragmentArgs
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+internal class WeightDetailsFragment : Fragment() {
+
+    private lateinit var binding: FragmentWeightDetailsBinding
+
+    /**
+     * Lazy, so navArgs is read only on first use (in onCreateView), after construction.
+     */
+    private val viewModel: WeightDetailsViewModel by viewModel {
+        parametersOf(navArgs.basculeWeightData)
+    }
+
+    private lateinit var navController: NavController
+    /**
+     * Relies on pagerAdapter, which onViewCreated assigns before observing, so a list emitted
+     * earlier would throw.
+     */
+    private val basculeObserver = Observer<List<WeightDataDetails>> { weightDetails ->
+        pagerAdapter.submitList(weightDetails)
+        binding.rvWeightDetails.adapter = pagerAdapter
+    }
+    /**
+     * After a successful save, the details are reloaded so the list shows the new record.
+     */
+    private val detailsObserver = Observer<Boolean> { isSaved ->
+        if (isSaved) {
+            viewModel.getDetails()
+        }
+    }
+    private val navArgs by navArgs<WeightDetailsFragmentArgs>()
+
+    private lateinit var pagerAdapter: WeightPagerAdapter
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentWeightDetailsBinding
+            .inflate(layoutInflater)
+            .apply {
+                primaryColor = viewModel.settingsRepository.appColors.getPrimaryColor()
+                secondaryColor = viewModel.settingsRepository.appColors.getSecondaryColor()
+            }
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // The observers are fields, so the same instances are registered again whenever the view
+        // is recreated.
+        viewModel.detailsLiveData.removeObserver(basculeObserver)
+        viewModel.saveResultLiveData.removeObserver(detailsObserver)
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        navController = Navigation.findNavController(view)
+        pagerAdapter = WeightPagerAdapter(
+            childFragmentManager,
+            viewModel.settingsRepository.appColors.getPrimaryColor()
+        )
+
+        binding.horizontalChart.setOnClickLeftListener {
+            navController.navigateUp()
+        }
+
+        binding.horizontalChart.setOnClickRightListener {
+            viewModel.savePopUpRegisterWeight()
+        }
+
+        binding.rvWeightDetails.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvWeightDetails.setHasFixedSize(true)
+
+        binding.btnSeeWeightRecords.setOnClickListener {
+            navController.navigate(
+                R.id.weightGraphFragment,
+                WeightGraphFragmentArgs(navArgs.weightDetailsType).toBundle()
+            )
+        }
+
+        // Observers are registered before getDetails so its result reaches them.
+        viewModel.detailsLiveData.observe(viewLifecycleOwner, basculeObserver)
+        viewModel.saveResultLiveData.observe(viewLifecycleOwner, detailsObserver)
+
+        if (navArgs.weightDetailsType == WeightDetailsType.BASCULE) {
+            // With no bascule data the weight and progress views keep their layout defaults.
+            navArgs.basculeWeightData?.let { basculeWeightData ->
+                // Weight is shown in pounds unless the user's length unit is centimetres
+                val measureKg = if (viewModel.settingsRepository.getUserSettings().centimetersText != "cm") {
+                    basculeWeightData.weight.toLbs().toFloat()
+                } else {
+                    basculeWeightData.weight
+                }
+                val valueParsed =
+                    "${roundNumberWithDecimal(2, measureKg).toDecimalString()} ${viewModel.settingsRepository.getUserSettings().kilogramsText}"
+                binding.tvWeight.text = valueParsed
+
+                // Weight must be non-zero. Example: 30 muscle of 75 total gives 40.
+                val muscleMassPercentage = (basculeWeightData.muscleMass * 100 / basculeWeightData.weight).roundToInt()
+
+                binding.progressBarMuscle.progress = muscleMassPercentage
+
+                binding.tvKgsVsIdeal.text = getString(R.string.txt_weight_good_job)
+
+                // The fat bar is offset by the muscle share. Example: 40 muscle plus 20.4 fat
+                // gives 60.
+                binding.progressBarFat.progress =
+                    basculeWeightData.bodyFat.roundToInt() + muscleMassPercentage
+            }
+        }
+
+        // Only the bascule type loads details here.
+        if (navArgs.weightDetailsType == WeightDetailsType.BASCULE) {
+            viewModel.getDetails()
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.zalnerix.home
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import navigation.NavTabItem
+import presentation.HomeViewModel
+
+/**
+ * Contenido del badge (indicador circular) para un tab.
+ */
+class TabBadgeContent(
+    private val navTarget: NavTabItem,
+    private val tintColor: Color,
+    private val tabStates: State<HomeViewModel.HomeUiState>
+) {
+    /**
+     * Draws a dot only on the tab whose route is "tabCenter" or "tabChat" and whose flag is set;
+     * other tabs draw nothing.
+     */
+    @Composable
+    operator fun invoke(boxScope: BoxScope) {
+        val state by tabStates
+        // Only the first matching branch draws, and no branch means no badge.
+        when {
+            state.showCenterTab && navTarget.destination.route == "tabCenter" -> {
+                // The drawer is keyed on tintColor, so it is rebuilt only when the color changes.
+                val circleDrawer = remember(tintColor) { CenterTabCircleDrawer(tintColor) }
+                Canvas(modifier = Modifier.size(8.dp), onDraw = circleDrawer)
+            }
+            state.showChatTab && navTarget.destination.route == "tabChat" -> {
+                val circleDrawer = remember(tintColor) { ChatTabCircleDrawer(tintColor) }
+                Canvas(modifier = Modifier.size(8.dp), onDraw = circleDrawer)
+            }
+        }
+    }
+}

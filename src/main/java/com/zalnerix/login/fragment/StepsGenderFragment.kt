@@ -1,0 +1,78 @@
+package com.zalnerix.login.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.navArgs
+import com.proyecto.easyfitmx.R
+import databinding.FragmentStepsGenderBinding
+import org.koin.android.ext.android.inject
+import app.callbacks2.StepsGenderState
+import theme.AgeBounds
+
+class StepsGenderFragment : Fragment() {
+
+    val genderViewModel: StepsGenderState by navArgs()
+    lateinit var navController: NavController
+    lateinit var binding: FragmentStepsGenderBinding
+    val genderDataProvider: AgeBounds by inject()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val fragmentStepsGenderBinding = FragmentStepsGenderBinding.inflate(layoutInflater, container, false)
+        binding = fragmentStepsGenderBinding
+        val genderDataProvider = genderDataProvider
+        // genderDataProvider supplies the primary and secondary colours set on the binding.
+        fragmentStepsGenderBinding.setPrimaryColor(genderDataProvider.primaryColor())
+        binding.setSecondaryColor(genderDataProvider.secondaryColor())
+        return binding.root
+    }
+
+    /**
+     * Called immediately after [.onCreateView]
+     * has returned, but before any saved state has been restored in to the view.
+     * This gives subclasses a chance to initialize themselves once
+     * they know their view hierarchy has been completely created.  The fragment's
+     * view hierarchy is not however attached to its parent at this point.
+     * @param view The View returned by [.onCreateView].
+     * @param savedInstanceState If non-null, this fragment is being re-constructed
+     * from a previous saved state as given here.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        navController = Navigation.findNavController(view)
+        // parseBoolean is true only for "true" in any case. Any other resource text gives a
+        // two-step flow.
+        val completeRegister = java.lang.Boolean.parseBoolean(getString(R.string.complete_register))
+        val totalSteps = if (completeRegister) 3 else 2
+        // This screen is step 1: 1/3*100 = 33.33, truncated to 33; with two steps, 1/2*100 = 50.
+        binding.progressBar.setProgress((1.toFloat() / totalSteps.toFloat() * 100).toInt())
+        binding.header.headerDoubleTextBinding.tvTopText.setText(getString(R.string.txt_steps_sign_up, 1, totalSteps))
+        binding.header.headerDoubleTextBinding.tvTitle.setText(getString(R.string.txt_are_you_gender))
+        // All three choice buttons navigate with the same action and pass on the registerData
+        // received in the arguments.
+        binding.btnMale.setOnClickListener {
+            val eVar = StepsGenderFragmentDirections.actionStepsGenderToPass(genderViewModel.registerData)
+            navController.navigate(eVar)
+        }
+        binding.btnFemale.setOnClickListener {
+            val eVar = StepsGenderFragmentDirections.actionStepsGenderToPass(genderViewModel.registerData)
+            navController.navigate(eVar)
+        }
+        binding.toolbar.toolbarBinding.ivBack.setOnClickListener {
+            navController.popBackStack()
+        }
+        binding.btnOther.setOnClickListener {
+            val eVar = StepsGenderFragmentDirections.actionStepsGenderToPass(genderViewModel.registerData)
+            navController.navigate(eVar)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE: Int = 0
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalnerix.workout.activities
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import com.zalnerix.commonfunctions.composable.ScreenScaffold
+import baseui.BaseActivity
+
+class AddOrReplaceWorkoutExercisesActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            ScreenScaffold {
+                // The activity itself is handed to the content, which needs it as a typed
+                // parameter.
+                AddOrReplaceExercisesContent(this)
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.zalnerix.workout.activities
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.navArgs
+import com.zalnerix.commonfunctions.composable.ScreenScaffold
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import baseui.BaseActivity
+import workout.listeners.BookingWorkoutArgs
+import app.workout.coroutines.BookingWorkoutViewModel
+
+class BookingWorkoutActivity : BaseActivity() {
+
+    /**
+     * Read lazily from intent extras; throws if the activity started without extras.
+     */
+    private val bookingArgs by navArgs<BookingWorkoutArgs>()
+    /**
+     * The parameter lambda runs on first access, so the args are read only after the intent is
+     * set.
+     */
+    val filterViewModel: BookingWorkoutViewModel by viewModel {
+        parametersOf(bookingArgs.workoutData)
+    }
+    var exerciseItem: WorkoutExerciseItem? = null
+    var superSerieItem: WorkoutSuperSerieItem? = null
+
+    /**
+     * Launchers are property initializers, registering before the activity reaches STARTED as the
+     * Activity Result API requires.
+     */
+    val addExercisesLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val replaceExerciseLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val replaceSuperSerieLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val editExerciseLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            ScreenScaffold {
+                BookingWorkoutContent(this)
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.zalnerix.workout.activities
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import com.proyecto.easyfitmx.R
+import com.zalnerix.commonfunctions.composable.ScreenScaffold
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import baseui.BaseActivity
+import workoutviewmodels.CreateWorkoutViewModel
+
+class CreateWorkoutActivity : BaseActivity() {
+
+    var exerciseItem: WorkoutExerciseItem? = null
+    var superSerieItem: WorkoutSuperSerieItem? = null
+
+    /**
+     * The string is the view model's creation parameter; getString sits inside the lazy lambda
+     * because resources are unavailable before the activity is attached.
+     */
+    val createViewModel: CreateWorkoutViewModel by viewModel {
+        parametersOf(getString(R.string.txt_my_session))
+    }
+
+    /**
+     * All five launchers must stay property initializers, since registering after the activity
+     * reaches STARTED throws.
+     */
+    val addExercisesLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val replaceExerciseLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val replaceSuperSerieLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val editExerciseLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val editSuperSerieLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            ScreenScaffold {
+                CreateWorkoutContent(this)
+            }
+        }
+    }
+}

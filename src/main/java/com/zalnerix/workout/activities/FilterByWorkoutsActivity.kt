@@ -1,0 +1,34 @@
+package com.zalnerix.workout.activities
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import com.proyecto.easyfitmx.R
+import com.zalnerix.commonfunctions.composable.ScreenScaffold
+import com.zalnerix.common.entities.uimodel.workout.FilterConfigData
+import extensions.getParcelableExtraCompat
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import baseui.BaseActivity
+import app.workout.coroutines.FilterByViewModel
+
+class FilterByWorkoutsActivity : BaseActivity() {
+
+    private val viewModel: FilterByViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing extra leaves the view model's existing filter configuration untouched.
+        val data = intent.getParcelableExtraCompat("FILTER_CONFIG", FilterConfigData::class.java)
+        if (data != null) {
+            // Start from the filter configuration handed over by the caller
+            viewModel.setFilterConfig(data)
+        }
+        // The config is applied before setContent so the first composition already sees it.
+        setContent {
+            ScreenScaffold {
+                FilterByWorkoutsContent(this)
+            }
+        }
+        // Runs on every onCreate, including recreation after configuration changes.
+        viewModel.getTagsList(getString(R.string.txt_all_tags))
+    }
+}

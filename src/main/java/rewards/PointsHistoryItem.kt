@@ -1,0 +1,35 @@
+package rewards
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.config.AppButtonParams
+import app.config.toolbar
+import com.proyecto.easyfitmx.R
+
+/**
+ * Outlined toolbar button for the points history, followed by a 24dp gap below.
+ */
+@Composable
+internal fun LazyItemScope.PointsHistoryItem(
+    onHistoryClick: () -> Unit,
+) {
+    // Label and image colour are resolved from resources during composition.
+    val text = stringResource(R.string.txt_points_history)
+    val colorImg = colorResource(R.color.white)
+
+    toolbar(
+        appButtonParams =
+            AppButtonParams(
+                text = text,
+                outlined = true,
+                onClick = onHistoryClick,
+                colorImg = colorImg,
+            ),
+        modifier = Modifier.padding(bottom = 24.dp),
+    )
+}

@@ -1,0 +1,105 @@
+package workout.listeners;
+
+import android.app.Activity;
+
+import androidx.activity.l_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem;
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem;
+import com.zalnerix.workout.activities.CreateWorkoutActivity;
+import com.zalnerix.workout.activities.SeeWorkoutActivity;
+
+import app.workout.coroutines.AddExerciseJob2;
+import app.workout.coroutines.AddSuperSerieJob;
+import app.workout.coroutines.CreateWorkoutViewModel2;
+import app.workout.coroutines.ReplaceExerciseJob;
+import app.workout.coroutines.SeeWorkoutViewModel;
+
+import kotlinx.coroutines.g_2;
+
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.internal.Util;
+
+import kotlinjvm.Intrinsics;
+
+/**
+ * Acts as an activity-result callback or an EventListener.Factory. Which role it can fill depends
+ * on the type of listener passed in.
+ */
+public final class WorkoutResultListener implements ActivityResultCallback, EventListener.Factory {
+    public final Object listener;
+    public final int position;
+
+    public WorkoutResultListener(int position, Object listener) {
+        this.listener = listener;
+        this.position = position;
+    }
+
+    @Override
+    public final EventListener create(Call call) {
+        // This works only when listener is an EventListener; otherwise the cast throws.
+        return Util.b(((EventListener) listener), call);
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        // position picks which result handler this callback stands for
+        switch (position) {
+            case 0:
+                onCreateWorkoutResult((ActivityResult) obj);
+                break;
+            // Any position other than 0 is treated as a SeeWorkoutActivity result.
+            default:
+                onSeeWorkoutResult((ActivityResult) obj);
+                break;
+        }
+    }
+
+    private void onCreateWorkoutResult(ActivityResult activityResult) {
+        final CreateWorkoutActivity this$0 = (CreateWorkoutActivity) listener;
+        Intrinsics.f(this$0, "this$0");
+        // A result other than RESULT_OK, or one without a SUPER_SERIE_ORDERED item, is ignored.
+        if (activityResult.v == Activity.RESULT_OK) {
+            final WorkoutSuperSerieItem listItem = activityResult.w != null ?
+                (WorkoutSuperSerieItem) activityResult.w.getParcelableExtra("SUPER_SERIE_ORDERED") : null;
+            if (listItem != null) {
+                final CreateWorkoutViewModel2 viewModel = this$0.getCreateViewModel();
+                g_2.f(l_2.f0(viewModel), null, 0, new AddSuperSerieJob(viewModel, listItem, null), 3);
+            }
+        }
+    }
+
+    private void onSeeWorkoutResult(ActivityResult activityResult) {
+        final SeeWorkoutActivity this$0 = (SeeWorkoutActivity) listener;
+        Intrinsics.f(this$0, "this$0");
+        if (activityResult.v == Activity.RESULT_OK) {
+            final WorkoutExerciseItem selectedExercise = activityResult.w != null ?
+                (WorkoutExerciseItem) activityResult.w.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
+            if (selectedExercise != null) {
+
+                // Replace exercise
+
+                final WorkoutSuperSerieItem selectedSuperSerie = this$0.selectedSuperSerie;
+                // A selected super serie means the chosen exercise replaces within it; without
+                // one, the exercise is added instead. Exactly one job runs.
+                if (selectedSuperSerie != null) {
+                    final SeeWorkoutViewModel viewModel = this$0.getViewModel();
+                    g_2.f(l_2.f0(viewModel), null, 0, new ReplaceExerciseJob(viewModel, selectedSuperSerie, selectedExercise, null), 3);
+                }
+
+                final boolean isReplaceExercise = selectedSuperSerie != null;
+                if (!isReplaceExercise) {
+                    final SeeWorkoutViewModel viewModel = this$0.getViewModel();
+                    g_2.f(l_2.f0(viewModel), null, 0, new AddExerciseJob2(viewModel, selectedExercise, null), 3);
+                }
+            }
+        }
+        // Cleared on every result, cancelled ones included, so the next pick starts with no stale
+        // selection. The jobs above already hold their own references.
+        this$0.selectedExercise = null;
+        this$0.selectedSuperSerie = null;
+    }
+}
