@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
+import app.shop.di.shopModule
 import booking.bookingModule
 import calendar.calendarModule
 import centers.centersModule
@@ -43,7 +44,6 @@ import rewards.rewardsModule
 import search.searchModule
 import session.sessionModule
 import settings.settingsModule
-import shop.shopModule
 import training.trainingApiModule
 import training.trainingCacheModule
 import training.trainingDataSourceModule
@@ -78,7 +78,7 @@ class App : MultiDexApplication(), DefaultLifecycleObserver {
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<MultiDexApplication>.onCreate()
         // The preferences are injected lazily. The first lifecycle callback comes after onCreate
         // returns, by which time startKoin has run.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)

@@ -8,15 +8,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.l_2
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.b_2
-import androidx.fragment.app.s0_2
-import b2.o
+import androidx.navigation.Navigation
 import bindings.SignUpLoginBinding
 import com.proyecto.easyfitmx.R
 import config.AgeBounds
+import org.koin.android.ext.android.getKoin
 import screens.LoginFragment
 import screens.SignUpFragment
 import screens.TabSelectedListener
@@ -26,7 +24,7 @@ import screens.TabSelectedListener
  */
 class SignUpLoginFragment : Fragment() {
 
-    private val configLazy = o.k(1) { l_2.T(this).a<AgeBounds>(null, AgeBounds::class, null) }
+    private val configLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<AgeBounds>(AgeBounds::class, null, null) }
     /**
      * 0 shows SignUpFragment, any other value LoginFragment; it is a field, so it survives view
      * recreation while this instance lives.
@@ -50,7 +48,7 @@ class SignUpLoginFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = ViewDataBinding.p(
+        binding = DataBindingUtil.inflate(
             layoutInflater, R.layout.fragment_sing_up_login, container, false, null
         ) as SignUpLoginBinding
         binding.setPrimaryColor(getConfig().primaryColor())
@@ -65,7 +63,7 @@ class SignUpLoginFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        s0_2.D(view)
+        Navigation.findNavController(view)
 
         // toBoolean is true only for "true" in any case, so any other value falls through. The
         // first flag wins over the second; with neither, only appLogo changes.
@@ -81,16 +79,16 @@ class SignUpLoginFragment : Fragment() {
             binding.appLogo.setImageResource(R.drawable.ic_launcher)
         }
 
-        binding.tabLayout.n(binding.tabLayout.j(selectedTab), true)
-        binding.tabLayout.a(TabSelectedListener(this))
+        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(selectedTab), true)
+        binding.tabLayout.addOnTabSelectedListener(TabSelectedListener(this))
 
         // The page for selectedTab replaces whatever the container held on every view creation.
-        b_2(childFragmentManager).apply {
-            d(
+        childFragmentManager.beginTransaction().apply {
+            replace(
                 R.id.initViewPager,
                 if (selectedTab == 0) SignUpFragment() else LoginFragment()
             )
-            f()
+            commit()
         }
 
         // Registered once per view, matching the single unregister in onDestroyView.

@@ -1,0 +1,7 @@
+package centers
+
+import org.koin.dsl.module
+
+/** The centers area's Koin module, started by App; it holds what its classes in the build need. */
+val centersModule = module {
+}

@@ -1,0 +1,7 @@
+package classes
+
+import org.koin.dsl.module
+
+/** The classes area's Koin module, started by App; it holds what its classes in the build need. */
+val classesModule = module {
+}

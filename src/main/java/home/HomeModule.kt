@@ -1,0 +1,7 @@
+package home
+
+import org.koin.dsl.module
+
+/** The home area's Koin module, started by App; it holds what its classes in the build need. */
+val homeModule = module {
+}

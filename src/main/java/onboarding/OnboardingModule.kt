@@ -1,0 +1,7 @@
+package onboarding
+
+import org.koin.dsl.module
+
+/** The onboarding area's Koin module, started by App; it holds what its classes in the build need. */
+val onboardingModule = module {
+}

@@ -1,0 +1,7 @@
+package settings
+
+import org.koin.dsl.module
+
+/** The settings area's Koin module, started by App; it holds what its classes in the build need. */
+val settingsModule = module {
+}
