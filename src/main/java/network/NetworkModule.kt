@@ -1,7 +1,41 @@
 package network
 
+import api.LoginService
+import com.google.gson.Gson
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import com.proyecto.easyfitmx.R
+import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import session.SessionStore
 
-/** The network area's Koin module, started by App; it holds what its classes in the build need. */
+/**
+ * The client of the centre's server: every request carries the session's token, and the
+ * services take their URLs from the string resources at run time.
+ */
 val networkModule = module {
+    single { Gson() }
+    single {
+        val session: SessionStore = get()
+        OkHttpClient.Builder()
+            .addInterceptor { chain ->
+                val token = session.token
+                chain.proceed(
+                    if (token == null) chain.request()
+                    else chain.request().newBuilder().header("Authorization", "Bearer $token").build()
+                )
+            }
+            .build()
+    }
+    single {
+        Retrofit.Builder()
+            .baseUrl(androidContext().getString(R.string.url_base_tg_center))
+            .client(get())
+            .addConverterFactory(GsonConverterFactory.create(get()))
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
+            .build()
+    }
+    single { get<Retrofit>().create(LoginService::class.java) }
 }

@@ -24,11 +24,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.CenterServer
 import java.io.File
 import java.io.FileOutputStream
 
 /**
- * Starts the program the way Android would, with Robolectric as its host: App from the manifest,
+ * Starts the server stand-in (stubs/server), then the program the way Android would, with
+ * Robolectric as its host: App from the manifest,
  * then the activity `start.activity` (the launcher by default) with the intent extras
  * `start.extras` ("KEY=value,KEY2=value"). The actions of `start.actions`, separated by ";",
  * then act as a user would: `type:ID=text` types into a field, `click:TEXT` clicks the view or
@@ -48,6 +50,7 @@ class Start {
 
     @Test
     fun start() {
+        CenterServer.start()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val name = System.getProperty("start.activity").orEmpty()
             .ifEmpty { "com.Zaltalin.TgApp.MainActivity" }

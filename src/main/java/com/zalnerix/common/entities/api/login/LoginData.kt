@@ -1,0 +1,13 @@
+package com.zalnerix.common.entities.api.login
+
+import com.google.gson.JsonObject
+
+/** The server's answer to a right log-in: the session token, the member and the centre. */
+data class LoginData(
+    val token: String,
+    val memberId: Int,
+    val name: String,
+    val email: String,
+    val accounts: List<Account>,
+    val center: JsonObject
+)

@@ -1,0 +1,34 @@
+package session
+
+import android.content.Context
+import com.google.gson.Gson
+import com.zalnerix.common.entities.api.login.LoginData
+
+/** The logged-in member's session, kept across process starts. */
+class SessionStore(context: Context, private val gson: Gson) {
+
+    private val preferences = context.getSharedPreferences("USER_SESSION", Context.MODE_PRIVATE)
+
+    val token: String?
+        get() = preferences.getString("token", null)
+
+    val memberId: Int
+        get() = preferences.getInt("memberId", -1)
+
+    val isLogged: Boolean
+        get() = token != null
+
+    fun save(data: LoginData) {
+        preferences.edit()
+            .putString("token", data.token)
+            .putInt("memberId", data.memberId)
+            .putString("name", data.name)
+            .putString("email", data.email)
+            .putString("accounts", gson.toJson(data.accounts))
+            .apply()
+    }
+
+    fun clear() {
+        preferences.edit().clear().apply()
+    }
+}
