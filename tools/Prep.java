@@ -235,6 +235,7 @@ public class Prep {
         Element root = doc.getDocumentElement();
         Element app = (Element) root.getElementsByTagName("application").item(0);
         Set<String> names = new HashSet<>();
+        Map<String, Element> components = new HashMap<>();
         for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling()) collectName(n, names);
         for (Node n = app.getFirstChild(); n != null; n = n.getNextSibling()) collectName(n, names);
         for (Path dir : list(prep.resolve("aar"))) {
@@ -251,8 +252,17 @@ public class Prep {
                     for (Node c = e.getFirstChild(); c != null; c = c.getNextSibling()) {
                         if (!(c instanceof Element ce)) continue;
                         if (!Set.of("activity", "activity-alias", "service", "receiver", "provider", "meta-data").contains(ce.getTagName())) continue;
-                        if (names.add(ce.getTagName() + ":" + ce.getAttributeNS(ANDROID_NS, "name")))
-                            app.appendChild(adopt(doc, ce));
+                        String key = ce.getTagName() + ":" + ce.getAttributeNS(ANDROID_NS, "name");
+                        if (names.add(key)) {
+                            components.put(key, (Element) app.appendChild(adopt(doc, ce)));
+                        } else if (components.containsKey(key)) {
+                            // Several libraries declare one component (androidx.startup's provider)
+                            // with their own meta-data: all of them are kept.
+                            for (Node c2 = ce.getFirstChild(); c2 != null; c2 = c2.getNextSibling()) {
+                                if (c2 instanceof Element me && me.getTagName().equals("meta-data"))
+                                    components.get(key).appendChild(adopt(doc, me));
+                            }
+                        }
                     }
                 }
             }

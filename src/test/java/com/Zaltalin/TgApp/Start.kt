@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Test
@@ -51,6 +52,8 @@ class Start {
     @Test
     fun start() {
         CenterServer.start()
+        // Android runs androidx.startup's provider at process start; Robolectric runs none.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val name = System.getProperty("start.activity").orEmpty()
             .ifEmpty { "com.Zaltalin.TgApp.MainActivity" }

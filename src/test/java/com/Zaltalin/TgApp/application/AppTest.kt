@@ -2,17 +2,25 @@ package com.Zaltalin.TgApp.application
 
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
+import com.Zaltalin.TgApp.MainActivity
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import preferences.PushPreferences
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
@@ -34,6 +42,21 @@ class AppTest {
         assertEquals("4.9.66", version.getString("mainVersionName", null))
         assertEquals("prod", version.getString("flavorsModeName", null))
         assertEquals("prod", version.getString("idEnvironmentKey", null))
+    }
+
+    @Test
+    fun pushPreferencesFollowWhetherTheAppIsInTheForeground() {
+        // On a device androidx.startup's provider attaches the process lifecycle owner before
+        // App.onCreate; Robolectric runs no startup provider, so the test does what it would.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val preferences = GlobalContext.get().get<PushPreferences>()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(preferences.isActive)
+
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(preferences.isActive)
     }
 
     @Test
