@@ -85,6 +85,22 @@ class MainActivityTest {
         assertEquals("{\"x\":3,\"y\":5}", preferences.messagePush)
     }
 
+    /** Gson can't reach into java.base, so this conversation fails to serialise. */
+    class BrokenConversation(val since: java.util.Optional<String>) : android.os.Parcelable {
+        override fun describeContents() = 0
+        override fun writeToParcel(dest: android.os.Parcel, flags: Int) {}
+    }
+
+    @Test
+    fun chatPushThatFailsToSerialiseClearsThePushPreferences() {
+        val preferences = GlobalContext.get().get<PushPreferences>()
+        preferences.typePush = "1"
+
+        launch(pushIntent("2").putExtra("conversation", BrokenConversation(java.util.Optional.of("x"))))
+
+        assertEquals("", preferences.typePush)
+    }
+
     @Test
     fun unknownPushTypeDoesNothing() {
         launch(pushIntent("9"))
