@@ -1,8 +1,13 @@
 package account
 
 import app.login.LoginRepository
+import app.login.RegisterRepository
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import viewmodel.ExerciseSetState
+import viewmodel.TermsViewModel
+import viewmodel.VerifyViewModel
 
 /** The account area's Koin modules, started by App; each holds what its classes in the build need. */
 val loginModule = module {
@@ -13,4 +18,8 @@ val passwordModule = module {
 }
 
 val registerModule = module {
+    single { RegisterRepository(androidContext(), get(), get()) }
+    viewModel { ExerciseSetState(get(), get()) }
+    viewModel { TermsViewModel(get()) }
+    viewModel { VerifyViewModel(get(), get(), get()) }
 }

@@ -4,6 +4,14 @@ import android.view.View;
 
 import bindings.SignUpLoginBindingImpl;
 
+import databinding.ContentTermsConditionsBinding;
+import databinding.FragmentSignInTermsConditionsBinding;
+import databinding.FragmentStepsDateBirthdayBinding;
+import databinding.FragmentStepsGenderBinding;
+import databinding.FragmentStepsHeightBinding;
+import databinding.FragmentTermsConditionsBinding;
+import databinding.FragmentVerifyEmailBinding;
+
 import com.proyecto.easyfitmx.R;
 
 /**
@@ -16,6 +24,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     if (layoutId == R.layout.fragment_sing_up_login) {
       return new SignUpLoginBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.fragment_steps_gender) {
+      return new FragmentStepsGenderBinding(component, view);
+    }
+    if (layoutId == R.layout.fragment_steps_date_birthday) {
+      return new FragmentStepsDateBirthdayBinding(component, view);
+    }
+    if (layoutId == R.layout.fragment_steps_height) {
+      return new FragmentStepsHeightBinding(component, view);
+    }
+    if (layoutId == R.layout.content_terms_conditions) {
+      return new ContentTermsConditionsBinding(component, view);
+    }
+    if (layoutId == R.layout.fragment_sign_in_terms_conditions) {
+      return new FragmentSignInTermsConditionsBinding(component, view);
+    }
+    if (layoutId == R.layout.fragment_terms_conditions) {
+      return new FragmentTermsConditionsBinding(component, view);
+    }
+    if (layoutId == R.layout.fragment_verify_email) {
+      return new FragmentVerifyEmailBinding(component, view);
     }
     return null;
   }

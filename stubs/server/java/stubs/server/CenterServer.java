@@ -56,6 +56,7 @@ public final class CenterServer {
 
     static {
         LoginRoutes.register();
+        RegisterRoutes.register();
     }
 
     private CenterServer() {

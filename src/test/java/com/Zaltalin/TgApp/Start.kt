@@ -1,6 +1,8 @@
 package com.Zaltalin.TgApp
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -24,9 +26,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.CenterServer
 import java.io.File
 import java.io.FileOutputStream
+import java.net.URL
+import java.net.URLEncoder
 
 /**
  * Starts the server stand-in (stubs/server), then the program the way Android would, with
@@ -34,7 +39,9 @@ import java.io.FileOutputStream
  * then the activity `start.activity` (the launcher by default) with the intent extras
  * `start.extras` ("KEY=value,KEY2=value"). The actions of `start.actions`, separated by ";",
  * then act as a user would: `type:ID=text` types into a field, `click:TEXT` clicks the view or
- * node showing that text (or with that id), `back` presses back. It prints the screen (views
+ * node showing that text (or with that id), `pick:YYYY-MM-DD` picks that date in the open date
+ * picker, `mail:EMAIL` follows the link of the last mail the stand-in sent to EMAIL (as the
+ * member would in the mailbox), `back` presses back. It prints the screen (views
  * with their texts and ids, and the Compose semantics tree) and writes a PNG of it to
  * `start.out`. Run through the README's run command.
  */
@@ -96,6 +103,19 @@ class Start {
         val root = activity.window.decorView
         when {
             action == "back" -> activity.onBackPressed()
+            action.startsWith("pick:") -> {
+                val (year, month, day) = action.substring(5).split('-').map { it.trim().toInt() }
+                val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+                picker.updateDate(year, month - 1, day)
+                picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            action.startsWith("mail:") -> {
+                val server = "http://127.0.0.1:" + Integer.getInteger("server.port", 18080)
+                val box = URL("$server/stub/mailbox?to=" + URLEncoder.encode(action.substring(5), "UTF-8")).readText()
+                val link = com.google.gson.JsonParser.parseString(box).asJsonObject.getAsJsonArray("mails")
+                    .last().asJsonObject.get("link").asString
+                println("   $link -> " + URL(link).readText())
+            }
             action.startsWith("type:") -> {
                 val id = action.substring(5).substringBefore('=')
                 val field = find(root) { it.id != View.NO_ID && entry(it) == id } as EditText

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -11,6 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import com.proyecto.easyfitmx.R
+import com.zalnerix.common.entities.api.ApiResult
 import com.zalnerix.common.entities.api.register.Preference
 import com.zalnerix.common.entities.api.register.RegisterData
 import com.zalnerix.common.entities.api.register.Terms
@@ -34,6 +36,21 @@ class SignUpTermsConditionsFragment : Fragment() {
     val registrationObserver = Observer<Any?> {
         pagerAdapter?.dismiss()
     }
+    /**
+     * A registration the server took goes on to the verify-e-mail screen; a refused one stays
+     * here and says why.
+     */
+    val registeredObserver = Observer<ApiResult<Unit>?> { result ->
+        when (result) {
+            is ApiResult.Success -> navController.navigate(R.id.action_sign_up_terms_conditions_to_verify_email)
+            is ApiResult.Failure -> Toast.makeText(
+                requireContext(),
+                getString(if (result.code == 409) R.string.txt_email_in_use else R.string.txt_connection_error),
+                Toast.LENGTH_SHORT
+            ).show()
+            null -> Unit
+        }
+    }
     lateinit var navController: NavController
     lateinit var binding: FragmentSignInTermsConditionsBinding
     var pagerAdapter: LoadingUtil? = null
@@ -54,6 +71,7 @@ class SignUpTermsConditionsFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         signUpViewModel.registrationResult.removeObserver(registrationObserver)
+        signUpViewModel.registrationResult.removeObserver(registeredObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -79,6 +97,7 @@ class SignUpTermsConditionsFragment : Fragment() {
         // calls, so they do nothing while this is still null.
         pagerAdapter = LoadingUtil(childFragmentManager, signUpViewModel.settingsRepository.theme.primaryColor())
         signUpViewModel.registrationResult.observe(viewLifecycleOwner, registrationObserver)
+        signUpViewModel.registrationResult.observe(viewLifecycleOwner, registeredObserver)
     }
 
     /**

@@ -61,11 +61,14 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
         binding.header.headerDoubleTextBinding.tvTopText.setText(getString(R.string.txt_steps_sign_up, 2, totalSteps))
         binding.header.headerDoubleTextBinding.tvTitle.setText(getString(R.string.txt_date_of_birthday_question))
         binding.etDate.setOnClickListener {
-            val eVar = StepsDateBirthdayFragmentDirections.actionStepsDateBirthdayToPass(birthdayViewModel.registerData)
-            navController.navigate(eVar)
+            // The picker opens on today, with this fragment as the date-set listener.
+            val calendar = Calendar.getInstance()
+            DatePickerDialog(requireContext(), this, calendar.get(1), calendar.get(2), calendar.get(5)).show()
         }
         binding.btnNext.setOnClickListener {
-            val eVar = StepsDateBirthdayFragmentDirections.actionStepsDateBirthdayToPass(birthdayViewModel.registerData)
+            // The accepted date is written into registerData before it is passed on.
+            birthdayViewModel.registerData.birthDate = selectedDate
+            val eVar = StepsDateBirthdayFragmentDirections.actionStepsDateBirthdayToPass(birthdayViewModel.registerData, birthdayViewModel.center)
             navController.navigate(eVar)
         }
         view.findViewById<View>(R.id.iv_back).setOnClickListener {

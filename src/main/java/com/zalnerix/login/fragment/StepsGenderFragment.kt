@@ -12,7 +12,7 @@ import com.proyecto.easyfitmx.R
 import databinding.FragmentStepsGenderBinding
 import org.koin.android.ext.android.inject
 import app.callbacks2.StepsGenderState
-import theme.AgeBounds
+import config.AgeBounds
 
 class StepsGenderFragment : Fragment() {
 
@@ -52,21 +52,24 @@ class StepsGenderFragment : Fragment() {
         binding.progressBar.setProgress((1.toFloat() / totalSteps.toFloat() * 100).toInt())
         binding.header.headerDoubleTextBinding.tvTopText.setText(getString(R.string.txt_steps_sign_up, 1, totalSteps))
         binding.header.headerDoubleTextBinding.tvTitle.setText(getString(R.string.txt_are_you_gender))
-        // All three choice buttons navigate with the same action and pass on the registerData
-        // received in the arguments.
-        binding.btnMale.setOnClickListener {
-            val eVar = StepsGenderFragmentDirections.actionStepsGenderToPass(genderViewModel.registerData)
-            navController.navigate(eVar)
-        }
-        binding.btnFemale.setOnClickListener {
-            val eVar = StepsGenderFragmentDirections.actionStepsGenderToPass(genderViewModel.registerData)
-            navController.navigate(eVar)
-        }
+        // Each choice writes its gender code (0 man, 1 woman, 2 other) onto the registerData
+        // received in the arguments and passes it on with the centre.
+        binding.btnMale.setOnClickListener { chooseGender(0) }
+        binding.btnFemale.setOnClickListener { chooseGender(1) }
         binding.toolbar.toolbarBinding.ivBack.setOnClickListener {
             navController.popBackStack()
         }
-        binding.btnOther.setOnClickListener {
-            val eVar = StepsGenderFragmentDirections.actionStepsGenderToPass(genderViewModel.registerData)
+        binding.btnOther.setOnClickListener { chooseGender(2) }
+    }
+
+    /**
+     * The gender is written into registerData before the directions are built. Navigation runs
+     * only while the current destination offers the action, so a second quick tap does nothing.
+     */
+    private fun chooseGender(gender: Int) {
+        genderViewModel.registerData.gender = gender
+        val eVar = StepsGenderFragmentDirections.actionStepsGenderToPass(genderViewModel.registerData, genderViewModel.centerInfo)
+        if (navController.currentDestination?.getAction(R.id.action_steps_gender_to_steps_birthdate) != null) {
             navController.navigate(eVar)
         }
     }

@@ -6,15 +6,15 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.findNavController
-import c4.NavArgsLazy
-import c4.NavController
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
 import com.proyecto.easyfitmx.R
-import dn.UserSession
-import kotlin.math.roundToInt
+import config.AgeBounds
 import org.koin.android.ext.android.inject
-import sl.FragmentStepsHeightBinding
+import databinding.FragmentStepsHeightBinding
 import app.callbacks2.StepsHeightFragmentArgs
 
 class StepsHeightFragment : Fragment() {
@@ -28,7 +28,7 @@ class StepsHeightFragment : Fragment() {
     private lateinit var binding: FragmentStepsHeightBinding
     private lateinit var navController: NavController
 
-    private val userSession: UserSession by inject()
+    private val userSession: AgeBounds by inject()
 
     /**
      * One watcher is shared by all three inputs. It checks only that the active unit's fields are
@@ -39,7 +39,7 @@ class StepsHeightFragment : Fragment() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
         override fun afterTextChanged(s: Editable?) {
             binding.continueButton.isEnabled =
-                if (args.unitSettings.isImperialMetric()) {
+                if (args.centerInfo.isImperialMetric) {
                     binding.feetInput.text.toString().isNotEmpty() && binding.inchesInput.text.toString().isNotEmpty()
                 } else {
                     binding.cmInput.text.toString().isNotEmpty()
@@ -60,53 +60,68 @@ class StepsHeightFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View? {
         binding = FragmentStepsHeightBinding.inflate(layoutInflater, container, false)
-        binding.minAge = userSession.min()
-        binding.maxAge = userSession.max()
+        binding.minAge = userSession.minAge
+        binding.maxAge = userSession.maxAge
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = view.findNavController()
         //sign up steps
-        binding.header.headerDoubleTextBinding.title.text = getString(R.string.txt_steps_sign_up, 3, 3)
-        binding.header.headerDoubleTextBinding.subtitle.text = getString(R.string.txt_much_you_measurements_question)
+        binding.header.headerDoubleTextBinding.tvTopText.text = getString(R.string.txt_steps_sign_up, 3, 3)
+        binding.header.headerDoubleTextBinding.tvTitle.text = getString(R.string.txt_much_you_measurements_question)
 
         // Only one input group is shown at a time, matching the unit setting.
-        if (args.unitSettings.isImperialMetric()) {
+        if (args.centerInfo.isImperialMetric) {
             binding.imperialGroup.visibility = View.VISIBLE
             binding.metricLayout.visibility = View.GONE
         } else {
             binding.metricLayout.visibility = View.VISIBLE
             binding.imperialGroup.visibility = View.GONE
         }
-        val measure = if (args.unitSettings.isImperialMetric()) "in" else "cm"
+        val measure = if (args.centerInfo.isImperialMetric) "in" else "cm"
         binding.metricLayout.suffixText = measure
 
         binding.cmInput.addTextChangedListener(heightWatcher)
         binding.inchesInput.addTextChangedListener(heightWatcher)
         binding.feetInput.addTextChangedListener(heightWatcher)
         binding.continueButton.setOnClickListener {
-            val isImperial = args.unitSettings.isImperialMetric()
-            // Height is always stored in centimetres. For example, 5 ft 10 in gives 5 × 30.48 + 10
-            // × 2.54 = 177.8, which rounds to 178. A field that is not a number counts as 0, so
-            // feet alone still gives a height.
-            val height: Int = when (isImperial) {
-                false -> binding.cmInput.text.toString().toIntOrNull() ?: UNSET_VALUE
-                true -> {
-                    val feet = binding.feetInput.text.toString().toIntOrNull() ?: UNSET_VALUE
-                    val inches = binding.inchesInput.text.toString().toIntOrNull() ?: UNSET_VALUE
-                    ((feet * 30.48) + (inches * 2.54)).roundToInt()
+            // Only NumberFormatException is caught: empty or non-numeric text shows the height
+            // error. A decimal comma becomes a point and minus signs are dropped.
+            try {
+                val heightCM: Double = if (args.centerInfo.isImperialMetric) {
+                    val feet = binding.feetInput.text.toString().replace(",", ".").replace("-", "").trim()
+                    val inches = binding.inchesInput.text.toString().replace(",", ".").replace("-", "").trim()
+                    // Feet and inches are joined as "feet.inches" and read as one decimal number
+                    // of feet: 5 and 6 give 5.6, and 5.6 / 0.0328084 ≈ 170.69, rounded up to 171.
+                    Math.ceil(String.format("%s.%s", feet, inches).toDouble() / 0.03280839895013123)
+                } else {
+                    binding.cmInput.text.toString().replace(",", ".").replace("-", "").toDouble()
                 }
-            }
-            // Only a height of exactly zero is rejected. That happens when nothing parses, or when
-            // the parsed values add up to 0.
-            when (height) {
-                UNSET_VALUE -> showHeightError()
-                else -> {
-                    navController.navigate(
-                        HeightFragmentDirections.heightToGoals(),
+                // The cast truncates: "175.9" becomes 175.
+                val height = heightCM.toInt()
+                val heightLimits = userSession.heightLimits
+                // Both ends of the centre's range are allowed.
+                if (height > heightLimits.max || heightLimits.min > height) {
+                    showHeightError()
+                } else {
+                    // Errors are cleared only on a valid height.
+                    binding.feetLayout.error = null
+                    binding.inchesLayout.error = null
+                    binding.metricLayout.error = null
+                    // The height is stored in registerData before the directions are built.
+                    args.registerData.height = height
+                    val action = StepsHeightFragmentDirections.actionStepsHeightToSignUpTermsConditions(
+                        args.registerData,
+                        args.centerInfo,
                     )
+                    // A repeated tap after leaving the screen does nothing.
+                    if (navController.currentDestination?.getAction(R.id.action_steps_height_to_sign_up_terms_conditions) != null) {
+                        navController.navigate(action)
+                    }
                 }
+            } catch (e: NumberFormatException) {
+                showHeightError()
             }
         }
 
@@ -114,13 +129,21 @@ class StepsHeightFragment : Fragment() {
             navController.popBackStack()
         }
 
+        // Why the data is asked for, with the centre's age range.
         binding.helpButton.setOnClickListener {
-            navController.popBackStack()
+            AlertDialog.Builder(requireContext())
+                .setTitle(R.string.txt_information_label)
+                .setMessage(
+                    getString(R.string.txt_requested_data) + "\n\n" +
+                        getString(R.string.txt_requested_data_explain, userSession.minAge, userSession.maxAge)
+                )
+                .setPositiveButton(R.string.txt_i_understand, null)
+                .show()
         }
     }
 
     private fun showHeightError() {
-        if (args.unitSettings.isImperialMetric()) {
+        if (args.centerInfo.isImperialMetric) {
             binding.inchesLayout.error = getString(R.string.txt_are_you_sure_height)
             // The blank message highlights the feet field without repeating the text shown under
             // inches.

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.findNavController
 import androidx.lifecycle.Observer
-import c4.NavController
-import ci.LoadingUtil
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
 import com.proyecto.easyfitmx.R
+import loading.LoadingUtil
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import sl.FragmentTermsConditionsBinding
-import xl.TermsViewModel
+import databinding.FragmentTermsConditionsBinding
+import viewmodel.TermsViewModel
 
 class TermsConditionsFragment : Fragment() {
 
@@ -31,7 +31,7 @@ class TermsConditionsFragment : Fragment() {
     }
 
     private val linkObserver = Observer<String> { url ->
-        binding.termsContent.legalText.text = url
+        binding.contentTermsConditions.tvTermsConditionsGeneralMessage.text = url
     }
 
     private val eventObserver = Observer<String> { message ->
@@ -48,10 +48,10 @@ class TermsConditionsFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View? {
         binding = FragmentTermsConditionsBinding.inflate(layoutInflater, container, false)
-        binding.legalTitle = viewModel.session.legal.min()
-        binding.legalSubtitle = viewModel.session.legal.max()
-        val gdpr = viewModel.session.legal.min()
-        binding.termsContent.setTabPosition(gdpr)
+        binding.primaryColor = viewModel.session.theme.primaryColor()
+        binding.secondaryColor = viewModel.session.theme.secondaryColor()
+        val gdpr = viewModel.session.theme.primaryColor()
+        binding.contentTermsConditions.setPrimaryColor(gdpr)
         return binding.root
     }
 
@@ -68,29 +68,29 @@ class TermsConditionsFragment : Fragment() {
         // on it and a lateinit read before assignment throws.
         pagerAdapter = LoadingUtil(
             childFragmentManager,
-            viewModel.session.legal.min(),
+            viewModel.session.theme.primaryColor(),
         )
-        binding.termsContent.toolbar.toolbarBinding.backButton.setOnClickListener {
+        binding.contentTermsConditions.toolbar.toolbarBinding.ivBack.setOnClickListener {
             navController.popBackStack()
         }
-        binding.termsContent.header.headerDoubleTextBinding.title.text = getString(R.string.txt_now)
-        binding.termsContent.header.headerDoubleTextBinding.subtitle.text =
+        binding.contentTermsConditions.header.headerDoubleTextBinding.tvTopText.text = getString(R.string.txt_now)
+        binding.contentTermsConditions.header.headerDoubleTextBinding.tvTitle.text =
             getString(R.string.txt_legal_roll)
 
         viewModel.linkLiveData.observe(viewLifecycleOwner, linkObserver)
         viewModel.stateLiveData.observe(viewLifecycleOwner, stateObserver)
         viewModel.eventLiveData.observe(viewLifecycleOwner, eventObserver)
         // Continue stays enabled only while the accept switch is checked.
-        binding.termsContent.acceptSwitch.setOnCheckedChangeListener { _, isChecked ->
-            binding.continueButton.isEnabled = isChecked
+        binding.contentTermsConditions.checkTerms.setOnCheckedChangeListener { _, isChecked ->
+            binding.btnNext.isEnabled = isChecked
         }
-        binding.continueButton.setOnClickListener {
+        binding.btnNext.setOnClickListener {
             navController.navigate(
-                TermsFragmentDirections.termsToShare(),
+                TermsConditionsFragmentDirections.actionTermsConditionsToShare(),
             )
         }
         // MutableLiveData.setValue must run on the main thread. linkObserver puts this value into
         // the legal text once the view lifecycle is started.
-        viewModel.linkLiveData.value = viewModel.session.center().centerSetting.publicLOPDUrl
+        viewModel.linkLiveData.value = viewModel.session.center().publicLOPDUrl
     }
 }

@@ -6,15 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.findNavController
 import androidx.lifecycle.Observer
-import c4.NavController
-import ci.LoadingUtil
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
 import com.proyecto.easyfitmx.R
+import loading.LoadingUtil
 import java.util.concurrent.atomic.AtomicBoolean
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import sl.FragmentVerifyEmailBinding
-import xl.VerifyViewModel
+import databinding.FragmentVerifyEmailBinding
+import viewmodel.VerifyViewModel
 
 class VerifyEmailFragment : Fragment() {
 
@@ -46,8 +46,8 @@ class VerifyEmailFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View? {
         binding = FragmentVerifyEmailBinding.inflate(layoutInflater, container, false)
-        binding.legalTitle = viewModel.user.legal.min()
-        binding.legalSubtitle = viewModel.user.legal.max()
+        binding.primaryColor = viewModel.settings.theme.primaryColor()
+        binding.secondaryColor = viewModel.settings.theme.secondaryColor()
         return binding.root
     }
 
@@ -78,10 +78,10 @@ class VerifyEmailFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = view.findNavController()
-        binding.toolbar.toolbarBinding.backButton.setOnClickListener {
+        binding.toolbar.toolbarBinding.ivBack.setOnClickListener {
             navController.popBackStack()
         }
-        binding.header.headerDoubleTextBinding.subtitle.text = getString(R.string.txt_welcome_you)
+        binding.header.headerDoubleTextBinding.tvTitle.text = getString(R.string.txt_welcome_you)
         // If profile() throws, the name falls back to an empty string so the welcome text can
         // still be built.
         val name = try {
@@ -89,7 +89,7 @@ class VerifyEmailFragment : Fragment() {
         } catch (e: Exception) {
             ""
         }
-        val email = viewModel.session.email()
+        val email = viewModel.user.email()
         binding.welcomeText.text = getString(R.string.txt_thanks_to_register, name, email)
         binding.verifyText.text = getString(R.string.txt_need_verify_email)
         binding.spamText.text = getString(R.string.txt_review_spam)
@@ -99,7 +99,7 @@ class VerifyEmailFragment : Fragment() {
         // show and hide on it.
         pagerAdapter = LoadingUtil(
             childFragmentManager,
-            viewModel.user.legal.min(),
+            viewModel.settings.theme.primaryColor(),
         )
         viewModel.urlLiveData.observe(viewLifecycleOwner, urlObserver)
         viewModel.stateLiveData.observe(viewLifecycleOwner, stateObserver)

@@ -1,0 +1,79 @@
+package databinding;
+
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.easyfitmx.R;
+
+/**
+ * fragment_sign_in_terms_conditions: the terms step of the sign-up: the legal roll and next, which registers.
+ */
+public final class FragmentSignInTermsConditionsBinding extends ViewDataBinding {
+  public final ContentTermsConditionsBinding contentTermsConditions;
+
+  public final Button btnNext;
+
+  private int primaryColor;
+
+  private int secondaryColor;
+
+  public FragmentSignInTermsConditionsBinding(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    contentTermsConditions = new ContentTermsConditionsBinding(bindingComponent, root.findViewById(R.id.content_terms_conditions));
+    btnNext = root.findViewById(R.id.btn_next);
+    root.setTag(R.id.dataBinding, this);
+  }
+
+  public static FragmentSignInTermsConditionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_sign_in_terms_conditions, parent, attachToParent);
+  }
+
+  public int getPrimaryColor() {
+    return primaryColor;
+  }
+
+  public void setPrimaryColor(int primaryColor) {
+    this.primaryColor = primaryColor;
+    btnNext.setBackgroundTintList(ColorStateList.valueOf(primaryColor));
+  }
+
+  public int getSecondaryColor() {
+    return secondaryColor;
+  }
+
+  public void setSecondaryColor(int secondaryColor) {
+    this.secondaryColor = secondaryColor;
+    contentTermsConditions.header.getHeaderDoubleTextBinding().tvTopText.setTextColor(secondaryColor);
+  }
+
+  /** The variables are applied as they are set, so there is nothing left to bind. */
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}
