@@ -139,6 +139,14 @@ public final class CenterServer {
         return new Response(status, o);
     }
 
+    /** The member with this e-mail as the stand-in holds it now (a copy), or null; for tests. */
+    public static synchronized JsonObject memberByEmail(String email) {
+        for (JsonElement m : state.getAsJsonArray("members")) {
+            if (m.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(email)) return m.getAsJsonObject().deepCopy();
+        }
+        return null;
+    }
+
     /** The member whose session the token opened, or null. */
     static JsonObject member(JsonObject state, String token) {
         if (token == null || !state.getAsJsonObject("sessions").has(token)) return null;
