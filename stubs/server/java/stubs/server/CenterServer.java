@@ -56,6 +56,7 @@ public final class CenterServer {
 
     static {
         LoginRoutes.register();
+        RegisterRoutes.register();
     }
 
     private CenterServer() {
@@ -136,6 +137,14 @@ public final class CenterServer {
         o.addProperty("code", code);
         o.addProperty("message", message);
         return new Response(status, o);
+    }
+
+    /** The member with this e-mail as the stand-in holds it now (a copy), or null; for tests. */
+    public static synchronized JsonObject memberByEmail(String email) {
+        for (JsonElement m : state.getAsJsonArray("members")) {
+            if (m.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(email)) return m.getAsJsonObject().deepCopy();
+        }
+        return null;
     }
 
     /** The member whose session the token opened, or null. */
