@@ -253,6 +253,7 @@ public class Prep {
                         if (!Set.of("activity", "activity-alias", "service", "receiver", "provider", "meta-data").contains(ce.getTagName())) continue;
                         if (names.add(ce.getTagName() + ":" + ce.getAttributeNS(ANDROID_NS, "name")))
                             app.appendChild(adopt(doc, ce));
+                        else mergeMetaData(doc, app, ce);
                     }
                 }
             }
@@ -263,6 +264,26 @@ public class Prep {
         t.transform(new DOMSource(doc), new StreamResult(out));
         String text = out.toString().replace("${applicationId}", APP_PACKAGE);
         Files.writeString(prep.resolve("AndroidManifest.xml"), text);
+    }
+
+    /**
+     * A component that several libraries declare (Firebase's ComponentDiscoveryService) gets the
+     * meta-data of each declaration, as the Android manifest merger does.
+     */
+    static void mergeMetaData(Document doc, Element app, Element component) {
+        String name = component.getAttributeNS(ANDROID_NS, "name");
+        for (Node n = app.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (!(n instanceof Element target) || !target.getTagName().equals(component.getTagName())
+                    || !target.getAttributeNS(ANDROID_NS, "name").equals(name)) continue;
+            Set<String> present = new HashSet<>();
+            for (Node c = target.getFirstChild(); c != null; c = c.getNextSibling()) collectName(c, present);
+            for (Node c = component.getFirstChild(); c != null; c = c.getNextSibling()) {
+                if (c instanceof Element ce && ce.getTagName().equals("meta-data")
+                        && present.add("meta-data:" + ce.getAttributeNS(ANDROID_NS, "name")))
+                    target.appendChild(adopt(doc, ce));
+            }
+            return;
+        }
     }
 
     static void collectName(Node n, Set<String> names) {

@@ -1,7 +1,9 @@
 package centers
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /** The centers area's Koin module, started by App; it holds what its classes in the build need. */
 val centersModule = module {
+    single { CenterRepository(androidContext(), get()) }
 }

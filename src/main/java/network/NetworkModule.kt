@@ -1,6 +1,7 @@
 package network
 
 import api.LoginService
+import api.NotificationsService
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.proyecto.easyfitmx.R
@@ -38,4 +39,5 @@ val networkModule = module {
             .build()
     }
     single { get<Retrofit>().create(LoginService::class.java) }
+    single { get<Retrofit>().create(NotificationsService::class.java) }
 }

@@ -15,6 +15,12 @@ class SessionStore(context: Context, private val gson: Gson) {
     val memberId: Int
         get() = preferences.getInt("memberId", -1)
 
+    val name: String?
+        get() = preferences.getString("name", null)
+
+    val email: String?
+        get() = preferences.getString("email", null)
+
     val isLogged: Boolean
         get() = token != null
 

@@ -3,7 +3,7 @@ package app.centertab
 import android.content.Context
 import android.content.BroadcastReceiver
 import androidx.compose.runtime.DisposableEffectResult
-import app.util.Analytics
+import analytics.Analytics
 
 class ReceiverDisposable(
     private val context: Context,

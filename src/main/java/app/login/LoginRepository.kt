@@ -28,6 +28,7 @@ class LoginRepository(
             val settings = data.center.getAsJsonObject("settings")
             context.getSharedPreferences("CENTER_SETTINGS", Context.MODE_PRIVATE).edit()
                 .putInt("primaryColor", Color.parseColor(settings.get("primaryColor").asString))
+                .putString("center", data.center.toString())
                 .apply()
             ApiResult.Success(data)
         } catch (e: HttpException) {

@@ -18,7 +18,7 @@ import app.theme.bodyTextStyle
 import app.theme.titleTextStyle
 import app.viewmodels.NotificationsViewModel
 import com.proyecto.easyfitmx.R
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * NotificationsScreen.kt
@@ -35,7 +35,7 @@ import org.koin.androidx.compose.getViewModel
  */
 @Composable
 fun NotificationsScreen(
-    viewModel: NotificationsViewModel = getViewModel(),
+    viewModel: NotificationsViewModel = koinViewModel(),
     onClickBack: () -> Unit
 ) {
     // Reading state.value below inside composition makes the screen recompose whenever the view

@@ -56,6 +56,8 @@ public final class CenterServer {
 
     static {
         LoginRoutes.register();
+        NotificationRoutes.register();
+        ChatRoutes.register();
     }
 
     private CenterServer() {

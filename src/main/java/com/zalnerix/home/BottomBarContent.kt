@@ -20,7 +20,7 @@ class BottomBarContent(
         // the tab badges.
         BottomNavigation(
             modifier = Modifier.background(Color.White),
-            content = { BottomNavItems(activity = activity, navState = navState, tint = tint)() }
+            content = { with(BottomNavItems(activity = activity, navState = navState, tint = tint)) { invoke() } }
         )
     }
 

@@ -35,7 +35,7 @@ class BottomNavItems(private val activity: HomeActivity, private val navState: S
         val selected = currentRoute?.hierarchy?.any { it.route == tab.screen.route } == true
         BottomNavigationItem(
             selected = selected,
-            onClick = TabClickAction(activity, tab),
+            onClick = TabNavigationAction(activity, tab),
             icon = { HomeScaffoldContent(tab = tab, tint = tint, navState = navState)() },
             modifier = modifier,
             label = { TabLabelContent(tab = tab)() },

@@ -3,7 +3,7 @@ package com.zalnerix.home
 import android.content.Context
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import homescreen.ColorReceiverDisposable
+import app.centertab.ReceiverDisposable
 
 class ColorReceiverEffect(
     private val context: Context,
@@ -14,7 +14,7 @@ class ColorReceiverEffect(
      * Keyed on Unit by its caller. Its dispose runs when HomeScreenContent leaves composition.
      */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult =
-        ColorReceiverDisposable(
+        ReceiverDisposable(
             context,
             receiver
         )

@@ -20,9 +20,9 @@ import com.zalnerix.common.entities.uimodel.notifications.NewMessage
 import com.zalnerix.health.services.SyncDataFitService
 import fit.GoogleFitConfig
 import navigation.TabDestinations
+import app.navigation.TabDestination
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import presentation.HomeViewModel
-import routes.TabDestination
+import homescreen.HomeViewModel
 
 class HomeActivity : BaseActivity() {
 
@@ -53,7 +53,7 @@ class HomeActivity : BaseActivity() {
     lateinit var navController: NavHostController
 
     /** Color guardado como estado mutable. */
-    var colorState: MutableState<Color>? = null
+    lateinit var colorCustom: MutableState<Color>
 
     /**
      * Any emission reloads notifications; the emitted value is ignored.
@@ -67,7 +67,7 @@ class HomeActivity : BaseActivity() {
 
         setContent {
             ScreenScaffold {
-                HomeScreenContent(activity = this@HomeActivity)
+                HomeScreenContent(activity = this@HomeActivity)()
             }
         }
 

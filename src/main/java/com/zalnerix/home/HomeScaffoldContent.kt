@@ -17,8 +17,8 @@ class HomeScaffoldContent(
     operator fun invoke() {
         // Only the badge gets navState and the red tint. The icon needs nothing but the tab.
         BadgedBox(
-            badge = { TabBadgeContent(tab, tint, navState)() },
-            content = { BadgedIconContent(tab = tab)() },
+            badge = { TabBadgeContent(tab, tint, navState)(this) },
+            content = { with(BadgedIconContent(tab = tab)) { invoke() } },
         )
     }
 

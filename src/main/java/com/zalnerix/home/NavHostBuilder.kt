@@ -1,6 +1,6 @@
 package com.zalnerix.home
 
-import androidx.activity.v
+import extensions.tab
 import androidx.navigation.NavGraphBuilder
 import homescreen.FixedScreens
 import navigation.HomeDestination
@@ -12,11 +12,11 @@ import navigation.HomeDestination
 class NavHostBuilder(val activity: HomeActivity) : (NavGraphBuilder) -> Unit {
 
     override fun invoke(navHost: NavGraphBuilder) {
-        navHost.v(HomeDestination.HOME) { entry -> HomeRouteContent(activity = activity)(entry) }
-        navHost.v(HomeDestination.FIXED_FIRST, FixedScreens.first)
-        navHost.v(HomeDestination.FIXED_SECOND, FixedScreens.second)
-        navHost.v(HomeDestination.FIXED_THIRD, FixedScreens.third)
-        navHost.v(HomeDestination.SECONDARY) { entry -> SecondaryRouteContent(activity = activity)(entry) }
+        navHost.tab(HomeDestination.HOME) { entry -> HomeRouteContent(activity = activity)(entry) }
+        navHost.tab(HomeDestination.FIXED_FIRST, FixedScreens.first)
+        navHost.tab(HomeDestination.FIXED_SECOND, FixedScreens.second)
+        navHost.tab(HomeDestination.FIXED_THIRD, FixedScreens.third)
+        navHost.tab(HomeDestination.SECONDARY) { entry -> SecondaryRouteContent(activity = activity)(entry) }
     }
 
 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -51,6 +52,8 @@ class Start {
     @Test
     fun start() {
         CenterServer.start()
+        // Android installs the manifest's content providers at start-up; Robolectric does not.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val name = System.getProperty("start.activity").orEmpty()
             .ifEmpty { "com.Zaltalin.TgApp.MainActivity" }

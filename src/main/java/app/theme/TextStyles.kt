@@ -1,0 +1,17 @@
+package app.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+/** The app's type scale for Compose screens. */
+@Composable
+fun titleTextStyle(): TextStyle = TextStyle(fontSize = 22.sp, fontWeight = FontWeight.Bold, color = Color.Black)
+
+@Composable
+fun bodyTextStyle(): TextStyle = TextStyle(fontSize = 16.sp, color = Color.DarkGray)
+
+@Composable
+fun captionTextStyle(): TextStyle = TextStyle(fontSize = 12.sp, color = Color.Gray)

@@ -1,0 +1,4 @@
+package base
+
+/** The base of the activities that a notification opens. */
+open class NotificationBaseActivity : BaseActivity()

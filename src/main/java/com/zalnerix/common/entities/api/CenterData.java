@@ -1,0 +1,23 @@
+package com.zalnerix.common.entities.api;
+
+/** The member's centre as the log-in brings it: its name, time zone and permissions. */
+public class CenterData {
+
+    private int id;
+    private String name;
+    private String timeZone;
+    private CenterPermissionDataSettings permissions;
+
+    public String getName() {
+        return name;
+    }
+
+    public TimeZoneData getTimeZone() {
+        return new TimeZoneData(timeZone);
+    }
+
+    /** The centre's permissions; a centre that sent none has every option off. */
+    public CenterPermissionDataSettings getCenterPermission() {
+        return permissions != null ? permissions : new CenterPermissionDataSettings();
+    }
+}

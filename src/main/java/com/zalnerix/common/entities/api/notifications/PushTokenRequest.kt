@@ -1,0 +1,3 @@
+package com.zalnerix.common.entities.api.notifications
+
+data class PushTokenRequest(val token: String)

@@ -1,0 +1,57 @@
+package com.zalnerix.home
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.login.LoginRepository
+import com.Zaltalin.TgApp.MainActivity
+import com.google.firebase.provider.FirebaseInitProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.CenterServer
+
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun setUp() {
+        CenterServer.start()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        runBlocking { GlobalContext.get().get<LoginRepository>().login("ana@zalnerix.test", "Ana12345") }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun storedSessionGoesHomeWhereTheBottomBarSwitchesTabs() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+
+        ActivityScenario.launch<HomeActivity>(next)
+        compose.onNodeWithText("Hola, Ana García").assertExists()
+        compose.onNodeWithText("Centro").performClick()
+        compose.onNodeWithText("Contacto").assertExists()
+    }
+}
