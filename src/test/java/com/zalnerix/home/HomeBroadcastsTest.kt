@@ -3,6 +3,7 @@ package com.zalnerix.home
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -104,6 +105,15 @@ class HomeBroadcastsTest {
         assertTrue(state().showChatTab)
         send("UPDATE_CHAT_BADGE")
         waitFor { !state().showChatTab }
+    }
+
+    @Test
+    fun colourBroadcastRecoloursTheSelectedTab() {
+        assertEquals(Color(0xFF00897B), activity.colorCustom.value)
+        context.getSharedPreferences("CENTER_SETTINGS", Context.MODE_PRIVATE).edit()
+            .putInt("primaryColor", 0xFFF57C00.toInt()).commit()
+        send("CHANGE_COLOR_CUSTOM")
+        assertEquals(Color(0xFFF57C00), activity.colorCustom.value)
     }
 
     @Test
