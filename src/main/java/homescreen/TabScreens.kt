@@ -1,6 +1,7 @@
 package homescreen
 
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,18 +24,25 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.centertab.ContactItemContent
+import app.centertab.NoOpAction
+import app.centertab.QrCenterItem
+import app.centertab.TitleTextItem
 import app.theme.bodyTextStyle
 import app.theme.titleTextStyle
 import com.proyecto.easyfitmx.R
+import com.zalnerix.common.entities.api.CenterContactData
+import com.zalnerix.common.entities.api.CenterContactType
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.notifications.activity.NotificationHistoryActivity
 import org.koin.compose.koinInject
 import session.SessionStore
 
 /**
- * The centre tab in plain form: the centre's name, the notification bell while the home state
- * shows it (a click opens the history), and the contact section that a scroll request brings
- * into view.
+ * The centre tab: the top bar with the notification bell while the home state shows it (a
+ * click opens the history), the centre's name and its contacts, which a scroll request brings
+ * into view. The centre's section cards and today's diet (the rest of app/centertab) wait for
+ * the centre customisation and diet areas; the QR and change-centre actions for their screens.
  */
 @Composable
 fun CenterTabScreen() {
@@ -51,35 +59,33 @@ fun CenterTabScreen() {
         }
     }
 
+    val openHistory = {
+        activity.startActivity(Intent(activity, NotificationHistoryActivity::class.java).putExtra("idPush", -1))
+    }
     LazyColumn(state = listState, modifier = Modifier.fillMaxWidth()) {
         item {
-            Row(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(center.name ?: "", modifier = Modifier.weight(1f), style = titleTextStyle())
-                if (state.showCenterTab) {
-                    Icon(
-                        painter = painterResource(R.drawable.ic_bell),
-                        contentDescription = stringResource(R.string.txt_notifications_title),
-                        modifier = Modifier.size(24.dp).clickable {
-                            activity.startActivity(
-                                Intent(activity, NotificationHistoryActivity::class.java).putExtra("idPush", -1)
-                            )
-                        },
-                        tint = Color.Unspecified
-                    )
-                }
-            }
+            with(QrCenterItem(false, state.showCenterTab, NoOpAction.instance, NoOpAction.instance, openHistory)) { invoke() }
         }
-        item {
-            Text(
-                stringResource(R.string.txt_center_contact),
-                modifier = Modifier.fillMaxWidth().padding(16.dp),
-                style = titleTextStyle()
-            )
+        item { with(TitleTextItem(center.name ?: "", 0)) { invoke() } }
+        item { with(TitleTextItem(stringResource(R.string.txt_center_contact), 0)) { invoke() } }
+        items(center.contacts.size) { index ->
+            with(ContactItemContent(center.contacts) { contact -> reach(activity, contact) }) { invoke(index) }
         }
     }
 }
 
-private const val CONTACT_ITEM = 1
+/** The contacts' header in the centre tab's list. */
+private const val CONTACT_ITEM = 2
+
+/** Dials a phone contact or writes to an e-mail one; other contacts only show. */
+private fun reach(activity: HomeActivity, contact: CenterContactData) {
+    val value = contact.value ?: return
+    when (contact.typeContact) {
+        CenterContactType.PHONE -> activity.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$value")))
+        CenterContactType.EMAIL -> activity.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$value")))
+        CenterContactType.OTHER -> {}
+    }
+}
 
 /** The chat tab in plain form: its title and whether unread messages wait. */
 @Composable

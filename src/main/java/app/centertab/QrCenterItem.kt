@@ -4,7 +4,7 @@ import app.config.TopBar
 import app.config.TopBarData
 import com.proyecto.easyfitmx.R
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.LazyItemScope
 
 class QrCenterItem(
@@ -13,17 +13,13 @@ class QrCenterItem(
     private val onQrClick: () -> Unit,
     private val onChangeCenterClick: () -> Unit,
     private val onSecondaryClick: () -> Unit
-) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(
-        item: LazyItemScope,
-        composer: Composer,
-        changed: Int
-    ) {
+) {
+
+    @Composable
+    operator fun LazyItemScope.invoke() {
         // The change-center icon appears only when showChangeCenter is set. Otherwise the
         // secondary slot stays empty.
         val secondaryIcon = if (showChangeCenter) R.drawable.ic_change_center else null
-        // The composer and a changed value of 0 are passed explicitly, as this runs outside a
-        // composable lambda.
         TopBar(
             TopBarData(
                 icon = R.drawable.ic_qr,
@@ -32,8 +28,7 @@ class QrCenterItem(
                 onClick = onQrClick,
                 changeCenterButton = onChangeCenterClick,
                 onSecondaryAction = onSecondaryClick
-            ),
-            composer, 0
+            )
         )
     }
 }

@@ -4,47 +4,28 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import app.ui.theme.titleTextStyle
+import app.theme.titleTextStyle
 import com.proyecto.easyfitmx.R
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.LazyItemScope
 
 class TitleTextItem(
     private val text: String,
     private val textColorFlags: Int
-) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(
-        item: LazyItemScope,
-        composer: Composer,
-        changed: Int
-    ) {
+) {
+
+    @Composable
+    operator fun LazyItemScope.invoke() {
         // Both margins are resolved from dimension resources on every call.
-        val verticalMargin = dimensionResource(R.dimen.margin_vertical, composer)
+        val verticalMargin = dimensionResource(R.dimen.margin_vertical)
         Text(
             text = text,
             Modifier.padding(
-                horizontal = dimensionResource(R.dimen.margin_general_medium, composer),
+                horizontal = dimensionResource(R.dimen.margin_general_medium),
                 vertical = verticalMargin
             ),
-            0L,
-            0L,
-            null,
-            null,
-            null,
-            0L,
-            null,
-            null,
-            0L,
-            0,
-            false,
-            0,
-            null,
-            titleTextStyle(composer),
-            composer,
-            textColorFlags shr 24 and 14,
-            0,
-            32764
+            style = titleTextStyle()
         )
     }
 }

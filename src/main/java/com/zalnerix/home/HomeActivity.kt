@@ -20,9 +20,9 @@ import com.zalnerix.common.entities.uimodel.notifications.NewMessage
 import com.zalnerix.health.services.SyncDataFitService
 import fit.GoogleFitConfig
 import navigation.TabDestinations
-import app.navigation.TabDestination
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import homescreen.HomeViewModel
+import app.navigation.TabDestination
 
 class HomeActivity : BaseActivity() {
 

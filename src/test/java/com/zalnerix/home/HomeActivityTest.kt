@@ -49,9 +49,18 @@ class HomeActivityTest {
         val next = shadowOf(main).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
 
-        ActivityScenario.launch<HomeActivity>(next)
+        var home: HomeActivity? = null
+        ActivityScenario.launch<HomeActivity>(next).onActivity { home = it }
         compose.onNodeWithText("Hola, Ana García").assertExists()
+        compose.onNodeWithText("Perfil").performClick()
+        compose.onNodeWithText("ana@zalnerix.test").assertExists()
         compose.onNodeWithText("Centro").performClick()
-        compose.onNodeWithText("Contacto").assertExists()
+        compose.onNodeWithText("Centro Zalnerix Norte").assertExists()
+        compose.onNodeWithText("Calle Mayor 12, Madrid").assertExists()
+
+        compose.onNodeWithText("Teléfono").performClick()
+        val dial = shadowOf(home!!).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+34910000000", dial.dataString)
     }
 }
