@@ -10,9 +10,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.login.LoginRepository
 import com.Zaltalin.TgApp.MainActivity
 import com.google.firebase.provider.FirebaseInitProvider
+import com.zalnerix.health.services.SyncDataFitService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -52,6 +54,9 @@ class HomeActivityTest {
         var home: HomeActivity? = null
         ActivityScenario.launch<HomeActivity>(next).onActivity { home = it }
         compose.onNodeWithText("Hola, Ana García").assertExists()
+        // No Google account holds the Fit permissions here, so the Fit sync does not start.
+        val services = generateSequence { shadowOf(home!!).nextStartedService }.map { it.component?.className }.toList()
+        assertFalse(SyncDataFitService::class.java.name in services)
         compose.onNodeWithText("Perfil").performClick()
         compose.onNodeWithText("ana@zalnerix.test").assertExists()
         compose.onNodeWithText("Centro").performClick()
