@@ -235,7 +235,6 @@ public class Prep {
         Element root = doc.getDocumentElement();
         Element app = (Element) root.getElementsByTagName("application").item(0);
         Set<String> names = new HashSet<>();
-        Map<String, Element> components = new HashMap<>();
         for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling()) collectName(n, names);
         for (Node n = app.getFirstChild(); n != null; n = n.getNextSibling()) collectName(n, names);
         for (Path dir : list(prep.resolve("aar"))) {
@@ -252,17 +251,9 @@ public class Prep {
                     for (Node c = e.getFirstChild(); c != null; c = c.getNextSibling()) {
                         if (!(c instanceof Element ce)) continue;
                         if (!Set.of("activity", "activity-alias", "service", "receiver", "provider", "meta-data").contains(ce.getTagName())) continue;
-                        String key = ce.getTagName() + ":" + ce.getAttributeNS(ANDROID_NS, "name");
-                        if (names.add(key)) {
-                            components.put(key, (Element) app.appendChild(adopt(doc, ce)));
-                        } else if (components.containsKey(key)) {
-                            // Several libraries declare one component (androidx.startup's provider)
-                            // with their own meta-data: all of them are kept.
-                            for (Node c2 = ce.getFirstChild(); c2 != null; c2 = c2.getNextSibling()) {
-                                if (c2 instanceof Element me && me.getTagName().equals("meta-data"))
-                                    components.get(key).appendChild(adopt(doc, me));
-                            }
-                        }
+                        if (names.add(ce.getTagName() + ":" + ce.getAttributeNS(ANDROID_NS, "name")))
+                            app.appendChild(adopt(doc, ce));
+                        else mergeMetaData(doc, app, ce);
                     }
                 }
             }
@@ -273,6 +264,26 @@ public class Prep {
         t.transform(new DOMSource(doc), new StreamResult(out));
         String text = out.toString().replace("${applicationId}", APP_PACKAGE);
         Files.writeString(prep.resolve("AndroidManifest.xml"), text);
+    }
+
+    /**
+     * A component that several libraries declare (Firebase's ComponentDiscoveryService) gets the
+     * meta-data of each declaration, as the Android manifest merger does.
+     */
+    static void mergeMetaData(Document doc, Element app, Element component) {
+        String name = component.getAttributeNS(ANDROID_NS, "name");
+        for (Node n = app.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (!(n instanceof Element target) || !target.getTagName().equals(component.getTagName())
+                    || !target.getAttributeNS(ANDROID_NS, "name").equals(name)) continue;
+            Set<String> present = new HashSet<>();
+            for (Node c = target.getFirstChild(); c != null; c = c.getNextSibling()) collectName(c, present);
+            for (Node c = component.getFirstChild(); c != null; c = c.getNextSibling()) {
+                if (c instanceof Element ce && ce.getTagName().equals("meta-data")
+                        && present.add("meta-data:" + ce.getAttributeNS(ANDROID_NS, "name")))
+                    target.appendChild(adopt(doc, ce));
+            }
+            return;
+        }
     }
 
     static void collectName(Node n, Set<String> names) {

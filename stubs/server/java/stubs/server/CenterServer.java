@@ -57,6 +57,8 @@ public final class CenterServer {
     static {
         LoginRoutes.register();
         RegisterRoutes.register();
+        NotificationRoutes.register();
+        ChatRoutes.register();
     }
 
     private CenterServer() {

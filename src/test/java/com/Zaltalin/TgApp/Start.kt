@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -59,8 +60,9 @@ class Start {
     @Test
     fun start() {
         CenterServer.start()
-        // Android runs androidx.startup's provider at process start; Robolectric runs none.
+        // Android installs the manifest's content providers at start-up; Robolectric does not.
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val name = System.getProperty("start.activity").orEmpty()
             .ifEmpty { "com.Zaltalin.TgApp.MainActivity" }

@@ -1,0 +1,113 @@
+package homescreen
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.centertab.ContactItemContent
+import app.centertab.NoOpAction
+import app.centertab.QrCenterItem
+import app.centertab.TitleTextItem
+import app.theme.bodyTextStyle
+import app.theme.titleTextStyle
+import com.proyecto.easyfitmx.R
+import com.zalnerix.common.entities.api.CenterContactData
+import com.zalnerix.common.entities.api.CenterContactType
+import com.zalnerix.home.HomeActivity
+import com.zalnerix.notifications.activity.NotificationHistoryActivity
+import org.koin.compose.koinInject
+import session.SessionStore
+
+/**
+ * The centre tab: the top bar with the notification bell while the home state shows it (a
+ * click opens the history), the centre's name and its contacts, which a scroll request brings
+ * into view. The centre's section cards and today's diet (the rest of app/centertab) wait for
+ * the centre customisation and diet areas; the QR and change-centre actions for their screens.
+ */
+@Composable
+fun CenterTabScreen() {
+    val activity = LocalContext.current as HomeActivity
+    val viewModel = activity.getViewModel()
+    val state by viewModel.uiState.collectAsState()
+    val center = remember { viewModel.centerRepository.getCenterData() }
+    val listState = rememberLazyListState()
+
+    LaunchedEffect(state.scrollToContact) {
+        if (state.scrollToContact) {
+            listState.scrollToItem(CONTACT_ITEM)
+            viewModel.contactScrolled()
+        }
+    }
+
+    val openHistory = {
+        activity.startActivity(Intent(activity, NotificationHistoryActivity::class.java).putExtra("idPush", -1))
+    }
+    LazyColumn(state = listState, modifier = Modifier.fillMaxWidth()) {
+        item {
+            with(QrCenterItem(false, state.showCenterTab, NoOpAction.instance, NoOpAction.instance, openHistory)) { invoke() }
+        }
+        item { with(TitleTextItem(center.name ?: "", 0)) { invoke() } }
+        item { with(TitleTextItem(stringResource(R.string.txt_center_contact), 0)) { invoke() } }
+        items(center.contacts.size) { index ->
+            with(ContactItemContent(center.contacts) { contact -> reach(activity, contact) }) { invoke(index) }
+        }
+    }
+}
+
+/** The contacts' header in the centre tab's list. */
+private const val CONTACT_ITEM = 2
+
+/** Dials a phone contact or writes to an e-mail one; other contacts only show. */
+private fun reach(activity: HomeActivity, contact: CenterContactData) {
+    val value = contact.value ?: return
+    when (contact.typeContact) {
+        CenterContactType.PHONE -> activity.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$value")))
+        CenterContactType.EMAIL -> activity.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$value")))
+        CenterContactType.OTHER -> {}
+    }
+}
+
+/** The chat tab in plain form: its title and whether unread messages wait. */
+@Composable
+fun ChatTabScreen() {
+    val state by (LocalContext.current as HomeActivity).getViewModel().uiState.collectAsState()
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(stringResource(R.string.txt_tab_chat), style = titleTextStyle())
+        Text(
+            stringResource(if (state.showChatTab) R.string.txt_chat_unread else R.string.txt_chat_no_unread),
+            modifier = Modifier.padding(top = 16.dp),
+            style = bodyTextStyle()
+        )
+    }
+}
+
+/** The profile tab in plain form: the logged-in member's name and e-mail. */
+@Composable
+fun ProfileTabScreen() {
+    val session = koinInject<SessionStore>()
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(stringResource(R.string.txt_tab_profile), style = titleTextStyle())
+        Text(session.name ?: "", modifier = Modifier.padding(top = 16.dp), style = bodyTextStyle())
+        Text(session.email ?: "", style = bodyTextStyle())
+    }
+}
