@@ -9,7 +9,6 @@ import android.widget.CheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.proyecto.easyfitmx.R;
 import com.zalnerix.common.ui.HeaderDoubleTextComponent;
@@ -18,7 +17,7 @@ import com.zalnerix.common.ui.ToolbarComponent;
 /**
  * content_terms_conditions: the legal roll: the centre's message with its link and the two choices.
  */
-public final class ContentTermsConditionsBinding extends ViewDataBinding {
+public final class ContentTermsConditionsBinding extends ImmediateBinding {
   public final ToolbarComponent toolbar;
 
   public final HeaderDoubleTextComponent header;
@@ -32,7 +31,7 @@ public final class ContentTermsConditionsBinding extends ViewDataBinding {
   private int primaryColor;
 
   public ContentTermsConditionsBinding(DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     toolbar = root.findViewById(R.id.toolbar);
     header = root.findViewById(R.id.header);
     tvTermsConditionsGeneralMessage = root.findViewById(R.id.tv_terms_conditions_general_message);
@@ -53,29 +52,5 @@ public final class ContentTermsConditionsBinding extends ViewDataBinding {
     this.primaryColor = primaryColor;
     checkTerms.setButtonTintList(ColorStateList.valueOf(primaryColor));
     checkPreferences.setButtonTintList(ColorStateList.valueOf(primaryColor));
-  }
-
-  /** The variables are applied as they are set, so there is nothing left to bind. */
-  @Override
-  protected void executeBindings() {
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 }

@@ -10,7 +10,6 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -21,7 +20,7 @@ import com.zalnerix.common.ui.ToolbarComponent;
 /**
  * fragment_steps_date_birthday: the birth-date step: the date field, the calendar and next.
  */
-public final class FragmentStepsDateBirthdayBinding extends ViewDataBinding {
+public final class FragmentStepsDateBirthdayBinding extends ImmediateBinding {
   public final ToolbarComponent toolbar;
 
   public final ProgressBar progressBar;
@@ -41,7 +40,7 @@ public final class FragmentStepsDateBirthdayBinding extends ViewDataBinding {
   private int secondaryColor;
 
   public FragmentStepsDateBirthdayBinding(DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     toolbar = root.findViewById(R.id.toolbar);
     progressBar = root.findViewById(R.id.progress_bar);
     header = root.findViewById(R.id.header);
@@ -74,29 +73,5 @@ public final class FragmentStepsDateBirthdayBinding extends ViewDataBinding {
   public void setSecondaryColor(int secondaryColor) {
     this.secondaryColor = secondaryColor;
     header.getHeaderDoubleTextBinding().tvTopText.setTextColor(secondaryColor);
-  }
-
-  /** The variables are applied as they are set, so there is nothing left to bind. */
-  @Override
-  protected void executeBindings() {
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 }

@@ -9,7 +9,6 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.proyecto.easyfitmx.R;
 import com.zalnerix.common.ui.HeaderDoubleTextComponent;
@@ -18,7 +17,7 @@ import com.zalnerix.common.ui.ToolbarComponent;
 /**
  * fragment_steps_gender: the gender step: the three choices.
  */
-public final class FragmentStepsGenderBinding extends ViewDataBinding {
+public final class FragmentStepsGenderBinding extends ImmediateBinding {
   public final ToolbarComponent toolbar;
 
   public final ProgressBar progressBar;
@@ -36,7 +35,7 @@ public final class FragmentStepsGenderBinding extends ViewDataBinding {
   private int secondaryColor;
 
   public FragmentStepsGenderBinding(DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     toolbar = root.findViewById(R.id.toolbar);
     progressBar = root.findViewById(R.id.progress_bar);
     header = root.findViewById(R.id.header);
@@ -69,29 +68,5 @@ public final class FragmentStepsGenderBinding extends ViewDataBinding {
   public void setSecondaryColor(int secondaryColor) {
     this.secondaryColor = secondaryColor;
     header.getHeaderDoubleTextBinding().tvTopText.setTextColor(secondaryColor);
-  }
-
-  /** The variables are applied as they are set, so there is nothing left to bind. */
-  @Override
-  protected void executeBindings() {
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -20,7 +19,7 @@ import com.zalnerix.common.ui.ToolbarComponent;
 /**
  * fragment_steps_height: the height step: centimetres, or feet and inches, and the centre's age range.
  */
-public final class FragmentStepsHeightBinding extends ViewDataBinding {
+public final class FragmentStepsHeightBinding extends ImmediateBinding {
   public final ToolbarComponent toolbar;
 
   public final HeaderDoubleTextComponent header;
@@ -50,7 +49,7 @@ public final class FragmentStepsHeightBinding extends ViewDataBinding {
   private int maxAge;
 
   public FragmentStepsHeightBinding(DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     toolbar = root.findViewById(R.id.toolbar);
     header = root.findViewById(R.id.header);
     ageRangeText = root.findViewById(R.id.age_range_text);
@@ -86,29 +85,5 @@ public final class FragmentStepsHeightBinding extends ViewDataBinding {
   public void setMaxAge(int maxAge) {
     this.maxAge = maxAge;
     ageRangeText.setText(getRoot().getContext().getString(R.string.txt_age_range, minAge, maxAge));
-  }
-
-  /** The variables are applied as they are set, so there is nothing left to bind. */
-  @Override
-  protected void executeBindings() {
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 }

@@ -8,14 +8,13 @@ import android.widget.Button;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.proyecto.easyfitmx.R;
 
 /**
  * fragment_terms_conditions: the legal roll with continue.
  */
-public final class FragmentTermsConditionsBinding extends ViewDataBinding {
+public final class FragmentTermsConditionsBinding extends ImmediateBinding {
   public final ContentTermsConditionsBinding contentTermsConditions;
 
   public final Button btnNext;
@@ -25,7 +24,7 @@ public final class FragmentTermsConditionsBinding extends ViewDataBinding {
   private int secondaryColor;
 
   public FragmentTermsConditionsBinding(DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     contentTermsConditions = new ContentTermsConditionsBinding(bindingComponent, root.findViewById(R.id.content_terms_conditions));
     btnNext = root.findViewById(R.id.btn_next);
     root.setTag(R.id.dataBinding, this);
@@ -51,29 +50,5 @@ public final class FragmentTermsConditionsBinding extends ViewDataBinding {
   public void setSecondaryColor(int secondaryColor) {
     this.secondaryColor = secondaryColor;
     contentTermsConditions.header.getHeaderDoubleTextBinding().tvTopText.setTextColor(secondaryColor);
-  }
-
-  /** The variables are applied as they are set, so there is nothing left to bind. */
-  @Override
-  protected void executeBindings() {
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 }

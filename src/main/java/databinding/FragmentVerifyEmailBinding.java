@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.proyecto.easyfitmx.R;
 import com.zalnerix.common.ui.HeaderDoubleTextComponent;
@@ -18,7 +17,7 @@ import com.zalnerix.common.ui.ToolbarComponent;
 /**
  * fragment_verify_email: the verify-e-mail screen: the thanks, what to do, and re-send.
  */
-public final class FragmentVerifyEmailBinding extends ViewDataBinding {
+public final class FragmentVerifyEmailBinding extends ImmediateBinding {
   public final ToolbarComponent toolbar;
 
   public final HeaderDoubleTextComponent header;
@@ -36,7 +35,7 @@ public final class FragmentVerifyEmailBinding extends ViewDataBinding {
   private int secondaryColor;
 
   public FragmentVerifyEmailBinding(DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     toolbar = root.findViewById(R.id.toolbar);
     header = root.findViewById(R.id.header);
     welcomeText = root.findViewById(R.id.welcome_text);
@@ -66,29 +65,5 @@ public final class FragmentVerifyEmailBinding extends ViewDataBinding {
   public void setSecondaryColor(int secondaryColor) {
     this.secondaryColor = secondaryColor;
     header.getHeaderDoubleTextBinding().tvTopText.setTextColor(secondaryColor);
-  }
-
-  /** The variables are applied as they are set, so there is nothing left to bind. */
-  @Override
-  protected void executeBindings() {
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 }
