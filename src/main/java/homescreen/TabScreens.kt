@@ -10,12 +10,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.AlertDialog
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,36 +28,50 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.centertab.ContactItemContent
+import app.centertab.DismissLoadingAction
 import app.centertab.NoOpAction
 import app.centertab.QrCenterItem
+import app.centertab.RefreshDietAction
+import app.centertab.SectionClickHandler
+import app.centertab.SectionItemContent
+import app.centertab.SectionRowContent
 import app.centertab.TitleTextItem
+import app.diet.viewmodel.DietViewModel
 import app.theme.bodyTextStyle
 import app.theme.titleTextStyle
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.CenterContactData
 import com.zalnerix.common.entities.api.CenterContactType
+import com.zalnerix.common.entities.uimodel.customapp.CenterTabCustomizationType
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.notifications.activity.NotificationHistoryActivity
+import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import session.SessionStore
 
 /**
  * The centre tab: the top bar with the notification bell while the home state shows it (a
- * click opens the history), the centre's name and its contacts, which a scroll request brings
- * into view. The centre's section cards and today's diet (the rest of app/centertab) wait for
- * the centre customisation and diet areas; the QR and change-centre actions for their screens.
+ * click opens the history), the centre's name, its section cards (one per row, or two when the
+ * centre says so) and its contacts, which a scroll request brings into view. A diet card loads
+ * today's diet; while it loads a dialog offers to retry or close. The QR and change-centre
+ * actions wait for their screens.
  */
 @Composable
 fun CenterTabScreen() {
     val activity = LocalContext.current as HomeActivity
     val viewModel = activity.getViewModel()
+    val dietViewModel: DietViewModel = koinViewModel()
     val state by viewModel.uiState.collectAsState()
     val center = remember { viewModel.centerRepository.getCenterData() }
+    val sections = center.sections
+    val rows = remember { ArrayList(sections.chunked(2)) }
+    val sectionItems = if (center.isSectionsTwoPerRow) rows.size else sections.size
     val listState = rememberLazyListState()
+    val isDietLoading = remember { mutableStateOf(false) }
 
     LaunchedEffect(state.scrollToContact) {
         if (state.scrollToContact) {
-            listState.scrollToItem(CONTACT_ITEM)
+            listState.scrollToItem(CONTACT_ITEM + sectionItems)
             viewModel.contactScrolled()
         }
     }
@@ -62,19 +79,44 @@ fun CenterTabScreen() {
     val openHistory = {
         activity.startActivity(Intent(activity, NotificationHistoryActivity::class.java).putExtra("idPush", -1))
     }
+    // The diet screen (DietActivity) is not in the first commit: a loaded diet only ends the wait.
+    val onSectionClick = SectionClickHandler(dietViewModel, { section ->
+        if (section.sectionType == CenterTabCustomizationType.NOTIFICATIONS) openHistory()
+    }, { isDietLoading.value = false }, isDietLoading)
     LazyColumn(state = listState, modifier = Modifier.fillMaxWidth()) {
         item {
             with(QrCenterItem(false, state.showCenterTab, NoOpAction.instance, NoOpAction.instance, openHistory)) { invoke() }
         }
         item { with(TitleTextItem(center.name ?: "", 0)) { invoke() } }
+        if (center.isSectionsTwoPerRow) {
+            items(rows.size) { index ->
+                with(SectionRowContent(rows, onSectionClick, state.showCenterTab)) { invoke(index) }
+            }
+        } else {
+            items(sections.size) { index ->
+                with(SectionItemContent(sections, onSectionClick, state.showCenterTab)) { invoke(index) }
+            }
+        }
         item { with(TitleTextItem(stringResource(R.string.txt_center_contact), 0)) { invoke() } }
         items(center.contacts.size) { index ->
             with(ContactItemContent(center.contacts) { contact -> reach(activity, contact) }) { invoke(index) }
         }
     }
+    if (isDietLoading.value) {
+        AlertDialog(
+            onDismissRequest = DismissLoadingAction(dietViewModel, isDietLoading),
+            text = { Text(stringResource(R.string.txt_diet_loading), style = bodyTextStyle()) },
+            confirmButton = {
+                TextButton(onClick = RefreshDietAction(dietViewModel, isDietLoading)) { Text(stringResource(R.string.txt_retry)) }
+            },
+            dismissButton = {
+                TextButton(onClick = DismissLoadingAction(dietViewModel, isDietLoading)) { Text(stringResource(R.string.txt_close)) }
+            }
+        )
+    }
 }
 
-/** The contacts' header in the centre tab's list. */
+/** The contacts' header's place in the centre tab's list, before the section items are counted. */
 private const val CONTACT_ITEM = 2
 
 /** Dials a phone contact or writes to an e-mail one; other contacts only show. */

@@ -1,5 +1,6 @@
 package network
 
+import api.DietService
 import api.LoginService
 import api.RegisterService
 import api.NotificationsService
@@ -42,4 +43,5 @@ val networkModule = module {
     single { get<Retrofit>().create(LoginService::class.java) }
     single { get<Retrofit>().create(RegisterService::class.java) }
     single { get<Retrofit>().create(NotificationsService::class.java) }
+    single { get<Retrofit>().create(DietService::class.java) }
 }

@@ -2,7 +2,7 @@ package app.centertab
 
 import com.zalnerix.common.entities.uimodel.diary.DietTodayData
 
-import app.shop.ui.DietResult
+import app.diet.viewmodel.DietResult
 import androidx.compose.runtime.MutableState
 
 /**

@@ -1,7 +1,7 @@
 package app.centertab
 
 import androidx.compose.runtime.MutableState
-import app.shop.ui.DietViewModel
+import app.diet.viewmodel.DietViewModel
 
 class RefreshDietAction(
     private val viewModel: DietViewModel,

@@ -4,7 +4,7 @@ import com.zalnerix.common.entities.uimodel.customapp.CenterTabCustomizationType
 import com.zalnerix.common.entities.uimodel.customapp.CenterTabSection
 import com.zalnerix.common.entities.uimodel.diary.DietTodayData
 
-import app.shop.ui.DietViewModel
+import app.diet.viewmodel.DietViewModel
 import androidx.compose.runtime.MutableState
 
 class SectionClickHandler(

@@ -9,15 +9,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.components.SectionCard
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.LazyItemScope
 
 class SectionItemContent(
     private val sections: List<CenterTabSection>,
     private val onSectionClick: (CenterTabSection) -> Unit,
     private val isNotificationsEnabled: Boolean
-) : (LazyItemScope, Int, Composer, Int) -> Unit {
-    override fun invoke(items: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+) {
+
+    @Composable
+    operator fun LazyItemScope.invoke(index: Int) {
         val section = sections[index]
         val modifier = Modifier.padding(vertical = 16.dp)
         val imageSecundary = section.imageSecundary
@@ -27,7 +29,7 @@ class SectionItemContent(
             ?: if (imageSecundary != null) imageSecundary.url
             else "https://images.example/tasks/no-photo.jpg"
         val title = section.cardTitle ?: ""
-        val iconPainter = painterResource(section.sectionType.resourceIcon, composer)
+        val iconPainter = painterResource(section.sectionType.resourceIcon)
         // The notification badge shows only on a NOTIFICATIONS card while notifications are
         // enabled.
         val isNotificationCard = section.sectionType == CenterTabCustomizationType.NOTIFICATIONS &&
@@ -38,10 +40,7 @@ class SectionItemContent(
             cardTitle = title,
             icon = iconPainter,
             areNotificationsEnabled = isNotificationCard,
-            clickCard = SectionClickAction(onSectionClick, section),
-            composer = composer,
-            changed = 4102,
-            defaultChanged = 0
+            clickCard = SectionClickAction(onSectionClick, section)
         )
     }
 }

@@ -2,9 +2,12 @@ package com.zalnerix.home
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.login.LoginRepository
@@ -61,6 +64,8 @@ class HomeActivityTest {
         compose.onNodeWithText("ana@zalnerix.test").assertExists()
         compose.onNodeWithText("Centro").performClick()
         compose.onNodeWithText("Centro Zalnerix Norte").assertExists()
+        // The contacts follow the centre's section cards.
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Calle Mayor 12, Madrid"))
         compose.onNodeWithText("Calle Mayor 12, Madrid").assertExists()
 
         compose.onNodeWithText("Teléfono").performClick()

@@ -1,9 +1,14 @@
 package com.zalnerix.common.entities.api;
 
+import com.zalnerix.common.entities.uimodel.customapp.CenterTabSection;
+
 import java.util.Collections;
 import java.util.List;
 
-/** The member's centre as the log-in brings it: its name, time zone, permissions and contacts. */
+/**
+ * The member's centre as the log-in brings it: its name, time zone, permissions, contacts and the
+ * centre tab's cards.
+ */
 public class CenterData {
 
     private int id;
@@ -11,6 +16,8 @@ public class CenterData {
     private String timeZone;
     private CenterPermissionDataSettings permissions;
     private List<CenterContactData> contacts;
+    private List<CenterTabSection> sections;
+    private boolean sectionsTwoPerRow;
 
     public String getName() {
         return name;
@@ -27,5 +34,15 @@ public class CenterData {
 
     public List<CenterContactData> getContacts() {
         return contacts != null ? contacts : Collections.emptyList();
+    }
+
+    /** The centre tab's cards in the centre's order; none when it sent none. */
+    public List<CenterTabSection> getSections() {
+        return sections != null ? sections : Collections.emptyList();
+    }
+
+    /** Whether the centre tab shows its cards two per row rather than one. */
+    public boolean isSectionsTwoPerRow() {
+        return sectionsTwoPerRow;
     }
 }

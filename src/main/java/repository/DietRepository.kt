@@ -1,0 +1,18 @@
+package repository
+
+import android.content.Context
+import api.DietService
+import com.proyecto.easyfitmx.R
+import com.zalnerix.common.entities.uimodel.diary.DietTodayData
+
+/** The member's diet, from the centre's server. */
+class DietRepository(
+    private val context: Context,
+    private val service: DietService
+) {
+
+    private fun url(endpoint: Int) = context.getString(R.string.url_base_tg_center) + context.getString(endpoint)
+
+    suspend fun getDietToday(): DietTodayData =
+        service.getDietToday(url(R.string.endpoint_diet_today)).await()
+}
