@@ -107,10 +107,14 @@ fun CenterTabScreen() {
             onDismissRequest = DismissLoadingAction(dietViewModel, isDietLoading),
             text = { Text(stringResource(R.string.txt_diet_loading), style = bodyTextStyle()) },
             confirmButton = {
-                TextButton(onClick = RefreshDietAction(dietViewModel, isDietLoading)) { Text(stringResource(R.string.txt_retry)) }
+                TextButton(onClick = RefreshDietAction(dietViewModel, isDietLoading)) {
+                    Text(stringResource(R.string.txt_retry))
+                }
             },
             dismissButton = {
-                TextButton(onClick = DismissLoadingAction(dietViewModel, isDietLoading)) { Text(stringResource(R.string.txt_close)) }
+                TextButton(onClick = DismissLoadingAction(dietViewModel, isDietLoading)) {
+                    Text(stringResource(R.string.txt_close))
+                }
             }
         )
     }

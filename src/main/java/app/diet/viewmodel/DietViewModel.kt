@@ -19,13 +19,19 @@ class DietViewModel(private val dietRepository: DietRepository) : ViewModel() {
     private var today: DietTodayData? = null
     private var job: Job? = null
 
-    /** Reports today's diet to [onResult]: at once when it is loaded already, else Loading and then the answer. */
+    /**
+     * Reports today's diet to [onResult]: at once when it is loaded already, else Loading and
+     * then the answer.
+     */
     fun loadDiet(onResult: (DietResult) -> Unit) {
         this.onResult = onResult
         refreshDiet(false)
     }
 
-    /** Asks the server for today's diet; without [force] a diet loaded already is reported instead. */
+    /**
+     * Asks the server for today's diet; without [force] a diet loaded already is reported
+     * instead.
+     */
     fun refreshDiet(force: Boolean) {
         val loaded = today
         if (!force && loaded != null) {
