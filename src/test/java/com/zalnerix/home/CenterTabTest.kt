@@ -1,4 +1,4 @@
-package homescreen
+package com.zalnerix.home
 
 import android.os.Looper
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
@@ -13,7 +13,6 @@ import androidx.test.core.app.ActivityScenario
 import app.login.LoginRepository
 import com.Zaltalin.TgApp.MainActivity
 import com.google.firebase.provider.FirebaseInitProvider
-import com.zalnerix.home.HomeActivity
 import com.zalnerix.notifications.activity.NotificationHistoryActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
