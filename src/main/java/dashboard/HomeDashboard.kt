@@ -2,30 +2,45 @@ package dashboard
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Text
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import app.theme.bodyTextStyle
-import app.theme.titleTextStyle
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalContext
+import app.diary.DiaryTabSection
 import centers.CenterRepository
-import com.proyecto.easyfitmx.R
+import com.zalnerix.common.entities.uimodel.customapp.HomeTabSectionType
+import com.zalnerix.home.HomeActivity
 import org.koin.compose.koinInject
-import session.SessionStore
 
-/** The home tab (the member's diary) in plain form: a greeting and the member's centre. */
+/**
+ * The home tab (the member's diary): the centre's home cards in its order, in the centre's
+ * colour. The diary card shows today's activities; its booking screens are not in the first
+ * commit, so its button and activities do not open anything yet.
+ */
 @Composable
 fun HomeDashboard() {
-    val session = koinInject<SessionStore>()
+    val activity = LocalContext.current as HomeActivity
     val centerRepository = koinInject<CenterRepository>()
-    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-        Text(stringResource(R.string.txt_home_greeting, session.name ?: ""), style = titleTextStyle())
-        Text(
-            centerRepository.getCenterData().name ?: "",
-            modifier = Modifier.padding(top = 8.dp),
-            style = bodyTextStyle()
-        )
+    val center = remember { centerRepository.getCenterData() }
+    val background = activity.colorCustom.value.toArgb().toLong()
+    Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
+        center.homeSections.forEach { section ->
+            when (section.sectionType) {
+                HomeTabSectionType.DIARY -> DiaryTabSection(
+                    section = section,
+                    isHomeWithBooking = center.isHomeWithBooking,
+                    background = background,
+                    textColor = WHITE,
+                    onNavItemSchedule = {},
+                    navToBookingDiary = {}
+                )
+            }
+        }
     }
 }
+
+/** The text colour on the centre's colour. */
+private const val WHITE = 0xFFFFFFFF

@@ -1,10 +1,15 @@
 package home
 
+import app.diary.viewmodel.DiaryViewModel
 import homescreen.HomeViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import repository.DiaryRepository
 
 /** The home area's Koin module, started by App; it holds what its classes in the build need. */
 val homeModule = module {
     viewModel { HomeViewModel(get(), get(), get(), get(), get(), get()) }
+    single { DiaryRepository(androidContext(), get()) }
+    viewModel { DiaryViewModel(get(), get()) }
 }

@@ -1,5 +1,6 @@
 package network
 
+import api.DiaryService
 import api.DietService
 import api.LoginService
 import api.RegisterService
@@ -44,4 +45,5 @@ val networkModule = module {
     single { get<Retrofit>().create(RegisterService::class.java) }
     single { get<Retrofit>().create(NotificationsService::class.java) }
     single { get<Retrofit>().create(DietService::class.java) }
+    single { get<Retrofit>().create(DiaryService::class.java) }
 }

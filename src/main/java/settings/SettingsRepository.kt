@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Color
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.zalnerix.common.entities.api.CenterData
+import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 import config.AgeBounds
 
@@ -14,6 +16,10 @@ import config.AgeBounds
 class SettingsRepository(context: Context, private val gson: Gson, val theme: AgeBounds) {
 
     private val settings = context.getSharedPreferences("CENTER_SETTINGS", Context.MODE_PRIVATE)
+
+    /** The time zone of the member's centre as the last log-in stored it. */
+    fun timeZone(): TimeZoneData =
+        gson.fromJson(settings.getString("center", null) ?: "{}", CenterData::class.java).timeZone
 
     fun center(): CenterRegisterInfo = gson.fromJson(settings.getString("registerInfo", null), CenterRegisterInfo::class.java)
 

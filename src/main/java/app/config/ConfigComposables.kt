@@ -1,6 +1,17 @@
 package app.config
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
 import com.proyecto.easyfitmx.R
 
 /**
@@ -8,45 +19,44 @@ import com.proyecto.easyfitmx.R
  */
 @Composable
 fun ConfigItemCardLayout(
-    modifier: u0.h_2 = u0.h_2.a_2,
+    modifier: Modifier = Modifier,
     buttonText: String,
-    contentModifier: c1.c_2? = null,
+    contentModifier: Modifier? = null,
     textColor: Long,
     backgroundColor: Long,
     buttonShowIcon: Boolean = true,
-    icon: v1.x_2 = cc.a_2.c().a(
-        if (buttonShowIcon) z0.s_2.d else a2.f0_2.p(R.color.gray_tint_icon)
+    icon: TextStyle = TextStyle.Default.copy(
+        if (buttonShowIcon) Color.Transparent else colorResource(R.color.gray_tint_icon)
     ),
     onClick: () -> Unit,
 ) {
-    f0.x_2.a(
+    Button(
         onClick,
-        w.h1_2.f(a2.e0_2.n(modifier,
-            z0.s_2.d)),
+        modifier.background(
+            Color.Transparent).fillMaxWidth(),
         buttonShowIcon,
         null,
-        f0.t_2.b(3),
-        c0.h_2.a(5),
+        ButtonDefaults.elevation(3.dp),
+        RoundedCornerShape(5),
         null,
-        f0.t_2.a(
-            textColor,
-            a2.f0_2.p(R.color.corporate_text_color),
+        ButtonDefaults.buttonColors(
+            Color(textColor),
+            disabledBackgroundColor = colorResource(R.color.corporate_text_color),
         ),
-        null,
     ) {
-        w.x_2(
+        Text(
             text = buttonText,
-            modifier = contentModifier,
-            color = backgroundColor,
+            modifier = contentModifier ?: Modifier,
+            color = Color(backgroundColor),
             style = icon,
         )
     }
 }
 @Composable
 fun ConfigButton(
-    modifier: u0.h_2 = u0.h_2.a_2,
+    modifier: Modifier = Modifier,
     buttonText: String,
-    contentModifier: c1.c_2? = null,
+    contentModifier: Modifier? = null,
     textColor: Long,
     backgroundColor: Long,
     onClickButton: () -> Unit,

@@ -19,13 +19,15 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.proyecto.easyfitmx.R
-import components.Card
-import theme.headlineTextStyleH4
-import theme.titleTextStyleBase
+import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
+import app.theme.headlineTextStyleH4
+import app.theme.titleTextStyleBase
 
 /**
  * photo goes straight to Coil's data(), so its type must be one that Coil can load.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun photoCard(
     photo: Any,

@@ -61,7 +61,7 @@ internal fun DiarySectionWithActivities(
         )
         if (activityData.isEmpty()) {
             photoCard(
-                image = imageCardUrl,
+                photo = imageCardUrl,
                 title = cardTitle,
                 subtitle = cardSubtitle,
                 modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp)
@@ -80,10 +80,10 @@ internal fun DiarySectionWithActivities(
                 top = 24.dp,
                 end = dimensionResource(R.dimen.margin_general_medium)
             ),
-            textButton = buttonText,
+            buttonText = buttonText,
             textColor = background,
-            buttonColor = textColor,
-            onClick = navToBookResource
+            backgroundColor = textColor,
+            onClickButton = navToBookResource
         )
     }
 }

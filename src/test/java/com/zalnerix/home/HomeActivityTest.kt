@@ -56,7 +56,7 @@ class HomeActivityTest {
 
         var home: HomeActivity? = null
         ActivityScenario.launch<HomeActivity>(next).onActivity { home = it }
-        compose.onNodeWithText("Hola, Ana García").assertExists()
+        compose.onNodeWithText("Mis actividades").assertExists()
         // No Google account holds the Fit permissions here, so the Fit sync does not start.
         val services = generateSequence { shadowOf(home!!).nextStartedService }.map { it.component?.className }.toList()
         assertFalse(SyncDataFitService::class.java.name in services)

@@ -1,6 +1,7 @@
 package com.zalnerix.common.entities.api;
 
 import com.zalnerix.common.entities.uimodel.customapp.CenterTabSection;
+import com.zalnerix.common.entities.uimodel.customapp.HomeTabSection;
 
 import java.util.Collections;
 import java.util.List;
@@ -18,6 +19,8 @@ public class CenterData {
     private List<CenterContactData> contacts;
     private List<CenterTabSection> sections;
     private boolean sectionsTwoPerRow;
+    private List<HomeTabSection> homeSections;
+    private boolean homeWithBooking;
 
     public String getName() {
         return name;
@@ -44,5 +47,15 @@ public class CenterData {
     /** Whether the centre tab shows its cards two per row rather than one. */
     public boolean isSectionsTwoPerRow() {
         return sectionsTwoPerRow;
+    }
+
+    /** The home tab's cards in the centre's order; none when it sent none. */
+    public List<HomeTabSection> getHomeSections() {
+        return homeSections != null ? homeSections : Collections.emptyList();
+    }
+
+    /** Whether the centre's home is the booking one: its diary card then shows only booked days. */
+    public boolean isHomeWithBooking() {
+        return homeWithBooking;
     }
 }

@@ -1,0 +1,4 @@
+package com.zalnerix.common.entities.api.home
+
+/** The member's activities of today, as the server lists them. */
+class DiaryActivityData : ArrayList<DiaryActivityDataItem>()
