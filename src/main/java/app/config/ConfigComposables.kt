@@ -41,7 +41,7 @@ fun ConfigItemCardLayout(
         null,
         ButtonDefaults.buttonColors(
             Color(textColor),
-            disabledBackgroundColor = colorResource(R.color.corporate_text_color),
+            colorResource(R.color.corporate_text_color),
         ),
     ) {
         Text(
