@@ -3,6 +3,7 @@ package network
 import api.LoginService
 import api.RegisterService
 import api.NotificationsService
+import api.ShopService
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.proyecto.easyfitmx.R
@@ -42,4 +43,5 @@ val networkModule = module {
     single { get<Retrofit>().create(LoginService::class.java) }
     single { get<Retrofit>().create(RegisterService::class.java) }
     single { get<Retrofit>().create(NotificationsService::class.java) }
+    single { get<Retrofit>().create(ShopService::class.java) }
 }

@@ -4,8 +4,12 @@ import android.content.Context
 import android.graphics.Color
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.zalnerix.common.entities.api.CenterData
+import com.zalnerix.common.entities.api.Currency
+import com.zalnerix.common.entities.api.MemberPermissionDataSettings
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 import config.AgeBounds
+import androidx.compose.ui.graphics.Color as ComposeColor
 
 /**
  * The centre's settings kept on the device (SharedPreferences CENTER_SETTINGS): its colours and
@@ -14,6 +18,9 @@ import config.AgeBounds
 class SettingsRepository(context: Context, private val gson: Gson, val theme: AgeBounds) {
 
     private val settings = context.getSharedPreferences("CENTER_SETTINGS", Context.MODE_PRIVATE)
+
+    /** The centre's colours as the last log-in stored them. */
+    val colors = CenterColors()
 
     fun center(): CenterRegisterInfo = gson.fromJson(settings.getString("registerInfo", null), CenterRegisterInfo::class.java)
 
@@ -28,5 +35,39 @@ class SettingsRepository(context: Context, private val gson: Gson, val theme: Ag
             .putInt("minHeight", centerSettings.get("minHeight").asInt)
             .putInt("maxHeight", centerSettings.get("maxHeight").asInt)
             .apply()
+    }
+
+    /** The member's centre as the last log-in stored it; without one the centre is empty. */
+    fun getCenterData(): CenterData = gson.fromJson(centerJson(), CenterData::class.java)
+
+    /** The member's services kept on the device; none while the device holds none. */
+    fun getMemberPermission(): MemberPermissionDataSettings =
+        settings.getString("memberPermission", null)
+            ?.let { gson.fromJson(it, MemberPermissionDataSettings::class.java) }
+            ?: MemberPermissionDataSettings()
+
+    /** The currency of the centre's settings; no symbol when the centre sets none. */
+    fun getCurrency(): Currency {
+        val currency = gson.fromJson(centerJson(), JsonObject::class.java)
+            .getAsJsonObject("settings")?.getAsJsonObject("currency")
+        return if (currency != null) gson.fromJson(currency, Currency::class.java) else Currency("")
+    }
+
+    /** The app's own settings kept on the device. */
+    fun getSettings(): AppSettings = AppSettings(settings.getBoolean("isTutorialDone", false))
+
+    private fun centerJson(): String = settings.getString("center", null) ?: "{}"
+
+    /** The app's own settings: whether the member has done the wallet's tutorial. */
+    class AppSettings(private val tutorialDone: Boolean) {
+        fun isTutorialDone(): Boolean = tutorialDone
+    }
+
+    inner class CenterColors {
+        fun primary(): ComposeColor = ComposeColor(settings.getInt("primaryColor", DEFAULT_COLOR))
+    }
+
+    private companion object {
+        const val DEFAULT_COLOR = 0xFF1E88E5.toInt()
     }
 }

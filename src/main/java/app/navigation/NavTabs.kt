@@ -1,6 +1,6 @@
 package app.navigation
 
-import destinations.TabDestination
+import app.navigation.TabDestination
 
 /**
  * Define el destino del tab de marketplace.

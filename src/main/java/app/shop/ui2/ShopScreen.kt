@@ -19,7 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
-import app.shop.ui.ShopUiHelper
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.CenterPermissionDataSettings
 import com.zalnerix.common.entities.api.Currency
@@ -27,11 +26,13 @@ import com.zalnerix.common.entities.api.MemberPermissionDataSettings
 import com.zalnerix.common.entities.api.shop.Product
 import com.zalnerix.common.entities.api.shop.ProductsRecomended
 import com.zalnerix.common.entities.api.shop.ShopHighlightsProducts
+import com.zalnerix.common.entities.api.shop.categories.ShopCategoriesDto
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
-import com.zalnerix.commonfunctions.composable.DisposableLifecycleEffect
+import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
 import components.ShopLoading
 import app.navigation.NavAction
-import org.koin.androidx.compose.getViewModel
+import app.theme.titleTextStyle
+import org.koin.androidx.compose.koinViewModel
 import shop.ShopViewModel
 import widgets.CategoryArrowIcon
 import widgets.CategoryCard
@@ -51,7 +52,7 @@ import widgets.CategoryCard
 @Composable
 fun ShopScreen(
     onActionInTab: (NavAction) -> Unit,
-    viewModel: ShopViewModel = getViewModel(),
+    viewModel: ShopViewModel = koinViewModel(),
 ) {
     // Each new value from these flows recomposes the screen.
     val categories by viewModel.categories.collectAsState()
@@ -89,7 +90,7 @@ fun ShopScreen(
     }
 
     // Reload data every time the screen resumes
-    DisposableLifecycleEffect { event ->
+    OnLifecycleEvent { event ->
         if (event == Lifecycle.Event.ON_RESUME) {
             // All three loads run on every ON_RESUME, including each return to this screen.
             viewModel.loadCategories()
@@ -151,15 +152,16 @@ fun CategoriesSection(
     Text(
         text = stringResource(R.string.txt_categories),
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 24.dp),
-        style = ShopUiHelper.textStyleBase(),
+        style = titleTextStyle(),
     )
     Spacer(modifier = Modifier.height(16.dp))
     // Each card's click sends its own category together with the full list.
     for (category in categories) {
         CategoryCard(
+            text = category.name ?: "",
             content = { CategoryArrowIcon() },
             modifier = Modifier.padding(bottom = 16.dp),
-            onClick = { onActionInTab(NavAction.OpenCategory(category, categories)) },
+            onClick = { onActionInTab(NavAction.OpenCategories(category, ShopCategoriesDto(categories))) },
         )
     }
 }
@@ -173,7 +175,7 @@ fun HighlightsSection(
     Text(
         text = stringResource(R.string.txt_highlights),
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 24.dp),
-        style = ShopUiHelper.textStyleBase(),
+        style = titleTextStyle(),
     )
     LazyRow(
         modifier = Modifier.fillMaxWidth(),
@@ -197,7 +199,7 @@ fun RecommendedSection(
     Text(
         text = stringResource(R.string.txt_recommended),
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 24.dp),
-        style = ShopUiHelper.textStyleBase(),
+        style = titleTextStyle(),
     )
     // Two rows only when there are at least three products
     LazyHorizontalGrid(

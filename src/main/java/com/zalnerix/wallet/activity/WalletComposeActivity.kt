@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.zalnerix.commonfunctions.composable.ScreenScaffold
 import org.koin.android.ext.android.inject
-import baseui.BaseActivity
-import repositories.SettingsRepository
+import base.BaseActivity
+import settings.SettingsRepository
 
 class WalletComposeActivity : BaseActivity() {
     /**

@@ -6,6 +6,8 @@ public class CenterPermissionDataSettings {
     private boolean isActiveNotificationMenu;
     private boolean isActiveShop;
     private boolean isActiveChat;
+    private boolean isActiveLoyalty;
+    private boolean isActivePremium;
 
     public boolean isActiveNotificationMenu() {
         return isActiveNotificationMenu;
@@ -17,5 +19,13 @@ public class CenterPermissionDataSettings {
 
     public boolean isActiveChat() {
         return isActiveChat;
+    }
+
+    public boolean isActiveLoyalty() {
+        return isActiveLoyalty;
+    }
+
+    public boolean isActivePremium() {
+        return isActivePremium;
     }
 }

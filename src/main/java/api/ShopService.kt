@@ -1,0 +1,23 @@
+package api
+
+import com.zalnerix.common.entities.api.shop.Product
+import com.zalnerix.common.entities.api.shop.ProductsRecomended
+import com.zalnerix.common.entities.api.shop.ShopHighlightsProducts
+import com.zalnerix.common.entities.api.shop.categories.ShopCategoriesDto
+import kotlinx.coroutines.Deferred
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+interface ShopService {
+	@GET
+	fun getCategories(@Url url: String): Deferred<ShopCategoriesDto>
+
+	@GET
+	fun getHighlights(@Url url: String): Deferred<ShopHighlightsProducts>
+
+	@GET
+	fun getRecommended(@Url url: String): Deferred<ProductsRecomended>
+
+	@GET
+	fun getProduct(@Url url: String): Deferred<Product>
+}

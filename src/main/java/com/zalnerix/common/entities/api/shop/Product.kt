@@ -1,0 +1,9 @@
+package com.zalnerix.common.entities.api.shop
+
+/** A product of the centre's shop as the server sends it. */
+data class Product(
+    val id: Int,
+    val name: String?,
+    val price: Double,
+    val description: String?
+)

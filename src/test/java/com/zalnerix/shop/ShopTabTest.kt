@@ -1,0 +1,108 @@
+package com.zalnerix.shop
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.login.LoginRepository
+import com.Zaltalin.TgApp.MainActivity
+import com.google.firebase.provider.FirebaseInitProvider
+import com.google.gson.JsonParser
+import com.zalnerix.home.HomeActivity
+import com.zalnerix.shop.ui.activities.ShopProductActivity
+import com.zalnerix.wallet.activity.WalletComposeActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.CenterServer
+
+@RunWith(RobolectricTestRunner::class)
+class ShopTabTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun setUp() {
+        CenterServer.start()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        runBlocking { GlobalContext.get().get<LoginRepository>().login("ana@zalnerix.test", "Ana12345") }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun waitForText(text: String) {
+        val end = System.currentTimeMillis() + 5_000
+        fun shown() = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+        while (!shown() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            compose.waitForIdle()
+        }
+        assertTrue("\"$text\" not shown in time", shown())
+    }
+
+    /** From a stored session, the home's Tienda tab, as the member opens it. */
+    private fun openShop(): HomeActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        var home: HomeActivity? = null
+        ActivityScenario.launch<HomeActivity>(shadowOf(main).nextStartedActivity).onActivity { home = it }
+        compose.onNodeWithText("Tienda").performClick()
+        waitForText("Suplementos")
+        return home!!
+    }
+
+    @Test
+    fun shopTabShowsTheCentresShopAndOpensAProduct() {
+        val home = openShop()
+        compose.onNodeWithText("Ropa deportiva").assertExists()
+        compose.onNodeWithText("Proteína whey 1 kg").assertExists()
+        compose.onNodeWithText("29,90 €").assertExists()
+
+        compose.onNodeWithText("Monedero").performClick()
+        assertEquals(WalletComposeActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+
+        compose.onNodeWithText("Proteína whey 1 kg").performClick()
+        val product = shadowOf(home).nextStartedActivity
+        assertEquals(ShopProductActivity::class.java.name, product.component!!.className)
+        // The member's recommended products close the list.
+        compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("Categorías"))).performScrollToNode(hasText("Barritas de avena (12)"))
+        ActivityScenario.launch<ShopProductActivity>(product)
+        waitForText("Proteína de suero con sabor a vainilla, 33 tomas.")
+    }
+
+    @Test
+    fun premiumCentreWithoutLoyaltyHidesTheWalletFromAMemberWithoutThePremiumService() {
+        val settings = ApplicationProvider.getApplicationContext<Context>()
+            .getSharedPreferences("CENTER_SETTINGS", Context.MODE_PRIVATE)
+        val center = JsonParser.parseString(settings.getString("center", null)).asJsonObject
+        center.getAsJsonObject("permissions").addProperty("isActiveLoyalty", false)
+        center.getAsJsonObject("permissions").addProperty("isActivePremium", true)
+        settings.edit().putString("center", center.toString()).commit()
+
+        openShop()
+        compose.onNodeWithText("Mi QR").assertExists()
+        assertEquals(0, compose.onAllNodesWithText("Monedero").fetchSemanticsNodes().size)
+    }
+}
