@@ -6,6 +6,7 @@ import com.zalnerix.common.entities.api.shop.ShopHighlightsProducts
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoriesDto
 import kotlinx.coroutines.Deferred
 import retrofit2.http.GET
+import retrofit2.http.Query
 import retrofit2.http.Url
 
 interface ShopService {
@@ -20,4 +21,13 @@ interface ShopService {
 
 	@GET
 	fun getProduct(@Url url: String): Deferred<Product>
+
+	@GET
+	fun searchProducts(
+		@Url url: String,
+		@Query("offset") offset: Int,
+		@Query("limit") limit: Int,
+		@Query("sort") sort: String,
+		@Query("category") category: String?
+	): Deferred<List<Product>>
 }

@@ -5,12 +5,14 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import shop.ShopRepository
 import shop.ShopViewModel
+import viewmodel.CategoriesShopViewModel
 
 /**
  * The payments area's Koin module, started by App; it holds what its classes in the build need:
- * the shop's repository and view model (app.shop.di.shopModule holds only its given definitions).
+ * the shop's repository and view models (app.shop.di.shopModule holds only its given definitions).
  */
 val paymentsModule = module {
     single { ShopRepository(androidContext(), get()) }
     viewModel { ShopViewModel(get(), get()) }
+    viewModel { CategoriesShopViewModel(get(), get()) }
 }

@@ -53,6 +53,9 @@ class SettingsRepository(context: Context, private val gson: Gson, val theme: Ag
         return if (currency != null) gson.fromJson(currency, Currency::class.java) else Currency("")
     }
 
+    /** The same as [getCurrency], as the categories screen reads it. */
+    fun currency(): Currency = getCurrency()
+
     /** The app's own settings kept on the device. */
     fun getSettings(): AppSettings = AppSettings(settings.getBoolean("isTutorialDone", false))
 
@@ -64,7 +67,11 @@ class SettingsRepository(context: Context, private val gson: Gson, val theme: Ag
     }
 
     inner class CenterColors {
-        fun primary(): ComposeColor = ComposeColor(settings.getInt("primaryColor", DEFAULT_COLOR))
+        fun primary(): ComposeColor = ComposeColor(primaryColor())
+
+        fun primaryColor(): Int = settings.getInt("primaryColor", DEFAULT_COLOR)
+
+        fun secondaryColor(): Int = settings.getInt("secondaryColor", DEFAULT_COLOR)
     }
 
     private companion object {

@@ -7,10 +7,14 @@ import com.zalnerix.common.entities.api.shop.Product
 import com.zalnerix.common.entities.api.shop.ProductsRecomended
 import com.zalnerix.common.entities.api.shop.ShopHighlightsProducts
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoriesDto
+import sorting.SortOrder
 
-/** The centre's shop from its server: categories, highlights, the member's recommended products and a product. */
+/**
+ * The centre's shop from its server: categories, highlights, the member's recommended products,
+ * a product and the products of some categories.
+ */
 class ShopRepository(
-    private val context: Context,
+    val context: Context,
     private val service: ShopService
 ) {
 
@@ -27,4 +31,8 @@ class ShopRepository(
 
     suspend fun getProduct(idProduct: Int): Product =
         service.getProduct(url(context.getString(R.string.endpoint_shop_product, idProduct))).await()
+
+    /** [limit] products from [offset] of [category] (every category when null) in [sort] order. */
+    suspend fun searchProducts(url: String, offset: Int, limit: Int, sort: SortOrder, category: List<Int>?): List<Product> =
+        service.searchProducts(url, offset, limit, sort.name, category?.joinToString(",")).await()
 }

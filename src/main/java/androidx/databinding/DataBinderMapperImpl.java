@@ -11,6 +11,7 @@ import databinding.FragmentStepsGenderBinding;
 import databinding.FragmentStepsHeightBinding;
 import databinding.FragmentTermsConditionsBinding;
 import databinding.FragmentVerifyEmailBinding;
+import databinding.FragmentCategoriesShopBinding;
 
 import com.proyecto.easyfitmx.R;
 
@@ -45,6 +46,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.fragment_verify_email) {
       return new FragmentVerifyEmailBinding(component, view);
+    }
+    if (layoutId == R.layout.fragment_categories_shop) {
+      return new FragmentCategoriesShopBinding(component, view);
     }
     return null;
   }

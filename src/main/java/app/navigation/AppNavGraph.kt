@@ -10,6 +10,7 @@ import androidx.navigation.compose.rememberNavController
 import app.shop.ui2.ShopScreen
 import com.zalnerix.qr.ui.QrActivity
 import com.zalnerix.settings.ui.SettingsActivity
+import com.zalnerix.shop.ui.activities.CategoriesShopActivity
 import com.zalnerix.shop.ui.activities.ShopProductActivity
 import com.zalnerix.wallet.activity.WalletComposeActivity
 import extensions.openActivity
@@ -41,10 +42,15 @@ fun ShowNavHost(
                         }
                         context.startActivity(intent)
                     }
-                    // CategoriesShopActivity opens its categories screen (CategoriesShopFragment with its
-                    // adapter, paging source and view model), which is not in the build yet: until then
-                    // a category's click opens nothing.
-                    is NavAction.OpenCategories -> {}
+                    is NavAction.OpenCategories -> {
+                        val intent = Intent(context, CategoriesShopActivity::class.java).apply {
+                            // Either value may be null and is still put, so the receiver gets null
+                            // for that key.
+                            putExtra("categories", action.categories)
+                            putExtra("categorySelected", action.categorySelected)
+                        }
+                        context.startActivity(intent)
+                    }
                 }
             })
         }

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 /**
  * The centre's shop: its categories, its highlighted products, the products recommended to the
- * member and one product. The member's session is required.
+ * member, one product and the products of some categories. The member's session is required.
  */
 final class ShopRoutes {
 
@@ -18,6 +18,7 @@ final class ShopRoutes {
         CenterServer.route("GET", "/api/shop/highlights", ShopRoutes::highlights);
         CenterServer.route("GET", "/api/shop/recommended", ShopRoutes::recommended);
         CenterServer.route("GET", "/api/shop/products/(\\d+)", ShopRoutes::product);
+        CenterServer.route("GET", "/api/shop/products", ShopRoutes::search);
     }
 
     private static CenterServer.Response categories(CenterServer.Request request, JsonObject state) {
@@ -62,6 +63,38 @@ final class ShopRoutes {
         JsonObject p = find(state, Integer.parseInt(request.group(0)));
         if (p == null) return CenterServer.error(404, "NO_PRODUCT", "No such product");
         return new CenterServer.Response(200, view(p));
+    }
+
+    /**
+     * The products of the query's categories (comma-separated ids; every category without one),
+     * cheapest first for PRICE_ASCENDING, from the query's offset, at most its limit.
+     */
+    private static CenterServer.Response search(CenterServer.Request request, JsonObject state) {
+        if (CenterServer.member(state, request.token()) == null) return noSession();
+        java.util.Map<String, String> query = new java.util.HashMap<>();
+        if (request.query() != null) {
+            for (String pair : request.query().split("&")) {
+                String[] kv = pair.split("=", 2);
+                query.put(kv[0], kv.length > 1 ? java.net.URLDecoder.decode(kv[1], java.nio.charset.StandardCharsets.UTF_8) : "");
+            }
+        }
+        java.util.Set<Integer> categories = new java.util.HashSet<>();
+        if (!query.getOrDefault("category", "").isEmpty()) {
+            for (String id : query.get("category").split(",")) categories.add(Integer.parseInt(id.trim()));
+        }
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : shop(state).getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (categories.isEmpty() || categories.contains(p.get("categoryId").getAsInt())) found.add(p);
+        }
+        if ("PRICE_ASCENDING".equals(query.get("sort"))) {
+            found.sort(java.util.Comparator.comparingDouble(p -> p.get("price").getAsDouble()));
+        }
+        int offset = Integer.parseInt(query.getOrDefault("offset", "0"));
+        int limit = Integer.parseInt(query.getOrDefault("limit", "24"));
+        JsonArray out = new JsonArray();
+        for (int i = offset; i < Math.min(found.size(), offset + limit); i++) out.add(view(found.get(i)));
+        return new CenterServer.Response(200, out);
     }
 
     private static JsonObject shop(JsonObject state) {

@@ -2,6 +2,7 @@ package com.zalnerix.shop
 
 import android.content.Context
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -17,6 +18,10 @@ import com.Zaltalin.TgApp.MainActivity
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.JsonParser
 import com.zalnerix.home.HomeActivity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.proyecto.easyfitmx.R
+import com.zalnerix.shop.ui.activities.CategoriesShopActivity
 import com.zalnerix.shop.ui.activities.ShopProductActivity
 import com.zalnerix.wallet.activity.WalletComposeActivity
 import kotlinx.coroutines.runBlocking
@@ -77,7 +82,7 @@ class ShopTabTest {
     fun shopTabShowsTheCentresShopAndOpensAProduct() {
         val home = openShop()
         compose.onNodeWithText("Ropa deportiva").assertExists()
-        compose.onNodeWithText("Proteína whey 1 kg").assertExists()
+        waitForText("Proteína whey 1 kg")
         compose.onNodeWithText("29,90 €").assertExists()
 
         compose.onNodeWithText("Monedero").performClick()
@@ -89,6 +94,27 @@ class ShopTabTest {
         // The member's recommended products close the list.
         compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("Categorías"))).performScrollToNode(hasText("Barritas de avena (12)"))
         ActivityScenario.launch<ShopProductActivity>(product)
+        waitForText("Proteína de suero con sabor a vainilla, 33 tomas.")
+    }
+
+    @Test
+    fun categoryOpensItsProductsCheapestFirstAndThenAProduct() {
+        val home = openShop()
+        compose.onNodeWithText("Suplementos").performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(CategoriesShopActivity::class.java.name, opened.component!!.className)
+
+        var list: RecyclerView? = null
+        ActivityScenario.launch<CategoriesShopActivity>(opened).onActivity { list = it.findViewById(R.id.recycler_view) }
+        fun names() = (0 until list!!.childCount).map { ((list!!.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
+        val end = System.currentTimeMillis() + 5_000
+        while (names().isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("Barritas de avena (12)", "Proteína whey 1 kg"), names())
+
+        list!!.getChildAt(1).performClick()
         waitForText("Proteína de suero con sabor a vainilla, 33 tomas.")
     }
 

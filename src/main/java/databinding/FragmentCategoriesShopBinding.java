@@ -1,0 +1,73 @@
+package databinding;
+
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.proyecto.easyfitmx.R;
+
+/**
+ * fragment_categories_shop: the category's products and the progress bar over them.
+ */
+public final class FragmentCategoriesShopBinding extends ViewDataBinding {
+  public final RecyclerView recyclerView;
+
+  public final ProgressBar progressBar;
+
+  private int primaryColor;
+
+  public FragmentCategoriesShopBinding(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    recyclerView = root.findViewById(R.id.recycler_view);
+    progressBar = root.findViewById(R.id.progress_bar);
+    root.setTag(R.id.dataBinding, this);
+  }
+
+  public static FragmentCategoriesShopBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentCategoriesShopBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_categories_shop, parent, attachToParent);
+  }
+
+  public int getPrimaryColor() {
+    return primaryColor;
+  }
+
+  public void setPrimaryColor(int primaryColor) {
+    this.primaryColor = primaryColor;
+    progressBar.setIndeterminateTintList(ColorStateList.valueOf(primaryColor));
+  }
+
+  /** The variables are applied as they are set, so there is nothing left to bind. */
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}
