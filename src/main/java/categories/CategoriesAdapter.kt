@@ -15,16 +15,18 @@ import listeners.CategoriesClickListener
 
 /**
  * The products of the selected category, page by page: each row shows the name and the price in
- * [currency] (in [primaryColor]); a click goes to the click listener.
+ * [currency] (in [primaryColor]); a click goes to the click listener. The listener, fragment
+ * manager, selection, categories and secondary colour are for the list's header (category chips,
+ * search, sort and filters), which is not written yet.
  */
 class CategoriesAdapter(
-    private val listener: ShopCategoriesListener,
-    private val fragmentManager: FragmentManager,
-    private val selection: CategorySelection,
-    private val categories: ShopCategoriesDto,
+    listener: ShopCategoriesListener,
+    fragmentManager: FragmentManager,
+    selection: CategorySelection,
+    categories: ShopCategoriesDto,
     private val currency: Currency,
     private val primaryColor: Int,
-    private val secondaryColor: Int,
+    secondaryColor: Int,
 ) : PagingDataAdapter<Product, CategoriesAdapter.ProductViewHolder>(DIFF) {
 
     private var clickListener: CategoriesClickListener? = null
