@@ -5,6 +5,7 @@ import api.DietService
 import api.LoginService
 import api.RegisterService
 import api.NotificationsService
+import api.ShopService
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.proyecto.easyfitmx.R
@@ -46,4 +47,5 @@ val networkModule = module {
     single { get<Retrofit>().create(NotificationsService::class.java) }
     single { get<Retrofit>().create(DietService::class.java) }
     single { get<Retrofit>().create(DiaryService::class.java) }
+    single { get<Retrofit>().create(ShopService::class.java) }
 }

@@ -29,7 +29,7 @@ fun ShowNavHost(
         tab(NavTabs.TAB_MARKETPLACE_HOME) {
             // Simple actions open an activity with no extras, while product and categories pass
             // their data to the new activity as intent extras.
-            ShopScreen(onAction = { action ->
+            ShopScreen(onActionInTab = { action ->
                 when (action) {
                     is NavAction.OpenQr -> openActivity(context, QrActivity::class.java)
                     is NavAction.OpenSettings -> openActivity(context, SettingsActivity::class.java)

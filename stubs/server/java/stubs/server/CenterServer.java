@@ -61,6 +61,7 @@ public final class CenterServer {
         ChatRoutes.register();
         DietRoutes.register();
         DiaryRoutes.register();
+        ShopRoutes.register();
     }
 
     private CenterServer() {
