@@ -1,6 +1,7 @@
 package account
 
 import app.login.LoginRepository
+import app.login.PasswordRepository
 import app.login.RegisterRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -8,6 +9,7 @@ import org.koin.dsl.module
 import viewmodel.ExerciseSetState
 import viewmodel.TermsViewModel
 import viewmodel.VerifyViewModel
+import viewmodels.ResetPasswordViewModel
 
 /** The account area's Koin modules, started by App; each holds what its classes in the build need. */
 val loginModule = module {
@@ -15,6 +17,8 @@ val loginModule = module {
 }
 
 val passwordModule = module {
+    single { PasswordRepository(androidContext(), get()) }
+    viewModel { ResetPasswordViewModel(get(), get()) }
 }
 
 val registerModule = module {

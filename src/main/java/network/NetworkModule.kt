@@ -3,6 +3,7 @@ package network
 import api.DiaryService
 import api.DietService
 import api.LoginService
+import api.PasswordService
 import api.RegisterService
 import api.NotificationsService
 import api.ShopService
@@ -44,6 +45,7 @@ val networkModule = module {
     }
     single { get<Retrofit>().create(LoginService::class.java) }
     single { get<Retrofit>().create(RegisterService::class.java) }
+    single { get<Retrofit>().create(PasswordService::class.java) }
     single { get<Retrofit>().create(NotificationsService::class.java) }
     single { get<Retrofit>().create(DietService::class.java) }
     single { get<Retrofit>().create(DiaryService::class.java) }

@@ -2,6 +2,7 @@ package androidx.databinding;
 
 import android.view.View;
 
+import bindings.ResetPasswordBinding;
 import bindings.SignUpLoginBindingImpl;
 
 import databinding.ContentTermsConditionsBinding;
@@ -46,6 +47,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.fragment_verify_email) {
       return new FragmentVerifyEmailBinding(component, view);
+    }
+    if (layoutId == R.layout.fragment_reset_password) {
+      return new ResetPasswordBinding(component, view);
     }
     if (layoutId == R.layout.fragment_categories_shop) {
       return new FragmentCategoriesShopBinding(component, view);

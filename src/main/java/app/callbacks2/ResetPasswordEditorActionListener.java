@@ -27,7 +27,7 @@ public final class ResetPasswordEditorActionListener implements TextView.OnEdito
             // Returning false leaves any other action to its default handling.
             return false;
         }
-        resetPasswordFragment.getViewModel().onEmailEntered(textView.getText().toString());
+        resetPasswordFragment.getResetViewModel().onEmailEntered(textView.getText().toString());
         // True marks the action as consumed.
         return true;
     }

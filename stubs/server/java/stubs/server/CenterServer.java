@@ -62,6 +62,7 @@ public final class CenterServer {
         DietRoutes.register();
         DiaryRoutes.register();
         ShopRoutes.register();
+        PasswordRoutes.register();
     }
 
     private CenterServer() {

@@ -6,20 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.l_2
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.s0_2
-import b2.o
+import androidx.lifecycle.Observer
+import androidx.navigation.Navigation
 import bindings.ResetPasswordBinding
-import clicks.ClickDispatcher
 import com.proyecto.easyfitmx.R
-import click.handler.ViewClickListener
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.common.entities.uimodel.commons.ResultData
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
+import dialogs.ResultDialogFragment
 import loading.LoadingUtil
-import app.ui.callbacks.ScreenCallback
-import routing.NavigationObserver
-import app.callbacks2.CallbackDispatcher
+import org.koin.android.ext.android.getKoin
 import app.callbacks2.ResetPasswordEditorActionListener
+import app.callbacks2.ResetPasswordResultListener
 import screens.ResetPasswordTextWatcher
 import viewmodels.ResetPasswordViewModel
 
@@ -31,20 +31,33 @@ class ResetPasswordFragment : Fragment() {
 
     lateinit var binding: ResetPasswordBinding
     lateinit var pagerAdapter: LoadingUtil
-    private val viewModelLazy = o.k(1) {
-        l_2.T(this).a<ResetPasswordViewModel>(null, ResetPasswordViewModel::class, null)
+    private val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoin().get<ResetPasswordViewModel>(ResetPasswordViewModel::class, null, null)
     }
 
-    private val navigationObserver = NavigationObserver(19, this)
-    private val loadingObserver = ScreenCallback(22, this)
-    private val errorObserver = CallbackDispatcher(0, this)
+    // The three observers are the bodies of routing.NavigationObserver kind 19,
+    // app/ui/callbacks/ScreenCallback kind 22 and app/callbacks2/CallbackDispatcher kind 0.
+    private val navigationObserver = Observer<Boolean> { back ->
+        if (back == true) {
+            Navigation.findNavController(requireView()).popBackStack()
+        }
+    }
+    private val loadingObserver = Observer<Int?> { error ->
+        if (error != null) {
+            pagerAdapter.dismiss()
+            binding.form.emailLayout.error = getString(error)
+        } else {
+            binding.form.emailLayout.error = null
+        }
+    }
+    private val errorObserver = Observer<Pair<String, Boolean>> { result -> showResult(result) }
 
     fun getResetViewModel() = viewModelLazy.value
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = ViewDataBinding.p(
+        binding = DataBindingUtil.inflate(
             layoutInflater, R.layout.fragment_reset_password, container, false, null
         ) as ResetPasswordBinding
         binding.setPrimaryColor(getResetViewModel().appConfig.theme.primaryColor())
@@ -54,19 +67,19 @@ class ResetPasswordFragment : Fragment() {
 
     override fun onDestroyView() {
         // Removes exactly the three observers registered in onViewCreated, before super runs.
-        getResetViewModel().loading.i(loadingObserver)
-        getResetViewModel().error.i(errorObserver)
-        getResetViewModel().navigation.i(navigationObserver)
+        getResetViewModel().loading.removeObserver(loadingObserver)
+        getResetViewModel().error.removeObserver(errorObserver)
+        getResetViewModel().navigation.removeObserver(navigationObserver)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        s0_2.D(view)
+        Navigation.findNavController(view)
         pagerAdapter = LoadingUtil(childFragmentManager, getResetViewModel().appConfig.theme.primaryColor())
 
         // The back arrow and header texts are reached by id in the view, not through binding.
         view.findViewById<ImageView>(R.id.iv_back)
-            .setOnClickListener(ClickDispatcher(17, this))
+            .setOnClickListener { goBack() }
 
         // Header texts are set again on every view creation.
         val header = view.findViewById<TextView>(R.id.header_title_double_text)
@@ -78,11 +91,62 @@ class ResetPasswordFragment : Fragment() {
         // on the same field.
         binding.form.emailInput.addTextChangedListener(ResetPasswordTextWatcher(this))
         binding.form.emailInput.setOnEditorActionListener(ResetPasswordEditorActionListener(this))
-        binding.sendButton.setOnClickListener(ViewClickListener(12, this))
+        binding.sendButton.setOnClickListener { sendResetEmail() }
 
         // Bound to viewLifecycleOwner, so callbacks stop once the view is destroyed.
-        getResetViewModel().loading.e(viewLifecycleOwner, loadingObserver)
-        getResetViewModel().error.e(viewLifecycleOwner, errorObserver)
-        getResetViewModel().navigation.e(viewLifecycleOwner, navigationObserver)
+        getResetViewModel().loading.observe(viewLifecycleOwner, loadingObserver)
+        getResetViewModel().error.observe(viewLifecycleOwner, errorObserver)
+        getResetViewModel().navigation.observe(viewLifecycleOwner, navigationObserver)
+    }
+
+    /** The back arrow (app/ui/clicks/ClickDispatcher kind 17): nothing happens without an activity. */
+    private fun goBack() {
+        activity?.onBackPressed()
+    }
+
+    /** The send button (click/handler/ViewClickListener kind 12): the field's text as it is. */
+    private fun sendResetEmail() {
+        getResetViewModel().onEmailEntered(binding.form.emailInput.text.toString())
+    }
+
+    /**
+     * The server's answer (app/callbacks2/CallbackDispatcher kind 0): hides the loading, clears
+     * the field's error, then shows "mail sent" (its button and close lead back to the log-in) or
+     * "user not found" with the e-mail. Without a fragment manager no dialog appears.
+     */
+    private fun showResult(result: Pair<String, Boolean>) {
+        pagerAdapter.hide()
+        binding.form.emailLayout.error = null
+        val fragmentManager = if (isAdded) parentFragmentManager else null
+        if (fragmentManager != null) {
+            if (result.second) {
+                val resultData = ResultData()
+                resultData.title = getString(R.string.txt_ready)
+                resultData.subtitle = getString(R.string.txt_email_sent)
+                resultData.type = TypeResultScreen.DOUBLE_TEXT
+                resultData.text1 = getString(R.string.txt_steps_to_open_email)
+                resultData.text2 = getString(R.string.msg_email_sent)
+                resultData.level = LevelResultScreen.SUCCESS
+                val listener = ResetPasswordResultListener(this)
+                resultData.listener1 = listener
+                resultData.closeAction = listener
+                val dialogFragment = ResultDialogFragment()
+                dialogFragment.resultData = resultData
+                dialogFragment.show(fragmentManager, "")
+            } else {
+                val resultData = ResultData()
+                resultData.title = getString(R.string.txt_ops)
+                resultData.subtitle = getString(R.string.txt_something_didnt_go_well)
+                resultData.type = TypeResultScreen.DOUBLE_TEXT_WITH_STAND_OUT
+                resultData.text1 = getString(R.string.txt_user_not_found)
+                resultData.text2 = result.first
+                resultData.text3 = getString(R.string.msg_txt_user_not_found)
+                resultData.textButton1 = getString(R.string.btn_txt_try_again)
+                resultData.level = LevelResultScreen.ERROR
+                val dialogFragment = ResultDialogFragment()
+                dialogFragment.resultData = resultData
+                dialogFragment.show(fragmentManager, "")
+            }
+        }
     }
 }

@@ -1,0 +1,17 @@
+package api
+
+import com.google.gson.JsonObject
+import com.zalnerix.common.entities.api.login.ResetPasswordRequest
+import kotlinx.coroutines.Deferred
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+/** Forgot password: asks the server to mail a reset link to a member's e-mail. */
+interface PasswordService {
+	@POST
+	fun resetPassword(
+		@Url url: String,
+		@Body params: ResetPasswordRequest
+	): Deferred<JsonObject>
+}

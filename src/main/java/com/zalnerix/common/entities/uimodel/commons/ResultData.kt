@@ -1,0 +1,20 @@
+package com.zalnerix.common.entities.uimodel.commons
+
+import dialogs.ResultDialogFragment
+
+/**
+ * What a result dialog shows: its title and subtitle, up to three texts, the button's text, the
+ * level that colours it, and what its button and its close do.
+ */
+class ResultData {
+    var title: String? = null
+    var subtitle: String? = null
+    var type: TypeResultScreen? = null
+    var text1: String? = null
+    var text2: String? = null
+    var text3: String? = null
+    var textButton1: String? = null
+    var level: LevelResultScreen? = null
+    var listener1: ResultDialogFragment.ConfirmClickListener? = null
+    var closeAction: ResultDialogFragment.ConfirmClickListener? = null
+}

@@ -1,0 +1,7 @@
+package com.zalnerix.common.entities.uimodel.commons
+
+/** How a result dialog lays out its texts; with STAND_OUT the second text is shown in bold. */
+enum class TypeResultScreen {
+    DOUBLE_TEXT,
+    DOUBLE_TEXT_WITH_STAND_OUT
+}
