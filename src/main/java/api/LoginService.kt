@@ -1,5 +1,6 @@
 package api
 
+import com.zalnerix.common.entities.api.login.Account
 import com.zalnerix.common.entities.api.login.LoginData
 import com.zalnerix.common.entities.api.login.LoginRequest
 import kotlinx.coroutines.Deferred
@@ -12,5 +13,11 @@ interface LoginService {
 	fun login(
 		@Url url: String,
 		@Body params: LoginRequest
+	): Deferred<LoginData>
+
+	@POST
+	fun selectAccount(
+		@Url url: String,
+		@Body account: Account
 	): Deferred<LoginData>
 }

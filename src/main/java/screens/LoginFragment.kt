@@ -17,7 +17,8 @@ import viewmodel.AccountViewModel
 
 /**
  * The log-in page of the sign-up/log-in screen: e-mail and password, shown or hidden. A right
- * log-in goes home and tells the sign-up/log-in screen to close.
+ * log-in goes home and tells the sign-up/log-in screen to close; a member with several accounts
+ * picks one first.
  */
 class LoginFragment : Fragment() {
 
@@ -29,7 +30,7 @@ class LoginFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = FragmentLoginBinding.inflate(inflater, container, false)
-        binding.loginButton.setBackgroundColor(viewModel.appConfig.primaryColor())
+        binding.loginButton.setBackgroundColor(viewModel.appConfig.theme.primaryColor())
         return binding.root
     }
 
@@ -45,7 +46,9 @@ class LoginFragment : Fragment() {
         }
         viewModel.status.observe(viewLifecycleOwner) { status ->
             binding.loginButton.isEnabled = true
-            if (status is ApiResult.Success) {
+            if (status is ApiResult.Success && status.data.accounts.size > 1) {
+                navController.navigate(R.id.action_sign_up_login_to_account_selector)
+            } else if (status is ApiResult.Success) {
                 navController.navigate(R.id.homeActivity)
                 requireContext().sendBroadcast(
                     Intent("com.example.app.NAV_TO_HOME").setPackage(requireContext().packageName)

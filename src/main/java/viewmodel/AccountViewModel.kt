@@ -8,20 +8,21 @@ import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.ApiResult
 import com.zalnerix.common.entities.api.login.Account
 import com.zalnerix.common.entities.api.login.LoginData
-import config.AgeBounds
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import service.ContextService
 import session.SessionStore
+import settings.SettingsRepository
 
 /**
- * Logs the member in and holds the accounts that came with the session.
+ * Logs the member in and holds the accounts that came with the session; a member with several
+ * accounts then picks one with [selectAccount].
  */
 class AccountViewModel(
     private val contextService: ContextService,
     private val loginRepository: LoginRepository,
     private val session: SessionStore,
-    val appConfig: AgeBounds
+    val appConfig: SettingsRepository
 ) : ViewModel() {
 
     /** The result of the last log-in, null before the first one. */
@@ -30,7 +31,8 @@ class AccountViewModel(
     /** The error text under the form, null when there is none. */
     val error = MutableLiveData<String?>()
 
-    val accounts = MutableStateFlow<List<Account>>(emptyList())
+    /** Starts with the accounts of the stored session, so the account selector finds them. */
+    val accounts = MutableStateFlow(session.accounts)
 
     /**
      * An empty field is refused here and sends nothing. Any earlier session is closed first, so
@@ -56,6 +58,17 @@ class AccountViewModel(
                 )
             }
             status.value = result
+        }
+    }
+
+    /**
+     * The picked account is kept with the session before the server is asked for it, so the
+     * request never runs ahead of the choice.
+     */
+    fun selectAccount(account: Account) {
+        session.saveAccount(account)
+        viewModelScope.launch {
+            status.value = loginRepository.selectAccount(account)
         }
     }
 }

@@ -2,6 +2,7 @@ package androidx.databinding;
 
 import android.view.View;
 
+import bindings.AccountSelectorBinding;
 import bindings.SignUpLoginBindingImpl;
 
 import databinding.ContentTermsConditionsBinding;
@@ -49,6 +50,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.fragment_categories_shop) {
       return new FragmentCategoriesShopBinding(component, view);
+    }
+    if (layoutId == R.layout.fragment_account_selector) {
+      return new AccountSelectorBinding(component, view);
     }
     return null;
   }

@@ -5,6 +5,7 @@ import android.graphics.Color
 import api.LoginService
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.ApiResult
+import com.zalnerix.common.entities.api.login.Account
 import com.zalnerix.common.entities.api.login.LoginData
 import com.zalnerix.common.entities.api.login.LoginRequest
 import retrofit2.HttpException
@@ -24,18 +25,39 @@ class LoginRepository(
         return try {
             val url = context.getString(R.string.url_base_tg_center) + context.getString(R.string.endpoint_login)
             val data = loginService.login(url, LoginRequest(email, password)).await()
-            session.save(data)
-            val settings = data.center.getAsJsonObject("settings")
-            context.getSharedPreferences("CENTER_SETTINGS", Context.MODE_PRIVATE).edit()
-                .putInt("primaryColor", Color.parseColor(settings.get("primaryColor").asString))
-                .putString("center", data.center.toString())
-                .apply()
+            saveSession(data)
             ApiResult.Success(data)
         } catch (e: HttpException) {
             ApiResult.Failure(e.code(), e)
         } catch (e: Exception) {
             ApiResult.Failure(null, e)
         }
+    }
+
+    /**
+     * Goes on with the account the member picked after the log-in; the server answers with the
+     * session and the account's centre, kept as at the log-in.
+     */
+    suspend fun selectAccount(account: Account): ApiResult<LoginData> {
+        return try {
+            val url = context.getString(R.string.url_base_tg_center) + context.getString(R.string.endpoint_login_account)
+            val data = loginService.selectAccount(url, account).await()
+            saveSession(data)
+            ApiResult.Success(data)
+        } catch (e: HttpException) {
+            ApiResult.Failure(e.code(), e)
+        } catch (e: Exception) {
+            ApiResult.Failure(null, e)
+        }
+    }
+
+    private fun saveSession(data: LoginData) {
+        session.save(data)
+        val settings = data.center.getAsJsonObject("settings")
+        context.getSharedPreferences("CENTER_SETTINGS", Context.MODE_PRIVATE).edit()
+            .putInt("primaryColor", Color.parseColor(settings.get("primaryColor").asString))
+            .putString("center", data.center.toString())
+            .apply()
     }
 
     fun getUserId(): String = session.memberId.toString()

@@ -5,7 +5,10 @@ import com.google.gson.JsonObject;
 
 import java.util.UUID;
 
-/** Log-in: checks the member's e-mail and password and opens a session. */
+/**
+ * Log-in: checks the member's e-mail and password and opens a session; a member with several
+ * accounts then picks the one to go on with.
+ */
 final class LoginRoutes {
 
     private LoginRoutes() {
@@ -13,6 +16,7 @@ final class LoginRoutes {
 
     static void register() {
         CenterServer.route("POST", "/api/login", LoginRoutes::login);
+        CenterServer.route("POST", "/api/login/account", LoginRoutes::account);
     }
 
     private static CenterServer.Response login(CenterServer.Request request, JsonObject state) {
@@ -30,16 +34,36 @@ final class LoginRoutes {
             }
             String token = UUID.randomUUID().toString();
             state.getAsJsonObject("sessions").addProperty(token, member.get("id").getAsInt());
-            JsonObject out = new JsonObject();
-            out.addProperty("token", token);
-            out.addProperty("memberId", member.get("id").getAsInt());
-            out.addProperty("name", member.get("name").getAsString());
-            out.addProperty("email", member.get("email").getAsString());
-            out.add("accounts", member.get("accounts"));
-            out.add("center", state.get("center"));
-            return new CenterServer.Response(200, out);
+            return new CenterServer.Response(200, session(token, member, state));
         }
         return CenterServer.error(401, "WRONG_CREDENTIALS", "Wrong e-mail or password");
+    }
+
+    /**
+     * The account the member picked after the log-in: it must be one of the session member's
+     * accounts; the answer is the session again, with the account's centre.
+     */
+    private static CenterServer.Response account(CenterServer.Request request, JsonObject state) {
+        JsonObject member = CenterServer.member(state, request.token());
+        if (member == null) return CenterServer.error(401, "NO_SESSION", "Log in first");
+        int id = request.body().has("id") ? request.body().get("id").getAsInt() : -1;
+        for (JsonElement e : member.getAsJsonArray("accounts")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return new CenterServer.Response(200, session(request.token(), member, state));
+            }
+        }
+        return CenterServer.error(404, "NO_ACCOUNT", "The account is not the member's");
+    }
+
+    private static JsonObject session(String token, JsonObject member, JsonObject state) {
+        JsonObject out = new JsonObject();
+        out.addProperty("token", token);
+        out.addProperty("memberId", member.get("id").getAsInt());
+        out.addProperty("name", member.get("name").getAsString());
+        out.addProperty("email", member.get("email").getAsString());
+        out.add("accounts", member.get("accounts"));
+        out.add("center", state.get("center"));
+        return out;
     }
 
     static String text(JsonObject o, String key) {

@@ -6,21 +6,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.l_2
-import androidx.compose.ui.platform.p_2
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.s0_2
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
-import b2.o
+import androidx.navigation.fragment.findNavController
 import bindings.AccountSelectorBinding
-import clicks.ClickDispatcher
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.login.Account
 import events.AccountObserver
-import ka.a_2
 import loading.LoadingUtil
-import viewmodels.AccountViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.viewmodel.factory.KoinViewModelFactory
+import viewmodel.AccountViewModel
 
 /**
  * Lets the user pick one of the accounts held by the view model; continue is enabled only once
@@ -28,22 +27,22 @@ import viewmodels.AccountViewModel
  */
 class AccountSelectorFragment : Fragment(), AccountSelectionListener {
     lateinit var binding: AccountSelectorBinding
-    private val navControllerLazy = o.l { p_2.E(this) }
+    private val navControllerLazy = lazy { findNavController() }
     /**
      * The store comes from this fragment itself, so the view model lives as long as the fragment,
      * not the activity.
      */
+    @OptIn(KoinInternalApi::class)
     private val accountViewModelLazy = run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
-        val scope = l_2.T(this)
-        s0_2.A(
-            this,
+        val scope = getKoinScope()
+        createViewModelLazy(
             AccountViewModel::class,
             { ownerProducer().viewModelStore },
-            { a_2.B(ownerProducer(), AccountViewModel::class, null, null, null, scope) }
+            factoryProducer = { KoinViewModelFactory(AccountViewModel::class, scope, null, null) }
         )
     }
-    val pagerAdapterLazy = o.l {
+    val pagerAdapterLazy = lazy {
         LoadingUtil(childFragmentManager, getAccountViewModel().appConfig.theme.primaryColor())
     }
     /**
@@ -58,7 +57,7 @@ class AccountSelectorFragment : Fragment(), AccountSelectionListener {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = ViewDataBinding.p(
+        binding = DataBindingUtil.inflate<AccountSelectorBinding>(
             layoutInflater, R.layout.fragment_account_selector, container, false, null
         ) as AccountSelectorBinding
         binding.setPrimaryColor(getAccountViewModel().appConfig.theme.primaryColor())
@@ -68,7 +67,7 @@ class AccountSelectorFragment : Fragment(), AccountSelectionListener {
 
     override fun onDestroyView() {
         // Removes the observer added in onViewCreated before the view goes away.
-        getAccountViewModel().status.i(accountObserver)
+        getAccountViewModel().status.removeObserver(accountObserver)
         super.onDestroyView()
     }
 
@@ -89,8 +88,19 @@ class AccountSelectorFragment : Fragment(), AccountSelectionListener {
             binding.accountsList.adapter = adapter
         }
 
-        binding.continueButton.setOnClickListener(ClickDispatcher(16, this))
+        binding.continueButton.setOnClickListener { continueWithAccount() }
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
-        getAccountViewModel().status.e(viewLifecycleOwner, accountObserver)
+        getAccountViewModel().status.observe(viewLifecycleOwner, accountObserver)
+    }
+
+    /**
+     * The continue click (app/ui/clicks/ClickDispatcher kind 16): a click with no selected
+     * account is ignored; otherwise the wait shows and the account is kept before the server is
+     * asked for it.
+     */
+    private fun continueWithAccount() {
+        val account = selectedAccount ?: return
+        pagerAdapterLazy.value.show()
+        getAccountViewModel().selectAccount(account)
     }
 }

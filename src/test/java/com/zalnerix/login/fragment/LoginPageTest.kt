@@ -61,12 +61,12 @@ class LoginPageTest {
 
     @Test
     fun rightLogInStoresTheSessionAndGoesHome() {
-        val activity = logIn("luis@zalnerix.test", "Luis1234")
+        val activity = logIn("ana@zalnerix.test", "Ana12345")
         idleUntil { activity.isFinishing }
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("com.zalnerix.home.HomeActivity", started.component!!.className)
-        assertEquals(102, session.memberId)
+        assertEquals(101, session.memberId)
         assertTrue(session.isLogged)
     }
 
