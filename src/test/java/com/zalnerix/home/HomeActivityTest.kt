@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -56,6 +57,14 @@ class HomeActivityTest {
 
         var home: HomeActivity? = null
         ActivityScenario.launch<HomeActivity>(next).onActivity { home = it }
+        // The diary card shows once today's activities come from the server.
+        val end = System.currentTimeMillis() + 5_000
+        while (compose.onAllNodesWithText("Mis actividades").fetchSemanticsNodes().isEmpty() &&
+            System.currentTimeMillis() < end
+        ) {
+            Thread.sleep(20)
+            compose.waitForIdle()
+        }
         compose.onNodeWithText("Mis actividades").assertExists()
         // No Google account holds the Fit permissions here, so the Fit sync does not start.
         val services = generateSequence { shadowOf(home!!).nextStartedService }.map { it.component?.className }.toList()
