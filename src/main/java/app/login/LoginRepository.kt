@@ -21,27 +21,20 @@ class LoginRepository(
     private val session: SessionStore
 ) {
 
-    suspend fun login(email: String, password: String): ApiResult<LoginData> {
-        return try {
-            val url = context.getString(R.string.url_base_tg_center) + context.getString(R.string.endpoint_login)
-            val data = loginService.login(url, LoginRequest(email, password)).await()
-            saveSession(data)
-            ApiResult.Success(data)
-        } catch (e: HttpException) {
-            ApiResult.Failure(e.code(), e)
-        } catch (e: Exception) {
-            ApiResult.Failure(null, e)
-        }
-    }
+    suspend fun login(email: String, password: String): ApiResult<LoginData> =
+        request(R.string.endpoint_login) { url -> loginService.login(url, LoginRequest(email, password)).await() }
 
     /**
      * Goes on with the account the member picked after the log-in; the server answers with the
      * session and the account's centre, kept as at the log-in.
      */
-    suspend fun selectAccount(account: Account): ApiResult<LoginData> {
+    suspend fun selectAccount(account: Account): ApiResult<LoginData> =
+        request(R.string.endpoint_login_account) { url -> loginService.selectAccount(url, account).await() }
+
+    /** Sends one request to the server and keeps the session that it answers with. */
+    private suspend fun request(endpoint: Int, call: suspend (String) -> LoginData): ApiResult<LoginData> {
         return try {
-            val url = context.getString(R.string.url_base_tg_center) + context.getString(R.string.endpoint_login_account)
-            val data = loginService.selectAccount(url, account).await()
+            val data = call(context.getString(R.string.url_base_tg_center) + context.getString(endpoint))
             saveSession(data)
             ApiResult.Success(data)
         } catch (e: HttpException) {
