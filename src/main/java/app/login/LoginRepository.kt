@@ -50,6 +50,7 @@ class LoginRepository(
         context.getSharedPreferences("CENTER_SETTINGS", Context.MODE_PRIVATE).edit()
             .putInt("primaryColor", Color.parseColor(settings.get("primaryColor").asString))
             .putString("center", data.center.toString())
+            .putString("memberPermission", data.memberPermission?.toString())
             .apply()
     }
 

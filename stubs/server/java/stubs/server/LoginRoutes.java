@@ -62,6 +62,7 @@ final class LoginRoutes {
         out.addProperty("name", member.get("name").getAsString());
         out.addProperty("email", member.get("email").getAsString());
         out.add("accounts", member.get("accounts"));
+        out.add("memberPermission", member.get("memberPermission"));
         out.add("center", state.get("center"));
         return out;
     }

@@ -118,17 +118,30 @@ class ShopTabTest {
         waitForText("Proteína de suero con sabor a vainilla, 33 tomas.")
     }
 
-    @Test
-    fun premiumCentreWithoutLoyaltyHidesTheWalletFromAMemberWithoutThePremiumService() {
+    /** The centre that the log-in stored, turned into a premium centre without loyalty. */
+    private fun premiumCentreWithoutLoyalty() {
         val settings = ApplicationProvider.getApplicationContext<Context>()
             .getSharedPreferences("CENTER_SETTINGS", Context.MODE_PRIVATE)
         val center = JsonParser.parseString(settings.getString("center", null)).asJsonObject
         center.getAsJsonObject("permissions").addProperty("isActiveLoyalty", false)
         center.getAsJsonObject("permissions").addProperty("isActivePremium", true)
         settings.edit().putString("center", center.toString()).commit()
+    }
 
+    @Test
+    fun premiumCentreWithoutLoyaltyHidesTheWalletFromAMemberWithoutThePremiumService() {
+        premiumCentreWithoutLoyalty()
         openShop()
         compose.onNodeWithText("Mi QR").assertExists()
         assertEquals(0, compose.onAllNodesWithText("Monedero").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun premiumCentreWithoutLoyaltyShowsTheWalletToAMemberWithThePremiumService() {
+        // Luis has the premium service; his log-in stores it with the session.
+        runBlocking { GlobalContext.get().get<LoginRepository>().login("luis@zalnerix.test", "Luis1234") }
+        premiumCentreWithoutLoyalty()
+        openShop()
+        compose.onNodeWithText("Monedero").assertExists()
     }
 }

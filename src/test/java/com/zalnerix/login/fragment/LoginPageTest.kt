@@ -89,7 +89,7 @@ class LoginPageTest {
 
     @Test
     fun launchWithAStoredSessionGoesStraightHome() {
-        session.save(LoginData("t", 101, "Ana García", "ana@zalnerix.test", emptyList(), JsonObject()))
+        session.save(LoginData("t", 101, "Ana García", "ana@zalnerix.test", emptyList(), null, JsonObject()))
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

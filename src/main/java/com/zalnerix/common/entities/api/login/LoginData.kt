@@ -2,12 +2,16 @@ package com.zalnerix.common.entities.api.login
 
 import com.google.gson.JsonObject
 
-/** The server's answer to a right log-in: the session token, the member and the centre. */
+/**
+ * The server's answer to a right log-in: the session token, the member with the services they
+ * have, and the centre.
+ */
 data class LoginData(
     val token: String,
     val memberId: Int,
     val name: String,
     val email: String,
     val accounts: List<Account>,
+    val memberPermission: JsonObject?,
     val center: JsonObject
 )
