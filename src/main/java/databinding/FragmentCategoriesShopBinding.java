@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.proyecto.easyfitmx.R;
@@ -16,7 +15,7 @@ import com.proyecto.easyfitmx.R;
 /**
  * fragment_categories_shop: the category's products and the progress bar over them.
  */
-public final class FragmentCategoriesShopBinding extends ViewDataBinding {
+public final class FragmentCategoriesShopBinding extends ImmediateBinding {
   public final RecyclerView recyclerView;
 
   public final ProgressBar progressBar;
@@ -24,7 +23,7 @@ public final class FragmentCategoriesShopBinding extends ViewDataBinding {
   private int primaryColor;
 
   public FragmentCategoriesShopBinding(DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     recyclerView = root.findViewById(R.id.recycler_view);
     progressBar = root.findViewById(R.id.progress_bar);
     root.setTag(R.id.dataBinding, this);
@@ -45,29 +44,5 @@ public final class FragmentCategoriesShopBinding extends ViewDataBinding {
   public void setPrimaryColor(int primaryColor) {
     this.primaryColor = primaryColor;
     progressBar.setIndeterminateTintList(ColorStateList.valueOf(primaryColor));
-  }
-
-  /** The variables are applied as they are set, so there is nothing left to bind. */
-  @Override
-  protected void executeBindings() {
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 }
