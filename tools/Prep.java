@@ -32,10 +32,13 @@ public class Prep {
     static final String TOOLS_NS = "http://schemas.android.com/tools";
 
     static Path base, target, prep, gen;
+    /** The port of the server stand-in (-Dserver.port), written into the app's server URL. */
+    static String port;
 
     public static void main(String[] args) throws Exception {
         base = Paths.get(args[0]).toAbsolutePath();
         Path repo = Paths.get(args[1]);
+        port = args.length > 2 ? args[2] : "18080";
         target = base.resolve("target");
         prep = target.resolve("prep");
         gen = target.resolve("generated-sources");
@@ -310,6 +313,8 @@ public class Prep {
         Path appRes = prep.resolve("app-res");
         deleteTree(appRes);
         stageRes(base.resolve("src/main/res"), appRes, Map.of());
+        Path server = appRes.resolve("values/server.xml");
+        if (Files.exists(server)) Files.writeString(server, Files.readString(server).replace(":18080/", ":" + port + "/"));
         Path rDir = gen.resolve("r");
         deleteTree(rDir);
         Files.createDirectories(rDir);
