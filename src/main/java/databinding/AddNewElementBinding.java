@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,8 +42,8 @@ public abstract class AddNewElementBinding extends ViewDataBinding {
   public static AddNewElementBinding inflate(LayoutInflater inflater,
                                                       RecyclerView
                                                               recyclerView) {
-    // reads the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
-    return (AddNewElementBinding) ViewDataBinding.p(inflater, R.layout.content_add_new_element_custom, recyclerView, false, null);
+    // with the shared binder mapper's default component
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return (AddNewElementBinding) ViewDataBinding.inflateInternal(inflater, R.layout.content_add_new_element_custom, recyclerView, false, component);
   }
 }

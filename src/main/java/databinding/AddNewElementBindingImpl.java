@@ -25,10 +25,10 @@ public final class AddNewElementBindingImpl extends AddNewElementBinding {
    * Starts as -1, so o reports pending work until the first pass clears it.
    */
   public long dirtyFlags = -1;
-  public AddNewElementBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 3, null, VIEW_IDS));
+  public AddNewElementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
   }
-  private AddNewElementBindingImpl(androidx.databinding.c_2 bindingComponent, View root,
+  private AddNewElementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
         , (FloatingActionButton) bindings[1]
@@ -37,11 +37,11 @@ public final class AddNewElementBindingImpl extends AddNewElementBinding {
         );
     this.container.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    q();
+    invalidateAll();
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     // no bound expressions; only the dirty flags are cleared
     synchronized(this) {
       dirtyFlags = 0;
@@ -49,7 +49,7 @@ public final class AddNewElementBindingImpl extends AddNewElementBinding {
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -59,12 +59,12 @@ public final class AddNewElementBindingImpl extends AddNewElementBinding {
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 4 is the only flag this class sets. It makes o return true until l clears it.
         dirtyFlags = 4L;
     }
-    t();
+    requestRebind();
   }
 
   /**
@@ -76,4 +76,14 @@ public final class AddNewElementBindingImpl extends AddNewElementBinding {
 
   @Override
   public final void setDisplayState(int displayState) {}
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

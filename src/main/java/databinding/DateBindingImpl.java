@@ -21,10 +21,10 @@ public final class DateBindingImpl extends DateBinding  {
   }
 
   public long dirtyFlags = -1;
-  public DateBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 4, null, VIEW_IDS));
+  public DateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
   }
-  private DateBindingImpl(androidx.databinding.c_2 bindingComponent, View root,
+  private DateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The order is crossed: bindings[2] becomes dateText and bindings[1] becomes labelText.
     super(root
@@ -35,11 +35,11 @@ public final class DateBindingImpl extends DateBinding  {
     ((FrameLayout) bindings[0]).setTag(null);
     this.labelText.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    q();
+    invalidateAll();
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -55,7 +55,7 @@ public final class DateBindingImpl extends DateBinding  {
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -65,11 +65,11 @@ public final class DateBindingImpl extends DateBinding  {
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
@@ -79,8 +79,17 @@ public final class DateBindingImpl extends DateBinding  {
         // OR keeps a pending bit 2 instead of overwriting it.
         dirtyFlags |= 1L;
     }
-    g();
-    t();
+    notifyChange();
+    requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -34,11 +34,11 @@ public final class SelfTrainingGroupsBinding extends LoadingBinding {
    * Starts as -1, so every bit is dirty until the first pass clears it.
    */
   public long dirtyFlags = -1;
-  public SelfTrainingGroupsBinding(androidx.databinding.c_2 bindingComponent, View root) {
+  public SelfTrainingGroupsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 10 is the slot count, indexes 0 to 9.
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 10, null, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, VIEW_IDS));
   }
-  private SelfTrainingGroupsBinding(androidx.databinding.c_2 bindingComponent, View root,
+  private SelfTrainingGroupsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
         , (LinearLayout) bindings[1]
@@ -52,11 +52,11 @@ public final class SelfTrainingGroupsBinding extends LoadingBinding {
     }
     this.progressBar.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    q();
+    invalidateAll();
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -71,7 +71,7 @@ public final class SelfTrainingGroupsBinding extends LoadingBinding {
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -81,10 +81,20 @@ public final class SelfTrainingGroupsBinding extends LoadingBinding {
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized(this) {
     dirtyFlags = 2;
     }
-    t();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

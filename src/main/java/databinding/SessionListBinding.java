@@ -1,12 +1,16 @@
 package databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.proyecto.easyfitmx.R;
 
 /**
  * loadingState is stored here and applied by the subclass through setLoadingState. snackbarBinding
@@ -47,4 +51,8 @@ public abstract class SessionListBinding extends ViewDataBinding {
   }
 
   public abstract void setLoadingState(int loadingState);
+
+  public static SessionListBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_sessions_training, null, false);
+  }
 }

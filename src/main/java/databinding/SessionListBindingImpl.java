@@ -20,9 +20,9 @@ public final class SessionListBindingImpl extends SessionListBinding  {
    * Six slots in all. The root (slot 0) contains the snackbar_training_progress layout, which is
    * bound into slot 2.
    */
-  public static final ViewDataBinding.c_2 INCLUDES = new ViewDataBinding.c_2(6);
+  public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(6);
   static {
-    INCLUDES.a(0
+    INCLUDES.setIncludes(0
       , new String[] {"snackbar_training_progress"}
       , new int[] {2}
       , new int[] {R.layout.snackbar_training_progress});
@@ -36,10 +36,10 @@ public final class SessionListBindingImpl extends SessionListBinding  {
   }
 
   public long dirtyFlags = -1;
-  public SessionListBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
+  public SessionListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
   }
-  private SessionListBindingImpl(androidx.databinding.c_2 bindingComponent, View root,
+  private SessionListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
         , (FrameLayout) bindings[5]
@@ -51,14 +51,14 @@ public final class SessionListBindingImpl extends SessionListBinding  {
     ((CoordinatorLayout) bindings[0]).setTag(null);
     this.progressBar.setTag(null);
     if (this.snackbarBinding != null) {
-        this.snackbarBinding.F = this;
+        setContainedBinding(this.snackbarBinding);
     }
     root.setTag(R.id.dataBinding, this);
-    q();
+    invalidateAll();
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -71,31 +71,31 @@ public final class SessionListBindingImpl extends SessionListBinding  {
       BasculeCallback.bindProgressBar(this.progressBar, loadingStateInt);
     }
     // The include is processed on every pass, even when none of this binding's own bits are set.
-    this.snackbarBinding.m();
+    this.snackbarBinding.executePendingBindings();
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // the included snackbar may still have pending bindings
-    if (snackbarBinding.o()) {
+    if (snackbarBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 4L;
     }
     // Resetting the include too means both refresh on the next pass.
-    snackbarBinding.q();
-    t();
+    snackbarBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -105,8 +105,17 @@ public final class SessionListBindingImpl extends SessionListBinding  {
         // OR keeps a pending bit 4 from q.
         dirtyFlags |= 2L;
     }
-    g();
-    t();
+    notifyChange();
+    requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

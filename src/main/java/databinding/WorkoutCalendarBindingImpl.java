@@ -26,11 +26,11 @@ public final class WorkoutCalendarBindingImpl extends WorkoutCalendarBinding  {
   }
 
   public long dirtyFlags = -1;
-  public WorkoutCalendarBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+  public WorkoutCalendarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 7 is the slot count, indexes 0 to 6.
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 7, null, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
   }
-  private WorkoutCalendarBindingImpl(androidx.databinding.c_2 bindingComponent, View root,
+  private WorkoutCalendarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
         , (ConstraintLayout) bindings[3]
@@ -42,11 +42,11 @@ public final class WorkoutCalendarBindingImpl extends WorkoutCalendarBinding  {
     ((FrameLayout) bindings[0]).setTag(null);
     this.titleText.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    q();
+    invalidateAll();
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -62,7 +62,7 @@ public final class WorkoutCalendarBindingImpl extends WorkoutCalendarBinding  {
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -72,11 +72,11 @@ public final class WorkoutCalendarBindingImpl extends WorkoutCalendarBinding  {
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
@@ -86,8 +86,17 @@ public final class WorkoutCalendarBindingImpl extends WorkoutCalendarBinding  {
         // OR keeps a pending bit 2 from q.
         dirtyFlags |= 1L;
     }
-    g();
-    t();
+    notifyChange();
+    requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -1,15 +1,23 @@
 package training
 
+import api.TrainingService
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import repository.TrainingRepository
+import retrofit2.Retrofit
+import viewmodels.WorkoutPresenter
 
 /** The training area's Koin modules, started by App; each holds what its classes in the build need. */
 val trainingModule = module {
 }
 
 val trainingApiModule = module {
+    single { get<Retrofit>().create(TrainingService::class.java) }
 }
 
 val trainingRepositoryModule = module {
+    single { TrainingRepository(androidContext(), get()) }
 }
 
 val trainingDataSourceModule = module {
@@ -22,6 +30,7 @@ val trainingMapperModule = module {
 }
 
 val trainingViewModelModule = module {
+    viewModel { WorkoutPresenter(get(), get()) }
 }
 
 val trainingCacheModule = module {

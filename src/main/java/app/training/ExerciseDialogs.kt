@@ -1,3 +1,5 @@
+@file:JvmName("ExerciseDialogs")
+
 package app.training
 
 import android.annotation.SuppressLint
@@ -9,10 +11,10 @@ import android.text.style.ForegroundColorSpan
 import android.util.TypedValue
 import android.view.ContextThemeWrapper
 import android.view.View
-import androidx.activity.l_2
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.PopupMenu
-import androidx.fragment.app.a0_2
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.training.Exercise
@@ -21,8 +23,8 @@ import com.zalnerix.common.entities.uimodel.commons.ResultData
 import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 import formatters.DurationFormatter
 import dialogs.ResultDialogFragment
-import exercises.ExerciseListener
-import compat.ColorCompat
+import extensions.roundTo
+import listeners.ExerciseListener
 
 /**
  * Joins entries with " | " and puts no separator before the first, so "A" then "B" gives "A | B".
@@ -36,11 +38,16 @@ fun appendSeparated(string: String, detailsBuilder: StringBuilder) {
 }
 
 /**
+ * The add button of a row while another row is picked in a one-pick list: it takes no action.
+ */
+val defaults = View.OnClickListener { }
+
+/**
  * Three-option dialog whose answer comes back through optionClickListener.
  */
 fun showCancelExerciseDialog(
     context: Context,
-    supportFragmentManager: a0_2,
+    supportFragmentManager: FragmentManager,
     optionClickListener: ResultDialogFragment.OptionClickListener) {
     val resultData = ResultData().also {
         it.title = context.getString(R.string.txt_ops)
@@ -57,7 +64,7 @@ fun showCancelExerciseDialog(
     dialog.let {
         it.resultData = resultData
     }
-    dialog.C1(supportFragmentManager, "CANCEL_EXERCISE_DIALOG")
+    dialog.show(supportFragmentManager, "CANCEL_EXERCISE_DIALOG")
 }
 
 /**
@@ -66,7 +73,7 @@ fun showCancelExerciseDialog(
  */
 fun showDeleteExerciseDialog(
     context: Context,
-    supportFragmentManager: a0_2,
+    supportFragmentManager: FragmentManager,
     confirmClickListener: ResultDialogFragment.ConfirmClickListener
 ) {
     val resultData = ResultData().also {
@@ -81,7 +88,7 @@ fun showDeleteExerciseDialog(
     }
     ResultDialogFragment().also {
         it.resultData = resultData
-    }.C1(supportFragmentManager, "DELETE_EXERCISE_DIALOG")
+    }.show(supportFragmentManager, "DELETE_EXERCISE_DIALOG")
 }
 
 /**
@@ -125,7 +132,7 @@ fun buildExerciseSummary(context: Context, exercise: Exercise, regionalConfig: R
                 val strMeters = if (regionalConfig.centimetersText != "cm") {
                     // Meters to miles
                     val distanceInMiles = exercise.distance.toDouble().div(1000).times(0.621371)
-                    "%s ${regionalConfig.metersText}".format(l_2.M(distanceInMiles, 2))
+                    "%s ${regionalConfig.metersText}".format(distanceInMiles.roundTo(2))
                 } else {
                     "%s ${regionalConfig.metersText}".format(exercise.distance)
                 }
@@ -168,8 +175,8 @@ fun showExerciseMenu(v: View, exerciseListener: ExerciseListener, exercise: Exer
             // Icon padding is applied only when the menu is a MenuBuilder; otherwise icons stay as
             // inflated.
             if (this.menu is MenuBuilder) {
-                (this.menu as MenuBuilder).s = true
-                (this.menu as MenuBuilder).l().forEach { menuItem ->
+                (this.menu as MenuBuilder).setOptionalIconsVisible(true)
+                (this.menu as MenuBuilder).visibleItems.forEach { menuItem ->
                     val extraPadding = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         4f,
@@ -197,10 +204,10 @@ fun showExerciseMenu(v: View, exerciseListener: ExerciseListener, exercise: Exer
                 this.menu.findItem(R.id.btn_delete_exercise).apply {
                     if (positionExercise < 2) {
                         isEnabled = false
-                        icon?.setTint(ColorCompat.getColor(v.context!!, R.color.gray))
+                        icon?.setTint(ContextCompat.getColor(v.context!!, R.color.gray))
                     } else {
                         isEnabled = true
-                        icon?.setTint(ColorCompat.getColor(v.context!!, R.color.gray_tint_icon))
+                        icon?.setTint(ContextCompat.getColor(v.context!!, R.color.gray_tint_icon))
                     }
                 }
             } else {
@@ -208,25 +215,25 @@ fun showExerciseMenu(v: View, exerciseListener: ExerciseListener, exercise: Exer
                     SpannableString(title).also { spannableString ->
                         spannableString.setSpan(
                             ForegroundColorSpan(
-                                ColorCompat.getColor(v.context!!, R.color.gray)
+                                ContextCompat.getColor(v.context!!, R.color.gray)
                             ), 0,
                             spannableString.length, 0
                         )
                         title = spannableString
                     }
-                    icon?.setTint(ColorCompat.getColor(v.context!!, R.color.gray))
+                    icon?.setTint(ContextCompat.getColor(v.context!!, R.color.gray))
                 }
                 this.menu.findItem(R.id.btn_replace_exercise).apply {
                     SpannableString(title).also { spannableString ->
                         spannableString.setSpan(
                             ForegroundColorSpan(
-                                ColorCompat.getColor(v.context!!, R.color.gray)
+                                ContextCompat.getColor(v.context!!, R.color.gray)
                             ), 0,
                             spannableString.length, 0
                         )
                         title = spannableString
                     }
-                    icon?.setTint(ColorCompat.getColor(v.context!!, R.color.gray))
+                    icon?.setTint(ContextCompat.getColor(v.context!!, R.color.gray))
                 }
             }
             show()

@@ -20,6 +20,6 @@ class ExecutionSelectionListener(
       val selected = executions[selectedItem]
       holder.binding.tvExecution.text = selected.name
       listener.onExecutionSelected(selected.id)
-      dialog.dismissDialog(false, false)
+      dialog.dismiss()
    }
 }

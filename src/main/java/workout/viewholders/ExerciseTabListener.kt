@@ -6,17 +6,17 @@ import com.google.android.material.tabs.TabLayout
 
 class ExerciseTabListener(
    val holder: ExerciseViewHolder
-) : TabLayout.d_2 {
+) : TabLayout.OnTabSelectedListener {
 
-   override fun a() {}
+   override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
    /**
-    * A d of 0 shows the first tab's layout and any other value shows the second. A null tab
+    * A position of 0 shows the first tab's layout and any other value shows the second. A null tab
     * changes nothing.
     */
-   override fun b(tab: TabLayout.f_2?) {
+   override fun onTabSelected(tab: TabLayout.Tab?) {
       tab?.let {
-         when (it.d) {
+         when (it.position) {
             0 -> {
                holder.binding.lySecondTab.visibility = View.GONE
                holder.binding.lyFirstTab.visibility = View.VISIBLE
@@ -29,5 +29,5 @@ class ExerciseTabListener(
       }
    }
 
-   override fun c() {}
+   override fun onTabReselected(tab: TabLayout.Tab?) {}
 }

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import android.view.View
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.proyecto.easyfitmx.R
@@ -14,8 +15,6 @@ import databinding.WorkoutDetailsFooterBinding
 import exercise.ExerciseResources
 
 import java.util.Timer
-
-import z2.a_2
 
 class ExerciseViewHolder (
    title: String,
@@ -54,8 +53,8 @@ class ExerciseViewHolder (
          // There are two layers, with img_todos as the base and the group's image on top. An id
          // missing from muscleGroupDrawables falls back to img_todos.
          val drawables = arrayOfNulls<Drawable>(2)
-         drawables[0] = a_2.c_2.b(itemView.context, R.drawable.img_todos)
-         drawables[1] = a_2.c_2.b(itemView.context,
+         drawables[0] = ContextCompat.getDrawable(itemView.context, R.drawable.img_todos)
+         drawables[1] = ContextCompat.getDrawable(itemView.context,
             ExerciseResources.muscleGroupDrawables[exercise.idGroupMuscle] ?: R.drawable.img_todos
          )
          val ld = LayerDrawable(drawables)

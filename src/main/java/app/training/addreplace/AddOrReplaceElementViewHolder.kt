@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zalnerix.common.entities.api.training.addreplace.Sport
 import com.zalnerix.common.entities.uimodel.training.ElementsSelectedToAddOrReplace
-import app.training.ExerciseDialogs
+import app.training.defaults
 import databinding.AddOrReplaceElementBinding
 import app.training.ExerciseAction
 
@@ -49,7 +49,7 @@ class AddOrReplaceElementViewHolder(
                         binding.switchView.setChecked(false)
                         binding.addButton.visibility =
                             View.VISIBLE
-                        binding.addButton.setOnClickListener(ExerciseDialogs.defaults)
+                        binding.addButton.setOnClickListener(defaults)
                     } else {
                         binding.switchView.setChecked(false)
                         binding.addButton.visibility =
@@ -115,7 +115,7 @@ class AddOrReplaceElementViewHolder(
                         binding.switchView.setChecked(false)
                         binding.addButton.visibility =
                             View.VISIBLE
-                        binding.addButton.setOnClickListener(ExerciseDialogs.defaults)
+                        binding.addButton.setOnClickListener(defaults)
                     } else {
                         binding.switchView.setChecked(false)
                         binding.addButton.visibility =

@@ -13,7 +13,7 @@ import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.training.Exercise
 import databinding.ExerciseRowBinding
 import databinding.ExerciseItemBinding
-import app.training.ExerciseDialogs
+import app.training.buildExerciseSummary
 import app.training.ExerciseItemListener
 
 /**
@@ -104,7 +104,7 @@ class ExerciseViewHolder(
                     }
                 }
 
-                val description = ExerciseDialogs.buildExerciseSummary(
+                val description = buildExerciseSummary(
                     root.context,
                     exercise,
                     regionalConfig

@@ -12,7 +12,7 @@ import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.training.Exercise
 import databinding.ExerciseItemBinding
-import app.training.ExerciseDialogs
+import app.training.buildExerciseSummary
 import app.training.ExerciseItemListener
 
 /**
@@ -101,7 +101,7 @@ class SimpleExerciseViewHolder(
                     }
                 }
 
-                val description = ExerciseDialogs.buildExerciseSummary(
+                val description = buildExerciseSummary(
                     root.context,
                     exercise,
                     regionalConfig

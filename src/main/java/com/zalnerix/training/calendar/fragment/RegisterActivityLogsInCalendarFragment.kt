@@ -20,8 +20,8 @@ import com.zalnerix.common.entities.uimodel.training.RegisterInCalendarDetailsDa
 import calendar.RegisterActivityLogsInCalendarFragmentDirections
 import calendar.RegisterLogsInCalendarArgs
 import databinding.RegisterLogsBinding
-import listener.ExerciseAction
-import addreplace.WorkoutBasicData
+import app.training.ExerciseAction
+import calendarviewmodel.WorkoutBasicData
 import calendarviewmodel.ActivityViewModel
 import adapter.RegisterAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -56,21 +56,21 @@ class RegisterActivityLogsInCalendarFragment : Fragment(),
     /**
      * Detaches both observers before delegating to super.
      */
-    override fun Y0() {
+    override fun onDestroyView() {
         registerViewModel.filterSelectedLiveData.removeObserver(activityListener)
         activityViewModel.elementsSelectedToAddOrReplaceLiveData.removeObserver(
             selectedActivitiesObserver
         )
-        super.Y0()
+        super.onDestroyView()
     }
 
-    override fun f1() {
-        super.f1()
-        // Reloads the list for navArgs.filterId with no name filter every time f1 runs.
+    override fun onResume() {
+        super.onResume()
+        // Reloads the list for navArgs.filterId with no name filter every time the screen resumes.
         registerViewModel.getActivitiesAndSports(navArgs.filterId, null)
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = view.findNavController()
         // While adapter is null, onSelectionChanged skips its notify call.
         adapter = null
@@ -181,10 +181,15 @@ class RegisterActivityLogsInCalendarFragment : Fragment(),
     ) = Unit
 
     /**
-     * Kept as fields so Y0 removes the exact instances that j1 registered.
+     * Kept as fields so onDestroyView removes the exact instances that onViewCreated registered.
      */
     private val activityListener = Observer<List<Activity>> {
-
+        adapter = RegisterAdapter(
+            registerViewModel.activitiesAndSports,
+            elementsToAddOrReplace.elementsSelectedToAddOrReplace,
+            this
+        )
+        binding.rvRegisterLog.adapter = adapter
     }
 
     private val selectedActivitiesObserver = Observer<ElementsSelectedToAddOrReplace> {

@@ -37,9 +37,9 @@ class TypeRegisterSportActivityFragment : Fragment() {
         return binding.root
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = view.findNavController()
-        binding.toolbar.toolbarBinding.ivToolbarBack.setOnClickListener {
+        binding.toolbar.toolbarBinding.ivBack.setOnClickListener {
             // Back closes the whole host activity instead of popping this destination.
             activity?.finish()
         }
@@ -52,7 +52,7 @@ class TypeRegisterSportActivityFragment : Fragment() {
                 val navigateTypeActivity = TypeRegisterSportActivityFragmentDirections
                     .actionTypeRegisterSportActivityFragmentToRegisterActivityLogsInCalendarFragment(
                         14,
-                        navArgs.date
+                        navArgs.timeInMillis
                     )
                 // Unlike the log screen, this navigates without checking that the action exists.
                 navController?.navigate(navigateTypeActivity)
@@ -66,7 +66,7 @@ class TypeRegisterSportActivityFragment : Fragment() {
                 val navigateTypeSport = TypeRegisterSportActivityFragmentDirections
                     .actionTypeRegisterSportActivityFragmentToRegisterActivityLogsInCalendarFragment(
                         13,
-                        navArgs.date
+                        navArgs.timeInMillis
                     )
                 navController?.navigate(navigateTypeSport)
             }

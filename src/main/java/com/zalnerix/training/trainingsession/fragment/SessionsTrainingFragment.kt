@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import bd.f_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutSession
 import databinding.SessionListBinding
@@ -47,7 +47,7 @@ class SessionsTrainingFragment : Fragment() {
                     )
                 }
             } catch (e: Exception) {
-                f_2.a().b(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 
@@ -113,10 +113,12 @@ class SessionsTrainingFragment : Fragment() {
                 sessionsAdapter = SessionsAdapter(it, currentSessionIndex, sessionListener)
                 binding.recyclerView.adapter = sessionsAdapter
                 binding.recyclerView.scrollToPosition(currentSessionIndex)
+                binding.recyclerView.visibility = View.VISIBLE
             }
             // Runs for null or empty lists too, so the swipe spinner always stops once a result
             // arrives.
             binding.swipeRefresh.isRefreshing = false
+            binding.container.visibility = View.GONE
         }
 
     companion object {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import bindings.FragmentTrainingBlankBinding
+import bindings.FragmentBlankBinding
 
 /**
  * Shows only its inflated layout. It holds no state and no behaviour of its own.
@@ -16,6 +16,6 @@ class TrainingBlankFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return FragmentTrainingBlankBinding.inflate(layoutInflater).root
+        return FragmentBlankBinding.inflate(layoutInflater).root
     }
 }

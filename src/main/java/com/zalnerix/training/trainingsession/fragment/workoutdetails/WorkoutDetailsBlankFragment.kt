@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import viewbinding.BlankBinding
+import bindings.FragmentBlankBinding
 
 class WorkoutDetailsBlankFragment : Fragment() {
 
@@ -13,7 +13,7 @@ class WorkoutDetailsBlankFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Only inflates the blank layout. It keeps no state, observes nothing and handles no
         // input.
-        val view = BlankBinding.inflate(layoutInflater)
+        val view = FragmentBlankBinding.inflate(layoutInflater)
         return view.root
     }
 

@@ -1,0 +1,4 @@
+package com.zalnerix.common.entities.api.training.workout
+
+/** A way of doing an exercise that the member may pick. */
+data class Execution(val id: Int, val name: String)

@@ -1,0 +1,24 @@
+package com.zalnerix.common.entities.uimodel.training
+
+import com.zalnerix.common.entities.api.training.addreplace.Activity
+import com.zalnerix.common.entities.api.training.addreplace.ExercisesObjectiveFilterItem
+import com.zalnerix.common.entities.api.training.addreplace.Sport
+
+/** The classes, sports and exercises the member has switched on in a list. */
+class ElementsSelectedToAddOrReplace(
+    val activitiesSelected: ArrayList<Activity> = ArrayList(),
+    val sportsSelected: ArrayList<Sport> = ArrayList(),
+    val exercisesSelected: ArrayList<ExercisesObjectiveFilterItem> = ArrayList()
+)
+
+/** Which list is shown (13 sports, others the centre's classes) and its label. */
+class FilterExerciseControl(
+    var subFilterId: Int = 0,
+    var txtSubFilter: String = ""
+)
+
+/** A list's filter and what the member has picked in it. */
+class ElementsToAddOrReplace(
+    val filterExerciseControl: FilterExerciseControl = FilterExerciseControl(),
+    val elementsSelectedToAddOrReplace: ElementsSelectedToAddOrReplace = ElementsSelectedToAddOrReplace()
+)

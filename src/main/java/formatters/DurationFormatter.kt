@@ -1,0 +1,13 @@
+package formatters
+
+/** Durations in seconds as the training screens show them. */
+object DurationFormatter {
+
+    /** "m:ss", or "h:mm:ss" from an hour on: 75 gives "1:15", 3725 gives "1:02:05". */
+    fun format(seconds: Int): String {
+        val hours = seconds / 3600
+        val minutes = seconds % 3600 / 60
+        val rest = seconds % 60
+        return if (hours > 0) "%d:%02d:%02d".format(hours, minutes, rest) else "%d:%02d".format(minutes, rest)
+    }
+}

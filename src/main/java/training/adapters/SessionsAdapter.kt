@@ -1,0 +1,49 @@
+package training.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.proyecto.easyfitmx.R
+import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutSession
+import listeners.ExerciseActions
+
+/**
+ * The routine's sessions, one row each: its number, week and day, and whether it is done, the
+ * current one or still to come. A tap tells the listener the session's position.
+ */
+class SessionsAdapter(
+    val sessions: List<MemberWorkoutSession>,
+    val currentSessionIndex: Int,
+    val listener: ExerciseActions
+) : RecyclerView.Adapter<SessionsAdapter.SessionViewHolder>() {
+
+    class SessionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val title: TextView = view.findViewById(R.id.tv_session_title)
+        val subtitle: TextView = view.findViewById(R.id.tv_session_subtitle)
+        val state: TextView = view.findViewById(R.id.tv_session_state)
+    }
+
+    override fun getItemCount(): Int = sessions.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SessionViewHolder =
+        SessionViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_training_session, parent, false))
+
+    override fun onBindViewHolder(holder: SessionViewHolder, position: Int) {
+        val session = sessions[position]
+        val context = holder.itemView.context
+        holder.title.text = context.getString(R.string.txt_sessions_enumerator, session.numberSession)
+        holder.subtitle.text = context.getString(
+            R.string.txt_session_week_day, session.numberSessionWeek, session.numberSessionDay
+        )
+        holder.state.setText(
+            when {
+                session.sessionState == 1 -> R.string.txt_session_done
+                position == currentSessionIndex -> R.string.txt_session_current
+                else -> R.string.txt_session_pending
+            }
+        )
+        holder.itemView.setOnClickListener { listener.onSessionClick(position) }
+    }
+}
