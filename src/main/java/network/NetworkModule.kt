@@ -7,6 +7,7 @@ import api.PasswordService
 import api.RegisterService
 import api.NotificationsService
 import api.ShopService
+import api.WorkoutService
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.proyecto.easyfitmx.R
@@ -50,4 +51,5 @@ val networkModule = module {
     single { get<Retrofit>().create(DietService::class.java) }
     single { get<Retrofit>().create(DiaryService::class.java) }
     single { get<Retrofit>().create(ShopService::class.java) }
+    single { get<Retrofit>().create(WorkoutService::class.java) }
 }

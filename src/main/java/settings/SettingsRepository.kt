@@ -8,6 +8,7 @@ import com.zalnerix.common.entities.api.CenterData
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.MemberPermissionDataSettings
+import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 import config.AgeBounds
 import androidx.compose.ui.graphics.Color as ComposeColor
@@ -61,6 +62,11 @@ class SettingsRepository(context: Context, private val gson: Gson, val theme: Ag
     /** The same as [getCurrency], as the categories screen reads it. */
     fun currency(): Currency = getCurrency()
 
+    /** The centre's units: imperial when the centre sets isImperialMetric, metric otherwise. */
+    fun getRegionalConfiguration(): RegionalConfigurationDataSettings = RegionalConfigurationDataSettings.of(
+        gson.fromJson(centerJson(), JsonObject::class.java).get("isImperialMetric")?.asBoolean == true
+    )
+
     /** The app's own settings kept on the device. */
     fun getSettings(): AppSettings = AppSettings(settings.getBoolean("isTutorialDone", false))
 
@@ -77,6 +83,11 @@ class SettingsRepository(context: Context, private val gson: Gson, val theme: Ag
         fun primaryColor(): Int = settings.getInt("primaryColor", DEFAULT_COLOR)
 
         fun secondaryColor(): Int = settings.getInt("secondaryColor", DEFAULT_COLOR)
+
+        /** The primary colour as the workout screens take it, an ARGB value in a Long. */
+        fun getPrimaryColor(): Long = primaryColor().toLong() and 0xFFFFFFFFL
+
+        fun getSecondaryColor(): Long = secondaryColor().toLong() and 0xFFFFFFFFL
     }
 
     private companion object {

@@ -5,16 +5,16 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * centerId is the caller's first parameter, cast to the constructor's type; omitting it fails at
+ * The workout id is the caller's first parameter, cast to the constructor's type; omitting it fails at
  * creation.
  */
 object StringViewModelDefinition : Function2<Scope, ParametersHolder, SeeWorkoutViewModel> {
     override fun invoke(single: Scope, parameterHolder: ParametersHolder) =
         SeeWorkoutViewModel(
-            centerId = parameterHolder.component1(),
+            argsWorkoutId = parameterHolder.component1(),
             settingsRepository = single.get(),
             workoutRepository = single.get(),
-            superSerieBuilder = single.get(),
+            manager = single.get(),
             workoutSaveableManager = single.get()
         )
 }

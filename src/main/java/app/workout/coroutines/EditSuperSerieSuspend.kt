@@ -1,19 +1,18 @@
 package app.workout.coroutines
 
-import superserie.SuperSerieEditData
-import com.zalnerix.workout.viewmodels.BookingWorkoutViewModel
+import app.workout.ui3.SuperSerieResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun BookingWorkoutViewModel.editSuperSerieSuspend(data: SuperSerieEditData, superSerieIndex: Int) {
+suspend fun BookingWorkoutViewModel.editSuperSerieSuspend(data: SuperSerieResult, superSerieIndex: Int) {
     // The edit runs off the main thread. workoutItems is replaced only when the edit returns, then
     // saveChanges stores that list.
     val newWorkoutList = withContext(Dispatchers.IO) {
-        workoutManager.editSuperSerie(
+        superSerieBuilder.editSuperSerie(
             superSerieIndex = superSerieIndex,
             name = data.name,
-            first = data.first,
-            second = data.second,
+            rounds = data.laps,
+            restTime = data.restTime,
             workoutItems = workoutItems
         )
     }

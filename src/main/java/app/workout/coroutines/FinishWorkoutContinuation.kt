@@ -2,10 +2,10 @@ package app.workout.coroutines
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiResult
+import com.zalnerix.common.entities.api.ApiResult
 
 suspend fun finishWorkout(
-    viewModel: CreateNewWorkoutViewModel,
+    viewModel: CreateWorkoutViewModel2,
     onResult: (String?) -> Unit
 ) {
     val result = withContext(Dispatchers.IO) {

@@ -4,7 +4,6 @@ import com.zalnerix.common.entities.api.ApiResult
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import com.zalnerix.workout.viewmodels.BookingWorkoutViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,11 +16,11 @@ class FinishWorkoutCoroutine(
         // A new UiState is built rather than copied, so its other fields take their defaults while
         // saving.
         viewModel.mutableUiState.value = BookingWorkoutViewModel.UiState(
-            loading = true,
+            isLoading = true,
         )
         val response = withContext(Dispatchers.IO) {
             // Clear the stored ids so the items are saved as a new workout
-            viewModel.items = viewModel.items.map { item ->
+            viewModel.workoutItems = viewModel.workoutItems.map { item ->
                 when (item) {
                     is WorkoutExerciseItem -> {
                         // apply returns the same object, so the ids are cleared on the existing
@@ -76,7 +75,7 @@ class FinishWorkoutCoroutine(
                 idBooking = sessionId,
                 idWorkout = idWorkout,
                 idSchedule = idShedudle,
-                workoutItems = viewModel.items,
+                workoutItems = viewModel.workoutItems,
             )
         }
         (response as? ApiResult.Success)?.let { (message) ->
@@ -87,7 +86,7 @@ class FinishWorkoutCoroutine(
         } ?: run {
             // Any other result, including Failure, replaces the state with the error state.
             viewModel.mutableUiState.value = BookingWorkoutViewModel.UiState(
-                error = true,
+                showError = true,
             )
         }
     }

@@ -5,36 +5,35 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import com.zalnerix.workout.viewmodels.SeeWorkoutViewModel
-import app.workout.coroutines.WorkoutUiState
+import app.workout.action.ListAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun SeeWorkoutViewModel.processMultipleActionsSuspend(
-    item: CancellationReasonExercise,
+    item: CancellationReasonExercise?,
     uiState: WorkoutUiState,
     messageFormat: String?
 ) {
     // The list is built on the IO dispatcher and assigned to workoutItems only after it returns,
     // so the save below always sees the result.
     val newWorkoutList = withContext(Dispatchers.IO) {
-        when (uiState.actionState) {
-            ActionState.eMarkCompletedMultipleActions -> workoutManager.updateExercisesState(
+        when (uiState.action) {
+            ListAction.VALIDATE_MULTIPLE -> manager.updateExercisesState(
                 workoutItems, uiState.items,
                 StateExercise.COMPLETED, null
             )
 
-            ActionState.eMarkCanceledMultipleActions -> workoutManager.updateExercisesState(
+            ListAction.CANCEL_MULTIPLE -> manager.updateExercisesState(
                 workoutItems, uiState.items,
                 StateExercise.CANCELED, item
             )
 
-            ActionState.eCancelActionMultipleActions -> workoutManager.cancelMultipleActions(
+            ListAction.DELETE_MULTIPLE -> manager.deleteItems(
                 uiState.items,
                 workoutItems
             )
 
-            ActionState.eCopySuperSerie -> {
+            ListAction.CREATE_SUPER_SERIES -> {
                 // Without a format string the list stays unchanged, but the workout is still
                 // saved.
                 if (messageFormat != null) {
@@ -44,7 +43,7 @@ suspend fun SeeWorkoutViewModel.processMultipleActionsSuspend(
                     // other selected entries are left out.
                     val superSerieItems =
                         uiState.items.filter { it is WorkoutExerciseItem && it.type == WorkoutItemType.EXERCISE }
-                    workoutManager.createSuperSerie(
+                    manager.createSuperSerie(
                         String.format(
                             messageFormat,
                             superSeries.size + 1
@@ -57,5 +56,5 @@ suspend fun SeeWorkoutViewModel.processMultipleActionsSuspend(
         }
     }
     workoutItems = newWorkoutList
-    saveWorkout(isCacheUpdate = false, exitAfterSave = false)
+    processWorkout()
 }

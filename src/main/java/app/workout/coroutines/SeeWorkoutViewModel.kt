@@ -2,18 +2,23 @@ package app.workout.coroutines
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.settings.SettingsRepository
+import settings.SettingsRepository
+import app.workout.action.ExerciseToCancel
 import app.workout.action.ListAction
 import app.workout.action.WorkoutSelection
-import app.workout.manager.SuperSerieBuilder
-import app.workout.manager.WorkoutSaveableManager
-import app.workout.repository.WorkoutRepository
+import workouthelper.SuperSerieBuilder
+import workouthelper.WorkoutSaveableManager
+import workoutdata.WorkoutRepository
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
+import app.workout.ui3.SuperSerieResult
+import com.zalnerix.common.entities.api.ApiResult
+import com.zalnerix.common.entities.api.workout.toWorkoutUiData
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.toWorkoutData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,22 +28,22 @@ import kotlinx.coroutines.withContext
 
 class SeeWorkoutViewModel(
     argsWorkoutId: String,
-    private val settingsRepository: SettingsRepository,
-    private val workoutRepository: WorkoutRepository,
-    private val manager: SuperSerieBuilder,
-    private val workoutSaveableManager: WorkoutSaveableManager
+    val settingsRepository: SettingsRepository,
+    val workoutRepository: WorkoutRepository,
+    val manager: SuperSerieBuilder,
+    val workoutSaveableManager: WorkoutSaveableManager
 ) : ViewModel() {
 
     /**
      * This is the current list of workout items. It is only ever replaced with lists returned by
      * the manager, never edited in place here.
      */
-    private var workoutItems: List<WorkoutItem> = emptyList()
+    var workoutItems: List<WorkoutItem> = emptyList()
 
-    private var basicData = BasicDataWorkout()
+    var basicData = BasicDataWorkout()
 
-    private val workoutId = argsWorkoutId
-    private val mutableUiState = MutableStateFlow(StateSeeWorkoutUI())
+    val workoutId = argsWorkoutId
+    val mutableUiState = MutableStateFlow(StateSeeWorkoutUI())
     val uiState: StateFlow<StateSeeWorkoutUI> = mutableUiState.asStateFlow()
 
     init {
@@ -57,7 +62,7 @@ class SeeWorkoutViewModel(
                 basicData = BasicDataWorkout(
                     name = workOutDataSaved.name,
                     isFavorite = workOutDataSaved.isFavorite,
-                    id = workoutId,
+                    workoutId = workoutId,
                     description = workOutDataSaved.description,
                     urlImage = workOutDataSaved.urlImage
                 )
@@ -67,12 +72,12 @@ class SeeWorkoutViewModel(
             } else {
                 // The fallback loader runs in its own child coroutine, so this block ends without
                 // waiting for it.
-                viewModelScope.launch { LoadWorkoutFallbackCoroutine(this@SeeWorkoutViewModel) }
+                viewModelScope.launch { loadWorkoutFallback() }
             }
         }
     }
 
-    private suspend fun processWorkout(
+    suspend fun processWorkout(
         isWorkoutValidate: Boolean = false,
         isError: Boolean = false
     ) {
@@ -80,7 +85,7 @@ class SeeWorkoutViewModel(
         // reassigned here.
         val workoutFound = WorkoutUiData(
             name = basicData.name,
-            id = basicData.id,
+            id = basicData.workoutId,
             description = basicData.description,
             isFavorite = basicData.isFavorite,
             details = java.util.ArrayList(workoutItems)
@@ -149,8 +154,7 @@ class SeeWorkoutViewModel(
                 val state = StateExercise.CANCELED
                 val position = selection.position
                 viewModelScope.launch {
-                    CancelExerciseCoroutine(
-                        this@SeeWorkoutViewModel,
+                    cancelExercise(
                         state,
                         position,
                         reasonCancellation
@@ -162,15 +166,15 @@ class SeeWorkoutViewModel(
                 // A multi-item selection becomes a CANCEL_MULTIPLE action over the selected
                 // positions.
                 cancelMultipleExercises(
-                    action = ExerciseAction(
-                        type = ListAction.CANCEL_MULTIPLE,
-                        positions = selection.items
+                    action = WorkoutUiState(
+                        action = ListAction.CANCEL_MULTIPLE,
+                        items = selection.items
                     ),
                     cancellationReason = reasonCancellation
                 )
             }
 
-            is WorkoutSelection.SuperSerieSelection -> {
+            is WorkoutSelection.SuperSerie -> {
                 val state = StateExercise.CANCELED
                 val superSerie = selection.superSerie
                 // A whole super serie is cancelled through the same update path used for state
@@ -200,15 +204,14 @@ class SeeWorkoutViewModel(
 
 
     fun cancelMultipleExercises(
-        action: ExerciseAction,
+        action: WorkoutUiState,
         label: String? = null,
         cancellationReason: CancellationReasonExercise? = null
     ) {
         viewModelScope.launch {
-            ProcessMultipleActionsSuspend(
+            processMultipleActionsSuspend(
                 cancellationReason,
                 action,
-                this@SeeWorkoutViewModel,
                 label
             )
         }
@@ -223,6 +226,104 @@ class SeeWorkoutViewModel(
             }
             processWorkout(isWorkoutValidate = false)
         }
+    }
+
+    /** Loads the workout from the server and shows it; a failed load shows the error. */
+    suspend fun loadWorkoutFallback() {
+        mutableUiState.value = StateSeeWorkoutUI(loading = true)
+        when (val result = withContext(Dispatchers.IO) { workoutRepository.getWorkout(workoutId) }) {
+            is ApiResult.Success -> {
+                val workout = result.data.toWorkoutUiData()
+                basicData = BasicDataWorkout(
+                    name = workout.name,
+                    workoutId = workoutId,
+                    description = workout.description,
+                    urlImage = workout.urlImage,
+                    isFavorite = workout.isFavorite
+                )
+                workoutItems = workout.details
+                processWorkout()
+            }
+            is ApiResult.Failure -> mutableUiState.value = StateSeeWorkoutUI(responseError = true)
+        }
+    }
+
+    /** Tries the load again after an error. */
+    fun loadWorkout() {
+        viewModelScope.launch { loadWorkoutFallback() }
+    }
+
+    /** Goes on with the session kept on the device. */
+    fun hideCurrentSessionDialog() {
+        viewModelScope.launch { processWorkout() }
+    }
+
+    /** Drops the session kept on the device and starts again from the server's workout. */
+    fun discardCurrentSession() {
+        workoutSaveableManager.eraseAllData()
+        loadWorkout()
+    }
+
+    private suspend fun cancelExercise(state: StateExercise, position: Int, reason: CancellationReasonExercise) {
+        workoutItems = withContext(Dispatchers.IO) {
+            manager.updateExercisesState(workoutItems, workoutItems.filter { it.order == position }, state, reason)
+        }
+        processWorkout()
+    }
+
+    /** Cancels what [selection] names, with the member's [reason]. */
+    fun cancelExercise(exercise: ExerciseToCancel, reason: CancellationReasonExercise) =
+        onCancellationRequested(exercise.toSelection(), reason)
+
+    private fun edit(change: (List<WorkoutItem>) -> List<WorkoutItem>) {
+        viewModelScope.launch {
+            workoutItems = withContext(Dispatchers.IO) { change(workoutItems) }
+            processWorkout()
+        }
+    }
+
+    fun createBlock(name: String) = edit { manager.createBlock(name, it) }
+
+    fun editBlock(name: String, order: Int) = edit { manager.updateItemName(order, it, name) }
+
+    fun deleteBlock(order: Int) = deleteItem(order)
+
+    fun deleteSuperSerie(superSerie: WorkoutSuperSerieItem) = deleteItem(superSerie.order)
+
+    /** Sets the name, rounds and rest time that the super-series dialog gives. */
+    fun updateSuperSerie(result: SuperSerieResult, order: Int) =
+        edit { manager.editSuperSerie(order, result.name, result.laps, result.restTime, it) }
+
+    /** Whether some exercise is still neither done nor cancelled. */
+    fun hasExercisesNotValidated(): Boolean = !manager.isValid(workoutItems)
+
+    /** Marks every exercise still pending as done. */
+    fun validateAllExercises() = edit { items ->
+        manager.updateExercisesState(items, items.filter { item ->
+            manager.exercises(listOf(item)).any { it.state == StateExercise.PENDING }
+        }, StateExercise.COMPLETED, null)
+    }
+
+    /** Puts the workout as it stands, its data and rows, on the server. */
+    suspend fun updateWorkoutRequest() = workoutRepository.updateWorkout(
+        WorkoutUiData(
+            id = workoutId,
+            name = basicData.name,
+            description = basicData.description,
+            urlImage = basicData.urlImage,
+            isFavorite = basicData.isFavorite,
+            details = workoutItems
+        ).toWorkoutData()
+    )
+
+    /** Keeps the workout on the server, then [onComplete] closes the screen. */
+    fun updateWorkoutOnBackPressed(onComplete: () -> Unit) {
+        viewModelScope.launch { UpdateWorkoutOnBackPressedJob(this@SeeWorkoutViewModel, onComplete).run() }
+    }
+
+    /** Validates the workout with the member's [rating] (none when null). */
+    fun finishWorkout(rating: Int?) {
+        viewModelScope.launch { setWorkoutValidate(rating) }
     }
 
     /**

@@ -1,20 +1,19 @@
 package app.workout.coroutines
 
-import com.zalnerix.workout.viewmodels.SeeWorkoutViewModel
-import com.zalnerix.workout.viewmodels.SeeWorkoutViewModel.ViewState
+import app.workout.coroutines.SeeWorkoutViewModel.StateSeeWorkoutUI
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import results.ApiResult
+import com.zalnerix.common.entities.api.ApiResult
 
 internal suspend fun SeeWorkoutViewModel.setWorkoutValidate(value: Int?) {
-    mutableUiState.value = ViewState(showLoading = true)
+    mutableUiState.value = StateSeeWorkoutUI(loading = true)
 
     val codeCheck = withContext(Dispatchers.IO) {
-        requestWorkoutCheck()
+        updateWorkoutRequest()
     }
     // A failed check stops here, before the locally saved data is erased, so that data survives.
     if (codeCheck !is ApiResult.Success) {
-        mutableUiState.value = ViewState(unknownError = true)
+        mutableUiState.value = StateSeeWorkoutUI(responseError = true)
         return
     }
 
@@ -28,7 +27,7 @@ internal suspend fun SeeWorkoutViewModel.setWorkoutValidate(value: Int?) {
         )
     }
     when (result) {
-        is ApiResult.Success -> mutableUiState.value = ViewState(optionSuccess = true)
-        is ApiResult.Failure -> mutableUiState.value = ViewState(showLoading = false, unknownError = true)
+        is ApiResult.Success -> mutableUiState.value = StateSeeWorkoutUI(isWorkoutValidate = true)
+        is ApiResult.Failure -> mutableUiState.value = StateSeeWorkoutUI(loading = false, responseError = true)
     }
 }

@@ -1,8 +1,7 @@
 package app.workout.coroutines
 
 import com.zalnerix.common.entities.api.ApiResult
-import com.zalnerix.workout.viewmodels.SeeWorkoutViewModel
-import com.zalnerix.workout.viewmodels.SeeWorkoutViewModel.ViewState
+import app.workout.coroutines.SeeWorkoutViewModel.StateSeeWorkoutUI
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,9 +15,9 @@ class UpdateWorkoutOnBackPressedJob(
      * only after success.
      */
     suspend fun run() {
-        viewModel.mutableState.value = ViewState(loading = true)
+        viewModel.mutableUiState.value = StateSeeWorkoutUI(loading = true)
         val requestResult = withContext(Dispatchers.IO) {
-            updateWorkoutRequest(viewModel)
+            viewModel.updateWorkoutRequest()
         }
         if (requestResult is ApiResult.Success) {
             viewModel.workoutSaveableManager.onDestroy()

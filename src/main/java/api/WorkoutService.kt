@@ -1,0 +1,37 @@
+package api
+
+import com.google.gson.JsonObject
+import com.zalnerix.common.entities.api.workout.BookingSchedule
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
+import kotlinx.coroutines.Deferred
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+/** The member's workouts on the centre's server: a workout, its saving, favourite, validation and the exercise bank. */
+interface WorkoutService {
+    @GET
+    fun getWorkout(@Url url: String): Deferred<WorkoutDataDto>
+
+    @GET
+    fun getBookingWorkout(@Url url: String): Deferred<BookingSchedule>
+
+    @PUT
+    fun updateWorkout(@Url url: String, @Body workout: WorkoutDataDto): Deferred<JsonObject>
+
+    @POST
+    fun saveWorkout(@Url url: String, @Body workout: JsonObject): Deferred<JsonObject>
+
+    @POST
+    fun setFavorite(@Url url: String, @Body favorite: JsonObject): Deferred<JsonObject>
+
+    @POST
+    fun validateWorkout(@Url url: String, @Body score: JsonObject): Deferred<JsonObject>
+
+    @GET
+    fun getExerciseBank(@Url url: String, @Query("type") type: Int?): Deferred<List<ExerciseBankItem>>
+}

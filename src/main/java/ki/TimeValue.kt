@@ -1,0 +1,4 @@
+package ki
+
+/** A length of time in hours, minutes and seconds, as the time pickers edit it. */
+data class TimeValue(var hours: Int = 0, var minutes: Int = 0, var seconds: Int = 0)

@@ -1,0 +1,82 @@
+package workoutdata
+
+import android.content.Context
+import api.WorkoutService
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.proyecto.easyfitmx.R
+import com.zalnerix.common.entities.api.ApiResult
+import com.zalnerix.common.entities.api.workout.BookingSchedule
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
+import retrofit2.HttpException
+
+/** The member's workouts on the centre's server. */
+class WorkoutRepository(
+    private val context: Context,
+    private val apiFactory: WorkoutService
+) {
+
+    private fun url(endpoint: Int, vararg args: Any) =
+        context.getString(R.string.url_base_tg_center) + context.getString(endpoint, *args)
+
+    suspend fun getWorkout(idWorkout: String): ApiResult<WorkoutDataDto> =
+        request { apiFactory.getWorkout(url(R.string.endpoint_workout, idWorkout)).await() }
+
+    /** The workout that the centre planned for the member's booking [idBooking]. */
+    suspend fun getBookingWorkout(idBooking: String): ApiResult<BookingSchedule> =
+        request { apiFactory.getBookingWorkout(url(R.string.endpoint_booking_workout, idBooking)).await() }
+
+    /** Keeps the edited workout (its data and rows) as the member's. */
+    suspend fun updateWorkout(workout: WorkoutDataDto): ApiResult<JsonObject> =
+        request { apiFactory.updateWorkout(url(R.string.endpoint_workout, workout.idWorkout ?: ""), workout).await() }
+
+    /** Saves a booked class's session as done: its rows and where they come from; answers the server's message. */
+    suspend fun saveWorkout(
+        title: String,
+        videoUrl: String?,
+        description: String?,
+        idBooking: Int?,
+        idWorkout: String?,
+        idSchedule: Int?,
+        workoutItems: List<WorkoutItem>
+    ): ApiResult<String> = saveWorkout(
+        idWorkout,
+        JsonObject().apply {
+            addProperty("name", title)
+            addProperty("videoUrl", videoUrl)
+            addProperty("description", description)
+            addProperty("idBooking", idBooking)
+            addProperty("idSchedule", idSchedule)
+            add("details", Gson().toJsonTree(workoutItems.map { it.toWorkoutBlockDetail() }))
+        }
+    )
+
+    /** Saves a session built by the member; answers the server's message. */
+    suspend fun saveWorkout(idWorkout: String?, request: JsonObject): ApiResult<String> = request {
+        request.addProperty("idWorkout", idWorkout)
+        apiFactory.saveWorkout(url(R.string.endpoint_workout_sessions), request).await().get("message").asString
+    }
+
+    suspend fun setFavorite(idWorkout: String, favorite: Boolean): ApiResult<JsonObject> = request {
+        apiFactory.setFavorite(url(R.string.endpoint_workout_favorite, idWorkout), JsonObject().apply { addProperty("favorite", favorite) }).await()
+    }
+
+    /** Marks the workout as done, with the member's rating (none when null). */
+    suspend fun validateWorkout(idWorkout: String, score: Int?): ApiResult<JsonObject> = request {
+        apiFactory.validateWorkout(url(R.string.endpoint_workout_validate, idWorkout), JsonObject().apply { addProperty("score", score) }).await()
+    }
+
+    /** The centre's exercise bank, of one type of exercise or of all when null. */
+    suspend fun getExerciseBank(type: Int?): ApiResult<List<ExerciseBankItem>> =
+        request { apiFactory.getExerciseBank(url(R.string.endpoint_exercise_bank), type).await() }
+
+    private suspend fun <T> request(call: suspend () -> T): ApiResult<T> = try {
+        ApiResult.Success(call())
+    } catch (e: HttpException) {
+        ApiResult.Failure(e.code(), e)
+    } catch (e: Exception) {
+        ApiResult.Failure(null, e)
+    }
+}

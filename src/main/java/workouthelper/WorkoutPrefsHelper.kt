@@ -1,0 +1,6 @@
+package workouthelper
+
+import storage.SharedPrefsStore
+
+/** The workout screens' preferences, read through [storageHelper]. */
+class WorkoutPrefsHelper(val storageHelper: SharedPrefsStore)

@@ -1,0 +1,4 @@
+package workouthelper
+
+/** The workout preferences as the repositories read them. */
+class WorkoutPrefsStore(val prefsHelper: WorkoutPrefsHelper)
