@@ -6,15 +6,20 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.provider.FirebaseInitProvider
@@ -34,6 +39,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
 import java.net.URLEncoder
+import java.time.Duration
 
 /**
  * Starts the server stand-in (stubs/server), then the program the way Android would, with
@@ -43,9 +49,12 @@ import java.net.URLEncoder
  * then act as a user would: `type:ID=text` types into a field, `click:TEXT` clicks the view or
  * node showing that text (or with that id), `pick:YYYY-MM-DD` picks that date in the open date
  * picker, `mail:EMAIL` follows the link of the last mail the stand-in sent to EMAIL (as the
- * member would in the mailbox), `back` presses back. It prints the screen (views
- * with their texts and ids, and the Compose semantics tree) and writes a PNG of it to
- * `start.out`. Run through the README's run command.
+ * member would in the mailbox), `open:CLASS[,KEY=value...]` starts that activity from the
+ * current one with those extras (for areas whose opener is not in the build yet), `back`
+ * presses back. After each step it lets the app's pending work settle (the stand-in's answers
+ * and what the app does with them). It prints the screen, every window open over the activity
+ * in order (dialogs, pickers, sheets: views with their texts and ids, and the Compose semantics
+ * tree) and writes a PNG of them to `start.out`. Run through the README's run command.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,17 +90,61 @@ class Start {
             activity = current(activity)
         }
         println("== screen: ${activity.javaClass.name}")
-        val root = activity.window.decorView
-        printView(root, 0)
-        write(root, File(System.getProperty("start.out").orEmpty().ifEmpty { "target/screen.png" }))
+        val windows = windows(activity)
+        windows.forEachIndexed { i, view ->
+            if (i > 0) println("== window over it: " + view.javaClass.simpleName)
+            printView(view, 0)
+        }
+        write(windows, File(System.getProperty("start.out").orEmpty().ifEmpty { "target/screen.png" }))
     }
 
+    /**
+     * Runs the main looper with its clock moving (frames, recompositions, delayed posts) while
+     * the app's background work goes on, until what the windows show has not changed for a while.
+     */
     private fun settle() {
-        repeat(5) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
+        var last = ""
+        var same = 0
+        for (i in 0 until 100) {
+            Thread.sleep(40)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40))
+            val now = windowsNow().joinToString("|") { dump(it) }
+            same = if (now == last) same + 1 else 0
+            last = now
+            if (same >= 8) break
         }
-        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The windows now open, in order (an activity's own and those over it). */
+    private fun windowsNow(): List<View> =
+        WindowManagerGlobal.getInstance().windowViews.filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+
+    /** The activity's own window, then each window open over it (dialogs, pickers, sheets, popups), in order. */
+    private fun windows(activity: Activity): List<View> {
+        val all = windowsNow()
+        val own = activity.window.decorView
+        return listOf(own) + all.drop(all.indexOf(own) + 1).filter { owner(it.context) === activity }
+    }
+
+    private fun owner(context: android.content.Context?): Activity? = when (context) {
+        is Activity -> context
+        is android.content.ContextWrapper -> owner(context.baseContext)
+        else -> null
+    }
+
+    private fun dump(view: View): String {
+        val out = StringBuilder()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            out.append(v.javaClass.simpleName).append((v as? TextView)?.text).append(';')
+            if (v is ViewRootForTest) {
+                v.measureAndLayoutForTest()
+                out.append(nodesOf(v).joinToString { it.config.toString() })
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return out.toString()
     }
 
     /** The activity that a click started, or the same one. */
@@ -105,9 +158,15 @@ class Start {
 
     private fun act(activity: Activity, action: String) {
         println("== $action")
-        val root = activity.window.decorView
+        val windows = windows(activity).reversed()
         when {
             action == "back" -> activity.onBackPressed()
+            action.startsWith("open:") -> {
+                val parts = action.substring(5).split(',')
+                val intent = Intent(activity, Class.forName(parts[0].trim()))
+                parts.drop(1).filter { '=' in it }.forEach { intent.putExtra(it.substringBefore('=').trim(), it.substringAfter('=')) }
+                activity.startActivity(intent)
+            }
             action.startsWith("pick:") -> {
                 val (year, month, day) = action.substring(5).split('-').map { it.trim().toInt() }
                 val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
@@ -123,19 +182,21 @@ class Start {
             }
             action.startsWith("type:") -> {
                 val id = action.substring(5).substringBefore('=')
-                val field = find(root) { it.id != View.NO_ID && entry(it) == id } as EditText
+                val field = windows.firstNotNullOf { w -> find(w) { it.id != View.NO_ID && entry(it) == id } } as EditText
                 field.setText(action.substringAfter('='))
             }
             action.startsWith("click:") -> {
                 val target = action.substring(6)
-                val view = find(root) {
-                    it.isShown && ((it as? TextView)?.text?.toString() == target || entry(it) == target ||
-                        it.contentDescription?.toString() == target)
+                val view = windows.firstNotNullOfOrNull { w ->
+                    find(w) {
+                        it.isShown && ((it as? TextView)?.text?.toString() == target || entry(it) == target ||
+                            it.contentDescription?.toString() == target)
+                    }
                 }
                 if (view != null) {
                     clickable(view).performClick()
                 } else {
-                    val node = nodes(root).firstOrNull { n ->
+                    val node = windows.flatMap { nodes(it) }.firstOrNull { n ->
                         n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == target } == true ||
                             n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(target) == true
                     } ?: error("nothing shows '$target'")
@@ -182,11 +243,21 @@ class Start {
 
     private fun nodes(root: View): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
+        fun walk(v: View) {
+            if (v is ViewRootForTest) out += nodesOf(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    private fun nodesOf(view: ViewRootForTest): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) {
             out += n
             n.children.forEach(::walk)
         }
-        find(root) { it is ViewRootForTest }?.let { walk((it as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode) }
+        walk(view.semanticsOwner.unmergedRootSemanticsNode)
         return out
     }
 
@@ -200,9 +271,33 @@ class Start {
         node.children.forEach { printNode(it, depth + 1) }
     }
 
-    private fun write(root: View, file: File) {
+    /** Draws the activity's window, then each window over it where its gravity puts it, the screen dimmed under a dialog. */
+    private fun write(windows: List<View>, file: File) {
+        val root = windows.first()
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        for (view in windows.drop(1)) {
+            val params = view.layoutParams as? WindowManager.LayoutParams
+            val gravity = params?.gravity ?: Gravity.CENTER
+            if (params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            val x = when (gravity and Gravity.HORIZONTAL_GRAVITY_MASK) {
+                Gravity.LEFT -> 0
+                Gravity.RIGHT -> root.width - view.width
+                else -> (root.width - view.width) / 2
+            } + (params?.x ?: 0)
+            val y = when (gravity and Gravity.VERTICAL_GRAVITY_MASK) {
+                Gravity.TOP -> 0
+                Gravity.BOTTOM -> root.height - view.height
+                else -> (root.height - view.height) / 2
+            } + (params?.y ?: 0)
+            canvas.save()
+            canvas.translate(x.toFloat(), y.toFloat())
+            view.draw(canvas)
+            canvas.restore()
+        }
         file.absoluteFile.parentFile.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== picture: ${file.absolutePath}")
