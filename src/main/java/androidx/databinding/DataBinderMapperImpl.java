@@ -14,6 +14,9 @@ import databinding.FragmentStepsHeightBinding;
 import databinding.FragmentTermsConditionsBinding;
 import databinding.FragmentVerifyEmailBinding;
 import databinding.FragmentCategoriesShopBinding;
+import databinding.AddNewElementBindingImpl;
+import databinding.SessionListBindingImpl;
+import databinding.SnackbarTrainingProgressBinding;
 
 import com.proyecto.easyfitmx.R;
 
@@ -57,6 +60,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.fragment_account_selector) {
       return new AccountSelectorBinding(component, view);
+    }
+    if (layoutId == R.layout.fragment_sessions_training) {
+      return new SessionListBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.snackbar_training_progress) {
+      return new SnackbarTrainingProgressBinding(component, view);
+    }
+    if (layoutId == R.layout.content_add_new_element_custom) {
+      return new AddNewElementBindingImpl(component, view);
     }
     return null;
   }

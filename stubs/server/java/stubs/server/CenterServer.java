@@ -63,6 +63,8 @@ public final class CenterServer {
         DiaryRoutes.register();
         ShopRoutes.register();
         PasswordRoutes.register();
+        TrainingRoutes.register();
+        CalendarRoutes.register();
         WorkoutRoutes.register();
     }
 
@@ -152,6 +154,11 @@ public final class CenterServer {
             if (m.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(email)) return m.getAsJsonObject().deepCopy();
         }
         return null;
+    }
+
+    /** The state as it is now, for the routes' own accessors for tests. */
+    static synchronized JsonObject state() {
+        return state;
     }
 
     /** The member whose session the token opened, or null. */

@@ -40,7 +40,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val data = args.data
-        val regional = viewModel.settingsRepository.getRegionalSettings()
+        val regional = viewModel.settingsRepository.getRegionalConfiguration()
         binding.toolbar.toolbarBinding.ivBack.setOnClickListener { activity?.onBackPressed() }
         val name = data.activity?.name ?: data.sport?.name ?: data.exercise?.exercise
         binding.tvName.text = name
