@@ -28,8 +28,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.centertab.ContactItemContent
+import app.centers.ui.CentersSection
 import app.centertab.DismissLoadingAction
-import app.centertab.NoOpAction
+import app.centertab.IndexedItemMapper
+import app.centertab.IndexedLabelMapper
+import app.centertab.IndexedNullMapper
+import app.centertab.NullIconMapper
+import app.centertab.NullLabelMapper
+import app.centertab.NullMapper
 import app.centertab.QrCenterItem
 import app.centertab.RefreshDietAction
 import app.centertab.SectionClickHandler
@@ -45,16 +51,18 @@ import com.zalnerix.common.entities.api.CenterContactType
 import com.zalnerix.common.entities.uimodel.customapp.CenterTabCustomizationType
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.notifications.activity.NotificationHistoryActivity
+import com.zalnerix.qr.ui.QrActivity
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import session.SessionStore
+import viewmodel.CentersViewModel
 
 /**
  * The centre tab: the top bar with the notification bell while the home state shows it (a
  * click opens the history), the centre's name, its section cards (one per row, or two when the
  * centre says so) and its contacts, which a scroll request brings into view. A diet card loads
- * today's diet; while it loads a dialog offers to retry or close. The QR and change-centre
- * actions wait for their screens.
+ * today's diet; while it loads a dialog offers to retry or close. The QR icon opens the member's
+ * QR; the change-centre icon opens the centre chooser, whose choice becomes the session's centre.
  */
 @Composable
 fun CenterTabScreen() {
@@ -62,9 +70,12 @@ fun CenterTabScreen() {
     val viewModel = activity.getViewModel()
     val dietViewModel: DietViewModel = koinViewModel()
     val state by viewModel.uiState.collectAsState()
-    val center = remember { viewModel.centerRepository.getCenterData() }
+    val centersViewModel: CentersViewModel = koinViewModel()
+    val centerChanges = remember { mutableStateOf(0) }
+    val showCenters = remember { mutableStateOf(false) }
+    val center = remember(centerChanges.value) { viewModel.centerRepository.getCenterData() }
     val sections = center.sections
-    val rows = remember { ArrayList(sections.chunked(2)) }
+    val rows = remember(center) { ArrayList(sections.chunked(2)) }
     val sectionItems = if (center.isSectionsTwoPerRow) rows.size else sections.size
     val listState = rememberLazyListState()
     val isDietLoading = remember { mutableStateOf(false) }
@@ -76,6 +87,7 @@ fun CenterTabScreen() {
         }
     }
 
+    val openQr = { activity.startActivity(Intent(activity, QrActivity::class.java)) }
     val openHistory = {
         activity.startActivity(Intent(activity, NotificationHistoryActivity::class.java).putExtra("idPush", -1))
     }
@@ -85,23 +97,39 @@ fun CenterTabScreen() {
     }, { isDietLoading.value = false }, isDietLoading)
     LazyColumn(state = listState, modifier = Modifier.fillMaxWidth()) {
         item {
-            with(QrCenterItem(false, state.showCenterTab, NoOpAction.instance, NoOpAction.instance, openHistory)) { invoke() }
+            with(QrCenterItem(true, state.showCenterTab, openQr, { showCenters.value = true }, openHistory)) { invoke() }
         }
         item { with(TitleTextItem(center.name ?: "", 0)) { invoke() } }
         if (center.isSectionsTwoPerRow) {
-            items(rows.size) { index ->
+            @Suppress("UNCHECKED_CAST")
+            items(rows.size, contentType = IndexedLabelMapper(rows as ArrayList<Any?>, NullLabelMapper.instance)) { index ->
                 with(SectionRowContent(rows, onSectionClick, state.showCenterTab)) { invoke(index) }
             }
         } else {
-            items(sections.size) { index ->
+            items(sections.size, contentType = IndexedItemMapper(sections, NullMapper.instance)) { index ->
                 with(SectionItemContent(sections, onSectionClick, state.showCenterTab)) { invoke(index) }
             }
         }
         item { with(TitleTextItem(stringResource(R.string.txt_center_contact), 0)) { invoke() } }
-        items(center.contacts.size) { index ->
+        items(center.contacts.size, contentType = IndexedNullMapper(center.contacts, NullIconMapper.instance)) { index ->
             with(ContactItemContent(center.contacts) { contact -> reach(activity, contact) }) { invoke(index) }
         }
     }
+    CentersSection(
+        showAccess = showCenters.value,
+        containerColor = activity.colorCustom.value,
+        contentColor = Color.White,
+        viewModel = centersViewModel,
+        onClickQR = openQr,
+        onSaveSelectCenter = {
+            showCenters.value = false
+            centersViewModel.loadSelectedCenter {
+                activity.colorCustom.value = viewModel.theme.customColor.color()
+                viewModel.reloadData()
+                centerChanges.value++
+            }
+        }
+    )
     if (isDietLoading.value) {
         AlertDialog(
             onDismissRequest = DismissLoadingAction(dietViewModel, isDietLoading),

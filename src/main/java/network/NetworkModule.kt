@@ -1,5 +1,6 @@
 package network
 
+import api.CentersService
 import api.DiaryService
 import api.DietService
 import api.LoginService
@@ -50,4 +51,5 @@ val networkModule = module {
     single { get<Retrofit>().create(DietService::class.java) }
     single { get<Retrofit>().create(DiaryService::class.java) }
     single { get<Retrofit>().create(ShopService::class.java) }
+    single { get<Retrofit>().create(CentersService::class.java) }
 }

@@ -4,11 +4,17 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import app.theme.labelTextStyleGray
+import app.theme.subtitleTextStyleGrayAlt
 import com.proyecto.easyfitmx.R
 
 /**
@@ -43,4 +49,40 @@ fun TintedCardBox(
         .height(elevation.dp)
         .background(color)
     ) {}
+}
+
+/** The card styles and parts that the centre chooser and its ads use. */
+object TintedCard {
+
+    @Composable
+    fun titleStyle(): TextStyle = labelTextStyleGray()
+
+    @Composable
+    fun bodyStyle(): TextStyle = subtitleTextStyleGrayAlt()
+
+    /** The thin separator line under a card's text. */
+    @Composable
+    fun Divider(modifier: Modifier = Modifier) {
+        TintedCardSurface(modifier = modifier)
+    }
+
+    /** An ad's call-to-action button in the given colours. */
+    @Composable
+    fun AdsCtaButton(
+        ctaText: String,
+        modifier: Modifier = Modifier,
+        containerColor: Color,
+        contentColor: Color,
+        enabled: Boolean,
+        onClick: () -> Unit
+    ) {
+        Button(
+            onClick = onClick,
+            modifier = modifier,
+            enabled = enabled,
+            colors = ButtonDefaults.buttonColors(containerColor = containerColor, contentColor = contentColor)
+        ) {
+            Text(ctaText)
+        }
+    }
 }

@@ -47,7 +47,7 @@ fun TopBar(data: TopBarData) {
         data.secondaryIcon?.let { icon ->
             Icon(
                 painter = painterResource(icon),
-                contentDescription = null,
+                contentDescription = stringResource(R.string.txt_change_center),
                 modifier = Modifier.padding(end = 16.dp).size(24.dp).clickable { data.changeCenterButton() },
                 tint = Color.Unspecified
             )

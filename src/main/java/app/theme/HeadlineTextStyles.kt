@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.proyecto.easyfitmx.R
 
@@ -26,4 +28,36 @@ fun headlineTextStyleH4Gray(): TextStyle =
 fun titleTextStyleBase(): TextStyle = TextStyle(
     fontSize = dimensionResource(R.dimen.text_body_1_size).value.sp,
     letterSpacing = 0.5.sp
+)
+
+/** Base subtitle typography. */
+@Composable
+fun subtitleTextStyleBase(): TextStyle = TextStyle(
+    fontSize = dimensionResource(R.dimen.text_body_2_size).value.sp,
+    letterSpacing = 0.25f.sp
+)
+
+/** Subtitle typography with the alternative gray color. */
+@Composable
+fun subtitleTextStyleGrayAlt(): TextStyle =
+    subtitleTextStyleBase().copy(color = colorResource(R.color.text_gray_2))
+
+/** Centered subtitle typography with the alternative gray color and a medium weight. */
+@Composable
+fun subtitleTextStyleCenterAlt(): TextStyle =
+    subtitleTextStyleGrayAlt().copy(fontWeight = FontWeight.Medium, textAlign = TextAlign.Center)
+
+/** Base label typography. */
+@Composable
+fun labelTextStyleGray(): TextStyle = TextStyle(
+    fontSize = 20.sp,
+    letterSpacing = 0.25f.sp,
+    color = colorResource(R.color.text_gray_1)
+)
+
+/** Base body typography. */
+@Composable
+fun bodyTextStyleBase(): TextStyle = TextStyle(
+    fontSize = 16.sp,
+    letterSpacing = 0.15f.sp
 )

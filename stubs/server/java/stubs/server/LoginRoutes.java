@@ -63,7 +63,7 @@ final class LoginRoutes {
         out.addProperty("email", member.get("email").getAsString());
         out.add("accounts", member.get("accounts"));
         out.add("memberPermission", member.get("memberPermission"));
-        out.add("center", state.get("center"));
+        out.add("center", CentersRoutes.centerOf(state, member));
         return out;
     }
 

@@ -19,10 +19,10 @@ class ActionButtons(
     @Composable
     operator fun invoke() {
         TextButton(onClick = labelAction) {
-            ButtonLabel(labelText, symbol)()
+            with(ButtonLabel(labelText, symbol)) { invoke() }
         }
         TextButton(onClick = accessAction) {
-            ButtonLabelWithColor(symbol, actionText, color)()
+            with(ButtonLabelWithColor(symbol, actionText, color)) { invoke() }
         }
     }
 }

@@ -20,12 +20,12 @@ class CentersListItem(
         val center = items[index]
         // Selection is matched by id, so an equal-id copy counts as selected; a null
         // selectedCenter selects nothing.
-        val isSelected = selectedCenter?.id == center.id
-        CentersScreen.CenterCard(
-            center = center,
-            color = cardColor,
-            isSelected = isSelected,
-            onSelect = onSelect
+        val isSelected = selectedCenter?.idCenter == center.idCenter
+        CenterCard(
+            data = center,
+            containerColor = cardColor,
+            selected = isSelected,
+            onClickCenter = onSelect
         )
     }
 }

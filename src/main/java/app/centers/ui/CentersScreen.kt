@@ -31,7 +31,8 @@ import app.config.TintedCard
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.CentersData
 import com.zalnerix.common.entities.api.CentersDataList
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
+import viewmodel.CentersViewModel
 
 /**
  * Center picker dialog shown only while showAccess is true. Saving runs saveSelectedCenter before
@@ -42,7 +43,7 @@ fun CentersSection(
     showAccess: Boolean,
     containerColor: Color,
     contentColor: Color,
-    viewModel: CentersViewModel = getViewModel(),
+    viewModel: CentersViewModel = koinViewModel(),
     onClickQR: () -> Unit,
     onSaveSelectCenter: () -> Unit,
 ) {
@@ -67,21 +68,15 @@ fun CentersSection(
             // parameter.
             CentersList(
                 showAccess = state.value.active,
-                name = state.value.list,
-                data = state.value.listAlt,
-                user = state.value.data,
+                name = state.value.centers,
+                data = state.value.centers,
+                user = state.value.selectedCenter,
                 searchValue = searchValue.value,
                 containerColor = containerColor,
                 contentColor = contentColor,
-                onSearchValueChange = {
-                    searchValue.value = it
-                    viewModel.searchCenters(it)
-                },
-                onClickCenter = { viewModel.selectCenter(it) },
-                saveCenter = {
-                    viewModel.saveSelectedCenter()
-                    onSaveSelectCenter()
-                },
+                onSearchValueChange = CenterSearchHandler(viewModel, searchValue),
+                onClickCenter = CenterSelectHandler(viewModel),
+                saveCenter = ConfirmCenterAction(viewModel, onSaveSelectCenter),
                 onClickQR = onClickQR,
             )
         }
@@ -110,7 +105,7 @@ fun CentersList(
     showAccess: Boolean = false,
     name: CentersDataList,
     data: CentersDataList,
-    user: CentersData,
+    user: CentersData?,
     searchValue: String,
     containerColor: Color,
     contentColor: Color,

@@ -10,7 +10,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.shop.ui.ShopUiHelper
+import app.theme.headlineTextStyleH4Gray
+import app.theme.subtitleTextStyleCenterAlt
 import com.proyecto.easyfitmx.R
 
 /**
@@ -35,7 +36,7 @@ object CentersScreenComposables {
             text = stringResource(id = R.string.txt_my_centers),
             modifier = titlePaddingModifier,
             textAlign = TextAlign.Left,
-            style = ShopUiHelper.headlineTextStyleH4Gray()
+            style = headlineTextStyleH4Gray()
         )
     }
 
@@ -49,7 +50,7 @@ object CentersScreenComposables {
                 .padding(horizontal = 16.dp),
             text = stringResource(id = R.string.txt_my_centers_message),
             textAlign = TextAlign.Left,
-            style = ShopUiHelper.subtitleTextStyleCenterAlt()
+            style = subtitleTextStyleCenterAlt()
         )
     }
 }

@@ -16,11 +16,11 @@ class ContentWrapper(
      */
     @Composable
     operator fun invoke() {
-        CentersScreen.AccessButton(
-            isEnabled = isEnabled,
-            buttonColor = buttonColor,
-            textColor = textColor,
-            onJoinClick = onJoinClick
+        AccessButton(
+            showAccess = isEnabled,
+            containerColor = buttonColor,
+            contentColor = textColor,
+            onClickQR = onJoinClick
         )
     }
 }

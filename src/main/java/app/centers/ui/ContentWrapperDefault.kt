@@ -12,10 +12,10 @@ class ContentWrapperDefault(
     @Composable
     operator fun invoke() {
         // isEnabled keeps AccessButton's default, and index does not change what is shown.
-        CentersScreen.AccessButton(
-            buttonColor = buttonColor,
-            textColor = textColor,
-            onJoinClick = onJoinClick
+        AccessButton(
+            containerColor = buttonColor,
+            contentColor = textColor,
+            onClickQR = onJoinClick
         )
     }
 }

@@ -2,7 +2,7 @@ package app.centers.ui
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.shop.ui.ShopUiHelper
+import app.theme.labelTextStyleGray
 
 class TitleText(
     private val text: String,
@@ -15,7 +15,7 @@ class TitleText(
     operator fun invoke() {
         Text(
             text = text,
-            style = ShopUiHelper.labelTextStyleGray()
+            style = labelTextStyleGray()
         )
     }
 }

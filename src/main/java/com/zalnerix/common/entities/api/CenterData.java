@@ -22,6 +22,10 @@ public class CenterData {
     private List<HomeTabSection> homeSections;
     private boolean homeWithBooking;
 
+    public int getId() {
+        return id;
+    }
+
     public String getName() {
         return name;
     }
