@@ -1,4 +1,4 @@
-package app.centers.ui
+package com.zalnerix.home
 
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
@@ -12,7 +12,6 @@ import androidx.test.core.app.ActivityScenario
 import app.login.LoginRepository
 import com.Zaltalin.TgApp.MainActivity
 import com.google.firebase.provider.FirebaseInitProvider
-import com.zalnerix.home.HomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
