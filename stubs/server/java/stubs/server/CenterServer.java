@@ -64,6 +64,7 @@ public final class CenterServer {
         ShopRoutes.register();
         PasswordRoutes.register();
         CentersRoutes.register();
+        WorkoutRoutes.register();
     }
 
     private CenterServer() {
