@@ -49,6 +49,7 @@ import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.CenterContactData
 import com.zalnerix.common.entities.api.CenterContactType
 import com.zalnerix.common.entities.uimodel.customapp.CenterTabCustomizationType
+import com.zalnerix.diet.ui.activities.DietActivity
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.notifications.activity.NotificationHistoryActivity
 import com.zalnerix.qr.ui.QrActivity
@@ -91,10 +92,13 @@ fun CenterTabScreen() {
     val openHistory = {
         activity.startActivity(Intent(activity, NotificationHistoryActivity::class.java).putExtra("idPush", -1))
     }
-    // The diet screen (DietActivity) is not in the first commit: a loaded diet only ends the wait.
+    // A loaded diet ends the wait and opens the diet screen with it.
     val onSectionClick = SectionClickHandler(dietViewModel, { section ->
         if (section.sectionType == CenterTabCustomizationType.NOTIFICATIONS) openHistory()
-    }, { isDietLoading.value = false }, isDietLoading)
+    }, { diet ->
+        isDietLoading.value = false
+        activity.startActivity(Intent(activity, DietActivity::class.java).putExtra("dietDay", diet))
+    }, isDietLoading)
     LazyColumn(state = listState, modifier = Modifier.fillMaxWidth()) {
         item {
             with(QrCenterItem(true, state.showCenterTab, openQr, { showCenters.value = true }, openHistory)) { invoke() }

@@ -1,6 +1,8 @@
 package network
 
 import api.CentersService
+import api.QrBodytonePostService
+import api.RawPostService
 import api.DiaryService
 import api.DietService
 import api.LoginService
@@ -53,5 +55,7 @@ val networkModule = module {
     single { get<Retrofit>().create(DiaryService::class.java) }
     single { get<Retrofit>().create(ShopService::class.java) }
     single { get<Retrofit>().create(CentersService::class.java) }
+    single { get<Retrofit>().create(QrBodytonePostService::class.java) }
+    single { get<Retrofit>().create(RawPostService::class.java) }
     single { get<Retrofit>().create(WorkoutService::class.java) }
 }

@@ -15,4 +15,8 @@ class DietRepository(
 
     suspend fun getDietToday(): DietTodayData =
         service.getDietToday(url(R.string.endpoint_diet_today)).await()
+
+    /** Marks today's intake at [index] validated; the server answers with the day's diet. */
+    suspend fun validateIntake(index: Int): DietTodayData =
+        service.validateIntake(context.getString(R.string.url_base_tg_center) + context.getString(R.string.endpoint_diet_validate_intake, index)).await()
 }
