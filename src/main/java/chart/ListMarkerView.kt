@@ -8,7 +8,7 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointF
 import com.proyecto.easyfitmx.R
 
-class ListMarkerView(context: Context, private val unit: String, private val customMarkerWorkout: ArrayList<String>) : MarkerView(context) {
+class ListMarkerView(context: Context, private val unit: String, private val customMarkerWorkout: ArrayList<String>) : MarkerView(context, R.layout.view_marker) {
 
     override fun refreshContent(entry: Entry, highlight: Highlight) {
         // The entry's x is used as a list index, so any fraction is dropped. An x outside

@@ -13,7 +13,7 @@ import com.proyecto.easyfitmx.R
 class ValueMarkerView(
     context: Context,
     private val unit: String,
-) : MarkerView(context) {
+) : MarkerView(context, R.layout.view_marker) {
 
     override fun refreshContent(
         entry: Entry,

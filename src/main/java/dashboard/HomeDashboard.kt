@@ -9,16 +9,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
+import android.content.Intent
 import app.diary.DiaryTabSection
+import app.home.tabs.HomeTabSection
 import centers.CenterRepository
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabSectionType
+import com.zalnerix.health.ui.activities.ManualRegisterWeightActivity
 import com.zalnerix.home.HomeActivity
 import org.koin.compose.koinInject
 
 /**
  * The home tab (the member's diary): the centre's home cards in its order, in the centre's
  * colour. The diary card shows today's activities; its booking screens are not in the first
- * commit, so its button and activities do not open anything yet.
+ * commit, so its button and activities do not open anything yet. The scale card shows the last
+ * weighing and opens the weighings.
  */
 @Composable
 fun HomeDashboard() {
@@ -36,6 +40,15 @@ fun HomeDashboard() {
                     textColor = WHITE,
                     onNavItemSchedule = {},
                     navToBookingDiary = {}
+                )
+                HomeTabSectionType.SCALE -> HomeTabSection(
+                    section = section,
+                    backgroundColor = background,
+                    textColor = WHITE,
+                    navToManualRegistry = {
+                        activity.startActivity(Intent(activity, ManualRegisterWeightActivity::class.java))
+                    },
+                    navToBasculeRegistry = {}
                 )
             }
         }

@@ -17,8 +17,8 @@ import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 
 /**
  * Shows a [ResultData]: the close mark, the title in the level's colour, the subtitle, the texts
- * and one button. The button runs `listener1` and the close mark runs `closeAction`; both close
- * the dialog.
+ * and one button (two with DOUBLE_BUTTON_TEXT). The button runs `listener1`, the second button
+ * nothing, and the close mark runs `closeAction`; all close the dialog.
  */
 class ResultDialogFragment : DialogFragment() {
 
@@ -41,7 +41,11 @@ class ResultDialogFragment : DialogFragment() {
             setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
             setOnClickListener { close(data.closeAction) }
         })
-        val titleColor = if (data.level == LevelResultScreen.ERROR) Color.rgb(0xC6, 0x28, 0x28) else Color.rgb(0x2E, 0x7D, 0x32)
+        val titleColor = when (data.level) {
+            LevelResultScreen.ERROR -> Color.rgb(0xC6, 0x28, 0x28)
+            LevelResultScreen.WARNING -> Color.rgb(0xEF, 0x6C, 0x00)
+            else -> Color.rgb(0x2E, 0x7D, 0x32)
+        }
         listOf(data.title, data.subtitle, data.text1, data.text2, data.text3).forEachIndexed { index, text ->
             if (text == null) return@forEachIndexed
             content.addView(TextView(context).apply {
@@ -57,6 +61,13 @@ class ResultDialogFragment : DialogFragment() {
             text = data.textButton1 ?: getString(R.string.btn_txt_accept)
             setOnClickListener { close(data.listener1) }
         })
+        if (data.type == TypeResultScreen.DOUBLE_BUTTON_TEXT) {
+            content.addView(Button(context).apply {
+                id = R.id.result_button2
+                text = data.textButton2
+                setOnClickListener { close(null) }
+            })
+        }
         return Dialog(context).apply { setContentView(content) }
     }
 

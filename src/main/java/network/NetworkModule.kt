@@ -2,6 +2,7 @@ package network
 
 import api.DiaryService
 import api.DietService
+import api.HealthService
 import api.LoginService
 import api.PasswordService
 import api.RegisterService
@@ -50,4 +51,5 @@ val networkModule = module {
     single { get<Retrofit>().create(DietService::class.java) }
     single { get<Retrofit>().create(DiaryService::class.java) }
     single { get<Retrofit>().create(ShopService::class.java) }
+    single { get<Retrofit>().create(HealthService::class.java) }
 }

@@ -8,6 +8,8 @@ import com.zalnerix.common.entities.api.CenterData
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.MemberPermissionDataSettings
+import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
+import com.zalnerix.common.entities.uimodel.customapp.CustomAppConfig
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 import config.AgeBounds
 import androidx.compose.ui.graphics.Color as ComposeColor
@@ -63,6 +65,19 @@ class SettingsRepository(context: Context, private val gson: Gson, val theme: Ag
 
     /** The app's own settings kept on the device. */
     fun getSettings(): AppSettings = AppSettings(settings.getBoolean("isTutorialDone", false))
+
+    /** The centre's units and date pattern; the metric ones when the centre sends none. */
+    fun getRegionalSettings(): RegionalConfigurationDataSettings = centerPart("regionalConfiguration")
+        ?.let { gson.fromJson(it, RegionalConfigurationDataSettings::class.java) }
+        ?: RegionalConfigurationDataSettings()
+
+    /** The parts of the app the centre switches on; all off when the centre sends none. */
+    fun getCustomAppConfig(): CustomAppConfig = centerPart("customAppConfig")
+        ?.let { gson.fromJson(it, CustomAppConfig::class.java) }
+        ?: CustomAppConfig()
+
+    private fun centerPart(name: String): JsonObject? =
+        gson.fromJson(centerJson(), JsonObject::class.java).getAsJsonObject(name)
 
     private fun centerJson(): String = settings.getString("center", null) ?: "{}"
 

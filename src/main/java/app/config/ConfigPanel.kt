@@ -17,7 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.shop.ui.ShopUiHelper
+import app.theme.headlineTextStyleH4
+import app.theme.priceTextStyleBase
 import com.proyecto.easyfitmx.R
 
 /**
@@ -48,16 +49,16 @@ fun ConfigPanel(
             Text(
                 configData.leftBox.headText,
                 modifier = Modifier.padding(top = 8.dp),
-                style = ShopUiHelper.priceTextStyleBase()
+                style = priceTextStyleBase()
             )
             Text(
                 configData.leftBox.titleText,
-                style = ShopUiHelper.headlineTextStyleH4()
+                style = headlineTextStyleH4()
             )
             Text(
                 configData.leftBox.footerText,
                 modifier = Modifier.padding(bottom = 8.dp),
-                style = ShopUiHelper.priceTextStyleBase()
+                style = priceTextStyleBase()
             )
         }
         // Same layout as the left box; keep all three columns in step when changing one.
@@ -72,16 +73,16 @@ fun ConfigPanel(
             Text(
                 configData.centerBox.headText,
                 modifier = Modifier.padding(top = 8.dp),
-                style = ShopUiHelper.priceTextStyleBase()
+                style = priceTextStyleBase()
             )
             Text(
                 configData.centerBox.titleText,
-                style = ShopUiHelper.headlineTextStyleH4()
+                style = headlineTextStyleH4()
             )
             Text(
                 configData.centerBox.footerText,
                 modifier = Modifier.padding(bottom = 8.dp),
-                style = ShopUiHelper.priceTextStyleBase()
+                style = priceTextStyleBase()
             )
         }
         Column(
@@ -95,16 +96,16 @@ fun ConfigPanel(
             Text(
                 configData.rightBox.headText,
                 modifier = Modifier.padding(top = 8.dp),
-                style = ShopUiHelper.priceTextStyleBase()
+                style = priceTextStyleBase()
             )
             Text(
                 configData.rightBox.titleText,
-                style = ShopUiHelper.headlineTextStyleH4()
+                style = headlineTextStyleH4()
             )
             Text(
                 configData.rightBox.footerText,
                 modifier = Modifier.padding(bottom = 8.dp),
-                style = ShopUiHelper.priceTextStyleBase()
+                style = priceTextStyleBase()
             )
         }
     }

@@ -27,3 +27,10 @@ fun titleTextStyleBase(): TextStyle = TextStyle(
     fontSize = dimensionResource(R.dimen.text_body_1_size).value.sp,
     letterSpacing = 0.5.sp
 )
+
+/** Price typography. */
+@Composable
+fun priceTextStyleBase(): TextStyle = TextStyle(
+    fontSize = 12.sp,
+    letterSpacing = 0.4f.sp
+)

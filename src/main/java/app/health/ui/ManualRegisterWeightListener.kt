@@ -8,7 +8,7 @@ class ManualRegisterWeightListener(private val fragment: ManualRegisterWeightFra
      * Confirming the result dialog sends the user back through validation before anything is
      * submitted.
      */
-    override fun onConfirmClick() {
+    override fun onConfirm() {
         fragment.validateAndSubmit()
     }
 }

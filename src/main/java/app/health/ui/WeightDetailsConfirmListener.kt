@@ -4,7 +4,7 @@ import com.zalnerix.health.ui.fragments.WeightDetailsFragment
 import dialogs.ResultDialogFragment
 
 class WeightDetailsConfirmListener(private val fragment: WeightDetailsFragment) : ResultDialogFragment.ConfirmClickListener {
-    override fun onConfirmClick() {
+    override fun onConfirm() {
         // The pager is refreshed before the ViewModel reloads its data.
         fragment.pagerAdapter?.refresh()
         fragment.viewModel.reload()

@@ -3,16 +3,18 @@ package app.healthtest.adapters
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.l_2
+import androidx.activity.roundDecimals
+import androidx.activity.roundTo
+import androidx.activity.toDecimalString
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.healthtest.WeightUnitData
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetailsType
-import gh.ChartData
+import charts.ChartData
 import hk.WeightHeaderBinding
 import hk.WeightItemBinding
-import jk.HeaderTestHolder
+import interfaces.HeaderTestHolder
 import org.json.JSONException
 import org.json.JSONObject
 import utils.DateFormatter
@@ -26,15 +28,15 @@ internal class WeightHistoryAdapter(
     internal var type: WeightDataDetailsType,
     internal val headerTestData: HeaderTestHolder<Int>,
     private var chartData: ChartData?,
-    private val listener: Listener,
+    private val listener: OnPositionSelectedListener,
     private val regionalConfig: RegionalConfigurationDataSettings,
     private val unitType: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Set by WeightTabListener to the position of the picked tab.
+     * The position of the shown measure's tab; set by WeightTabListener to the picked tab.
      */
-    var selectedTab: Int = 0
+    var selectedTab: Int = type.ordinal
 
     override fun getItemViewType(position: Int): Int {
         return if (position == 0) 0
@@ -63,6 +65,9 @@ internal class WeightHistoryAdapter(
                     tab.setText(tab.view.context.getString(detailsType.resourceText))
                     tabLayout.addTab(tab)
                 }
+                // The tab of the measure shown is picked before the listener comes, so building the
+                // header tells no one.
+                tabLayout.getTabAt(type.ordinal)?.select()
                 // A new listener is attached each time a header holder is created.
                 tabLayout.addOnTabSelectedListener(WeightTabListener(this))
             }
@@ -94,18 +99,18 @@ internal class WeightHistoryAdapter(
                 binding.tvHealthTestNotData.visibility = View.VISIBLE
             } else {
                 // Empties the chart before the new data is drawn.
-                lineChart.m()
+                lineChart.fitScreen()
                 val data = lineChart.data
                 if (data != null) {
-                    data.i?.clear()
-                    data.a()
+                    data.dataSets.clear()
+                    data.notifyDataChanged()
                 }
-                lineChart.xAxis.h(null)
-                lineChart.i()
-                lineChart.w = null
-                lineChart.T = false
-                lineChart.U = null
-                lineChart.I.w = null
+                lineChart.xAxis.valueFormatter = null
+                lineChart.notifyDataSetChanged()
+                lineChart.mData = null
+                lineChart.mOffsetsCalculated = false
+                lineChart.mIndicesToHighlight = null
+                lineChart.mChartTouchListener.mLastHighlighted = null
                 lineChart.invalidate()
                 lineChart.invalidate()
                 // A null chartData leaves the chart empty after the reset above.
@@ -127,32 +132,32 @@ internal class WeightHistoryAdapter(
                 // Weight and muscle mass take their unit text from the regional configuration.
                 WeightDataDetailsType.WEIGHT -> String.format(
                     "%s %s",
-                    l_2.O(l_2.M(data.weight, 1)),
+                    data.weight.roundTo(1).toDecimalString(),
                     regionalConfig.kilogramsText
                 )
                 // Body fat and water share the percentage label string resource.
                 WeightDataDetailsType.BODY_FAT -> itemView.context.getString(
                     R.string.txt_percentage_label_android,
-                    l_2.O(l_2.M(data.massFat, 1))
+                    data.massFat.roundTo(1).toDecimalString()
                 )
                 WeightDataDetailsType.MUSCLE_MASS -> String.format(
                     "%s %s",
-                    l_2.O(l_2.M(data.massMuscle, 1)),
+                    data.massMuscle.roundTo(1).toDecimalString(),
                     regionalConfig.kilogramsText
                 )
-                WeightDataDetailsType.VISCERAL_FAT -> l_2.O(l_2.M(data.adiposity, 0))
-                WeightDataDetailsType.BONE_MASS -> l_2.O(l_2.M(data.massBone, 1))
+                WeightDataDetailsType.VISCERAL_FAT -> data.adiposity.roundTo(0).toDecimalString()
+                WeightDataDetailsType.BONE_MASS -> data.massBone.roundTo(1).toDecimalString()
                 WeightDataDetailsType.PORCENTAGE_WATER -> itemView.context.getString(
                     R.string.txt_percentage_label_android,
-                    l_2.O(l_2.M(data.water, 1))
+                    data.water.roundTo(1).toDecimalString()
                 )
                 // The basal metabolism unit is the fixed text "Kcal", not a string resource.
                 WeightDataDetailsType.BASAL_METABOLISM -> String.format(
                     "%s %s",
-                    l_2.O(l_2.M(data.tmd, 1)),
+                    data.tmd.roundTo(1).toDecimalString(),
                     "Kcal"
                 )
-                WeightDataDetailsType.IMC -> l_2.O(l_2.M(data.imc, 1))
+                WeightDataDetailsType.IMC -> data.imc.roundTo(1).toDecimalString()
                 WeightDataDetailsType.PROTEIN -> {
                     // Protein is only stored in the raw scale JSON; it stays 0 when missing.
                     var protein = 0f
@@ -160,16 +165,16 @@ internal class WeightHistoryAdapter(
                         protein = JSONObject(data.scaleJSON).getDouble("protein").toFloat()
                     } catch (e: JSONException) {
                     }
-                    l_2.O(l_2.N(1, protein))
+                    roundDecimals(1, protein).toDecimalString()
                 }
             }
             binding.tvValue.text = valueText
-            // Only weighing types 5 and 7 show the scale details icon, which passes this entry to
-            // the listener.
+            // Only weighing types 5 and 7 show the scale details icon, which passes this entry's
+            // place in weightList to the listener.
             if (data.weighingType == 5 || data.weighingType == 7) {
                 val detailsView = binding.ivScaleDetails
                 detailsView.visibility = View.VISIBLE
-                detailsView.setOnClickListener { listener.onClickItem(data) }
+                detailsView.setOnClickListener { listener.onPositionSelected(position - 1) }
             }
         }
     }

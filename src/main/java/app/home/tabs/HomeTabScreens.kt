@@ -15,20 +15,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
+import androidx.activity.roundToDecimal
 import app.config.ConfigBoxData
 import app.config.ConfigButton
-import app.config.ConfigLoader
+import app.config.ConfigPlaceholder
 import app.config.ConfigPanel
 import app.config.ConfigThreeBoxData
-import app.shop.ui.headlineTextStyleH4Gray
+import app.theme.headlineTextStyleH4Gray
 import bascule.BasculeUiState
-import bascule.BasculeViewModel
+import bascule.ScaleCardViewModel
 import bascule.loadBasculeData
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabSection
-import com.zalnerix.commonfunctions.composable.LifecycleEventEffect
+import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
 import kotlinx.coroutines.launch
 
 @Composable
@@ -38,12 +39,12 @@ fun HomeTabSection(
     textColor: Long,
     navToManualRegistry: () -> Unit,
     navToBasculeRegistry: () -> Unit,
-    viewModel: BasculeViewModel = getViewModel()
+    viewModel: ScaleCardViewModel = koinViewModel()
 ) {
     val state by viewModel.state.collectAsState()
 
     if (state.isLoading) {
-        ConfigLoader(backgroundColor = backgroundColor)
+        ConfigPlaceholder(textColor = backgroundColor)
     } else {
         val settingsData = viewModel.settingsRepository.getRegionalSettings()
 
@@ -58,8 +59,8 @@ fun HomeTabSection(
             fat = state.currentWeight?.massFat ?: 0.0,
             navToManualRegistry = navToManualRegistry,
             navToBasculeRegistry = navToBasculeRegistry,
-            isBtScaleActive = viewModel.settingsRepository.getCustomAppConfig().isActiveScale && viewModel.settingsRepository.getCenter().centerPermission.isActiveBtScale,
-            isManualScaleActive = viewModel.settingsRepository.getCustomAppConfig().isActiveScale && viewModel.settingsRepository.getCenter().centerPermission.isActiveScaleManual,
+            isBtScaleActive = viewModel.settingsRepository.getCustomAppConfig().isActiveScale && viewModel.settingsRepository.getCenterData().centerPermission.isActiveBtScale,
+            isManualScaleActive = viewModel.settingsRepository.getCustomAppConfig().isActiveScale && viewModel.settingsRepository.getCenterData().centerPermission.isActiveScaleManual,
             settings = settingsData,
             backgroundColor = backgroundColor,
             textColor = textColor
@@ -67,7 +68,7 @@ fun HomeTabSection(
     }
     // Scale data reloads on every resume, including the first, so values recorded on another
     // screen appear when the user returns.
-    LifecycleEventEffect { event ->
+    OnLifecycleEvent { event ->
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
                 // Resetting to a fresh loading state hides the previous measurement and shows the
@@ -125,7 +126,7 @@ fun ScaleSectionContent(
         if (weight > 0.0 || muscle > 0.0 || fat > 0.0) {
             ConfigPanel(
                 modifier = Modifier.padding(start = 24.dp, top = 24.dp, end = 24.dp),
-                configThreeBoxData = ConfigThreeBoxData(
+                configData = ConfigThreeBoxData(
                     leftBox = ConfigBoxData(
                         headText = stringResource(R.string.txt_weight),
                         titleText = roundToDecimal(weight, 1),
@@ -151,10 +152,10 @@ fun ScaleSectionContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = padding, top = 24.dp, end = padding),
-                text = basculeButtonText,
+                buttonText = basculeButtonText,
                 backgroundColor = backgroundColor,
                 textColor = textColor,
-                onConfigClick = navToBasculeRegistry
+                onClickButton = navToBasculeRegistry
             )
         }
 
@@ -164,10 +165,10 @@ fun ScaleSectionContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = padding, top = 24.dp, end = padding),
-                text = manualButtonText,
+                buttonText = manualButtonText,
                 backgroundColor = backgroundColor,
                 textColor = textColor,
-                onConfigClick = navToManualRegistry
+                onClickButton = navToManualRegistry
             )
         }
     }

@@ -8,6 +8,8 @@ public class CenterPermissionDataSettings {
     private boolean isActiveChat;
     private boolean isActiveLoyalty;
     private boolean isActivePremium;
+    private boolean isActiveBtScale;
+    private boolean isActiveScaleManual;
 
     public boolean isActiveNotificationMenu() {
         return isActiveNotificationMenu;
@@ -27,5 +29,15 @@ public class CenterPermissionDataSettings {
 
     public boolean isActivePremium() {
         return isActivePremium;
+    }
+
+    /** Whether members weigh themselves on the centre's Bluetooth scale. */
+    public boolean isActiveBtScale() {
+        return isActiveBtScale;
+    }
+
+    /** Whether members enter their weight by hand. */
+    public boolean isActiveScaleManual() {
+        return isActiveScaleManual;
     }
 }

@@ -23,7 +23,11 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 
+import app.health.ui.ManualRegisterWeightListener
 import bascule.BasicDataViewModel
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.common.entities.uimodel.commons.ResultData
+import dialogs.ResultDialogFragment
 
 import constants.AppConstants
 
@@ -50,10 +54,19 @@ class ManualRegisterWeightFragment : Fragment() {
     lateinit var binding: ManualWeightBinding
     lateinit var navController: NavController
     /**
-     * Any emission from saveResult hides the progress bar shown on submit.
+     * Any emission from saveResult hides the progress bar shown on submit, then the result dialog
+     * shows: a saved weighing closes the screen, a refused one offers to send it again.
      */
-    private val saveObserver = Observer<Any?> {
+    private val saveObserver = Observer<Any?> { saved ->
         binding.progress.visibility = View.GONE
+        val resultData = ResultData().apply {
+            level = if (saved == true) LevelResultScreen.SUCCESS else LevelResultScreen.ERROR
+            title = getString(if (saved == true) R.string.txt_weight_saved else R.string.txt_weight_not_saved)
+            textButton1 = getString(if (saved == true) R.string.btn_txt_accept else R.string.btn_txt_retry)
+            listener1 = if (saved == true) FinishListener(this@ManualRegisterWeightFragment) else ManualRegisterWeightListener(this@ManualRegisterWeightFragment)
+            closeAction = if (saved == true) listener1 else null
+        }
+        ResultDialogFragment().apply { this.resultData = resultData }.show(childFragmentManager, "MANUAL_WEIGHT_RESULT")
     }
     private val dateSetListener = DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
         val newDate = Calendar.getInstance()
@@ -84,7 +97,7 @@ class ManualRegisterWeightFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = view.findNavController()
-        binding.toolbar.toolbarBinding.toolbarBack.setOnClickListener { requireActivity().onBackPressed() }
+        binding.toolbar.toolbarBinding.ivBack.setOnClickListener { requireActivity().onBackPressed() }
         binding.layoutDate.hint =
             java.lang.String.format("%s %s", getString(R.string.txt_register_date), "*")
 
@@ -187,14 +200,16 @@ class ManualRegisterWeightFragment : Fragment() {
      * Enabled only when date and weight are non-empty. This is re-evaluated only from the weight
      * field's watcher.
      */
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
         binding.btnRegisterData.isEnabled =
             (binding.edDate.text.toString().isNotEmpty() && binding.etHealthWeightInformation.text.toString().isNotEmpty())
     }
 
-    private fun validateAndSubmit() {
+    fun validateAndSubmit() {
         val dateFormat = viewModel.workoutState.unitMaesures.date
         val sdf = SimpleDateFormat(dateFormat, Locale.getDefault())
+        // Today is the centre's, as the field's first date is.
+        sdf.timeZone = viewModel.workoutState.centerData.timeZoneByIana
         val currentDate = try {
             // Today is formatted and parsed back so both sides carry only what the pattern keeps,
             // so a day-only pattern compares days. True means the chosen date is after today. A
@@ -331,4 +346,11 @@ class ManualRegisterWeightFragment : Fragment() {
         }
     }
 
+}
+
+/** The saved weighing's dialog: its button and its close end the manual entry. */
+private class FinishListener(private val fragment: Fragment) : ResultDialogFragment.ConfirmClickListener {
+    override fun onConfirm() {
+        fragment.activity?.finish()
+    }
 }

@@ -3,8 +3,8 @@ package com.zalnerix.common.entities.uimodel.commons
 import dialogs.ResultDialogFragment
 
 /**
- * What a result dialog shows: its title and subtitle, up to three texts, the button's text, the
- * level that colours it, and what its button and its close do.
+ * What a result dialog shows: its title and subtitle, up to three texts, the buttons' texts, the
+ * level that colours it, and what its first button and its close do.
  */
 class ResultData {
     var title: String? = null
@@ -14,6 +14,7 @@ class ResultData {
     var text2: String? = null
     var text3: String? = null
     var textButton1: String? = null
+    var textButton2: String? = null
     var level: LevelResultScreen? = null
     var listener1: ResultDialogFragment.ConfirmClickListener? = null
     var closeAction: ResultDialogFragment.ConfirmClickListener? = null

@@ -1,7 +1,11 @@
 package com.zalnerix.common.entities.uimodel.commons
 
-/** How a result dialog lays out its texts; with STAND_OUT the second text is shown in bold. */
+/**
+ * How a result dialog lays out its texts; with STAND_OUT the second text is shown in bold; with
+ * DOUBLE_BUTTON a second button closes it.
+ */
 enum class TypeResultScreen {
     DOUBLE_TEXT,
-    DOUBLE_TEXT_WITH_STAND_OUT
+    DOUBLE_TEXT_WITH_STAND_OUT,
+    DOUBLE_BUTTON_TEXT
 }

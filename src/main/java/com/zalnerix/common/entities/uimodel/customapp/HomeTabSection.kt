@@ -16,5 +16,6 @@ data class HomeTabSection(
 
 /** The home tab's cards in the build. */
 enum class HomeTabSectionType {
-    DIARY
+    DIARY,
+    SCALE
 }

@@ -14,12 +14,14 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.easyfitmx.R
+import com.zalnerix.common.entities.api.healthtest.WeightUnitData
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
 import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetailsType
 import databinding.FragmentWeigingHistoryBinding
 import dialogs.ResultDialogFragment
+import interfaces.HeaderTestHolder
 import listeners.WeightTypeListener
 import navargs.WeigingHistoryFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -104,10 +106,13 @@ class WeigingHistoryFragment : Fragment(), WeightTypeListener<Int> {
      * Every emission replaces the adapter, and loadWeightHistory reads the selected position from
      * whichever adapter is current.
      */
-    private val measuresObserver = Observer<List<Any>> { measures ->
+    private val measuresObserver = Observer<ArrayList<WeightUnitData>> { measures ->
         binding.loading.visibility = View.GONE
         binding.recycler.visibility = View.VISIBLE
-        selectedMeasure = WeightHistoryAdapter(measures, deleteDialogListener, this)
+        selectedMeasure = WeightHistoryAdapter(
+            measures, getViewModel().type, HeaderTestHolder(navArgs.title, measures.isEmpty(), this),
+            getViewModel().chartData, deleteDialogListener, getViewModel().repository.settings.get(), getViewModel().mainColor
+        )
         binding.recycler.adapter = selectedMeasure
     }
     /**
@@ -162,6 +167,6 @@ class WeigingHistoryFragment : Fragment(), WeightTypeListener<Int> {
     private fun loadWeightHistory() {
         binding.loading.visibility = View.VISIBLE
         // A null position means no adapter exists yet, as on the first load.
-        getViewModel().loadWeights(selectedMeasure?.selectedPosition, requireContext())
+        getViewModel().loadWeights(selectedMeasure?.selectedTab, requireContext())
     }
 }

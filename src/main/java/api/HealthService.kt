@@ -1,0 +1,35 @@
+package api
+
+import com.google.gson.JsonObject
+import com.zalnerix.common.entities.api.health.BasicData
+import com.zalnerix.common.entities.api.health.ManualWeightRequest
+import com.zalnerix.common.entities.api.health.WeightMeasurementData
+import com.zalnerix.common.entities.api.healthtest.WeightUnitData
+import com.zalnerix.common.entities.api.home.CurrentWeightData
+import kotlinx.coroutines.Deferred
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+/** The member's weighings and basic data on the centre's server. */
+interface HealthService {
+	@GET
+	fun getCurrentWeight(@Url url: String): Deferred<CurrentWeightData>
+
+	@GET
+	fun getBasicData(@Url url: String): Deferred<BasicData>
+
+	@GET
+	fun getWeightHistory(@Url url: String): Deferred<List<WeightUnitData>>
+
+	@POST
+	fun saveManualWeight(@Url url: String, @Body body: ManualWeightRequest): Deferred<JsonObject>
+
+	@POST
+	fun sendWeightMeasurements(@Url url: String, @Body body: WeightMeasurementData): Deferred<JsonObject>
+
+	@DELETE
+	fun deleteWeight(@Url url: String): Deferred<JsonObject>
+}
