@@ -63,13 +63,16 @@ class SettingsRepository(context: Context, private val gson: Gson, val theme: Ag
     /** The same as [getCurrency], as the categories screen reads it. */
     fun currency(): Currency = getCurrency()
 
+    /** The centre's units: imperial when the centre sets isImperialMetric, metric otherwise. */
+    fun getRegionalConfiguration(): RegionalConfigurationDataSettings = RegionalConfigurationDataSettings.of(
+        gson.fromJson(centerJson(), JsonObject::class.java).get("isImperialMetric")?.asBoolean == true
+    )
+
     /** The app's own settings kept on the device. */
     fun getSettings(): AppSettings = AppSettings(settings.getBoolean("isTutorialDone", false))
 
-    /** The centre's units and date pattern; the metric ones when the centre sends none. */
-    fun getRegionalSettings(): RegionalConfigurationDataSettings = centerPart("regionalConfiguration")
-        ?.let { gson.fromJson(it, RegionalConfigurationDataSettings::class.java) }
-        ?: RegionalConfigurationDataSettings()
+    /** The same as [getRegionalConfiguration], as the scale card reads it. */
+    fun getRegionalSettings(): RegionalConfigurationDataSettings = getRegionalConfiguration()
 
     /** The parts of the app the centre switches on; all off when the centre sends none. */
     fun getCustomAppConfig(): CustomAppConfig = centerPart("customAppConfig")
@@ -92,6 +95,11 @@ class SettingsRepository(context: Context, private val gson: Gson, val theme: Ag
         fun primaryColor(): Int = settings.getInt("primaryColor", DEFAULT_COLOR)
 
         fun secondaryColor(): Int = settings.getInt("secondaryColor", DEFAULT_COLOR)
+
+        /** The primary colour as the workout screens take it, an ARGB value in a Long. */
+        fun getPrimaryColor(): Long = primaryColor().toLong() and 0xFFFFFFFFL
+
+        fun getSecondaryColor(): Long = secondaryColor().toLong() and 0xFFFFFFFFL
     }
 
     private companion object {

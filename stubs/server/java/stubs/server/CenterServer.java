@@ -64,6 +64,8 @@ public final class CenterServer {
         ShopRoutes.register();
         PasswordRoutes.register();
         HealthRoutes.register();
+        CentersRoutes.register();
+        WorkoutRoutes.register();
     }
 
     private CenterServer() {

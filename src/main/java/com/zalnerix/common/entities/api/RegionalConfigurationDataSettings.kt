@@ -1,12 +1,25 @@
 package com.zalnerix.common.entities.api
 
 /**
- * The centre's units and formats as the log-in brings them: the texts of its units (a centre that
- * measures in inches and pounds has other texts than "cm" and "kg") and its date pattern.
+ * The units that the member's centre shows weights, heights and distances in, with their labels,
+ * and its date pattern.
  */
 data class RegionalConfigurationDataSettings(
+    val measurementSystem: String = "metric",
     val kilogramsText: String = "kg",
     val centimetersText: String = "cm",
+    val metersText: String = "m",
+    val kilometersText: String = "km",
+    val distanceText: String = "km",
     val metersTextAlternative: String = "m",
     val date: String = "dd/MM/yyyy"
-)
+) {
+    companion object {
+        /** The labels of the imperial or of the metric system. */
+        fun of(imperial: Boolean) = if (imperial) {
+            RegionalConfigurationDataSettings("imperial", "lb", "in", "yd", "mi", "mi", "mi", "MM/dd/yyyy")
+        } else {
+            RegionalConfigurationDataSettings()
+        }
+    }
+}
