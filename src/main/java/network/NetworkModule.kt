@@ -5,6 +5,7 @@ import api.QrBodytonePostService
 import api.RawPostService
 import api.DiaryService
 import api.DietService
+import api.HealthService
 import api.LoginService
 import api.PasswordService
 import api.RegisterService
@@ -54,6 +55,7 @@ val networkModule = module {
     single { get<Retrofit>().create(DietService::class.java) }
     single { get<Retrofit>().create(DiaryService::class.java) }
     single { get<Retrofit>().create(ShopService::class.java) }
+    single { get<Retrofit>().create(HealthService::class.java) }
     single { get<Retrofit>().create(CentersService::class.java) }
     single { get<Retrofit>().create(QrBodytonePostService::class.java) }
     single { get<Retrofit>().create(RawPostService::class.java) }

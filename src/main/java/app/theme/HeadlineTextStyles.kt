@@ -30,6 +30,13 @@ fun titleTextStyleBase(): TextStyle = TextStyle(
     letterSpacing = 0.5.sp
 )
 
+/** Price typography. */
+@Composable
+fun priceTextStyleBase(): TextStyle = TextStyle(
+    fontSize = 12.sp,
+    letterSpacing = 0.4f.sp
+)
+
 /** Base subtitle typography. */
 @Composable
 fun subtitleTextStyleBase(): TextStyle = TextStyle(
