@@ -65,6 +65,8 @@ public final class CenterServer {
         PasswordRoutes.register();
         TrainingRoutes.register();
         CalendarRoutes.register();
+        HealthRoutes.register();
+        CentersRoutes.register();
         WorkoutRoutes.register();
     }
 
