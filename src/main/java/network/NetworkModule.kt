@@ -6,6 +6,7 @@ import api.LoginService
 import api.PasswordService
 import api.RegisterService
 import api.NotificationsService
+import api.SettingsService
 import api.ShopService
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
@@ -50,4 +51,5 @@ val networkModule = module {
     single { get<Retrofit>().create(DietService::class.java) }
     single { get<Retrofit>().create(DiaryService::class.java) }
     single { get<Retrofit>().create(ShopService::class.java) }
+    single { get<Retrofit>().create(SettingsService::class.java) }
 }

@@ -45,6 +45,7 @@ class SessionStore(context: Context, private val gson: Gson) {
             .putString("name", data.name)
             .putString("email", data.email)
             .putString("accounts", gson.toJson(data.accounts))
+            .putString("user", data.user?.toString())
             .apply()
     }
 

@@ -1,6 +1,7 @@
 package settings
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.graphics.Color
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -8,6 +9,7 @@ import com.zalnerix.common.entities.api.CenterData
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.MemberPermissionDataSettings
+import com.zalnerix.common.entities.api.login.UserData
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 import config.AgeBounds
 import androidx.compose.ui.graphics.Color as ComposeColor
@@ -16,7 +18,7 @@ import androidx.compose.ui.graphics.Color as ComposeColor
  * The centre's settings kept on the device (SharedPreferences CENTER_SETTINGS): its colours and
  * limits, read through [theme], and the centre a new member signs up in.
  */
-class SettingsRepository(context: Context, private val gson: Gson, val theme: AgeBounds) {
+class SettingsRepository(val context: Context, private val gson: Gson, val theme: AgeBounds) {
 
     private val settings = context.getSharedPreferences("CENTER_SETTINGS", Context.MODE_PRIVATE)
 
@@ -64,6 +66,21 @@ class SettingsRepository(context: Context, private val gson: Gson, val theme: Ag
     /** The app's own settings kept on the device. */
     fun getSettings(): AppSettings = AppSettings(settings.getBoolean("isTutorialDone", false))
 
+    /** Where the log-in keeps the member (USER_SESSION, cleared with the session). */
+    val preferences = Preferences()
+
+    /** The logged-in member as the last log-in stored it; an empty member without a session. */
+    fun getUser(): UserData =
+        gson.fromJson(preferences.sharedPreferences.getString(preferences.userKey, null) ?: "{}", UserData::class.java)
+
+    fun saveUser(user: UserData) {
+        preferences.sharedPreferences.edit().putString(preferences.userKey, gson.toJson(user)).apply()
+    }
+
+    /** The centre's brand colour: its primary colour. */
+    val brandColor: BrandColor
+        get() = BrandColor(colors.primaryColor())
+
     private fun centerJson(): String = settings.getString("center", null) ?: "{}"
 
     /** The app's own settings: whether the member has done the wallet's tutorial. */
@@ -77,6 +94,18 @@ class SettingsRepository(context: Context, private val gson: Gson, val theme: Ag
         fun primaryColor(): Int = settings.getInt("primaryColor", DEFAULT_COLOR)
 
         fun secondaryColor(): Int = settings.getInt("secondaryColor", DEFAULT_COLOR)
+    }
+
+    inner class Preferences {
+        val sharedPreferences: SharedPreferences = context.getSharedPreferences("USER_SESSION", Context.MODE_PRIVATE)
+
+        val userKey = "user"
+
+        fun getAppColor(): Int = colors.primaryColor()
+    }
+
+    class BrandColor(private val argb: Int) {
+        fun toComposeColor(): ComposeColor = ComposeColor(argb)
     }
 
     private companion object {

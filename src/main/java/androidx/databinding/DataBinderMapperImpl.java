@@ -3,6 +3,9 @@ package androidx.databinding;
 import android.view.View;
 
 import bindings.AccountSelectorBinding;
+import bindings.DataAccessSettingsBinding;
+import bindings.DataDownloadSettingsBinding;
+import bindings.DeleteAccountSettingsBinding;
 import bindings.ResetPasswordBinding;
 import bindings.SignUpLoginBindingImpl;
 
@@ -57,6 +60,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.fragment_account_selector) {
       return new AccountSelectorBinding(component, view);
+    }
+    if (layoutId == R.layout.fragment_data_access_settings) {
+      return new DataAccessSettingsBinding(component, view);
+    }
+    if (layoutId == R.layout.fragment_data_download_settings) {
+      return new DataDownloadSettingsBinding(component, view);
+    }
+    if (layoutId == R.layout.fragment_delete_account_settings) {
+      return new DeleteAccountSettingsBinding(component, view);
     }
     return null;
   }

@@ -9,9 +9,9 @@ import com.zalnerix.common.entities.api.LanguageDataSettings
 
 import fo.ItemChangeLanguageBinding
 
-import jo.ChangeLanguageFragment
+import com.zalnerix.settings.ui.ChangeLanguageFragment
 
-import zm.SettingsRepository
+import settings.SettingsRepository
 
 /**
  * The fragment passed in is stored as the click listener, so it must implement LanguageListener.

@@ -64,6 +64,7 @@ final class LoginRoutes {
         out.add("accounts", member.get("accounts"));
         out.add("memberPermission", member.get("memberPermission"));
         out.add("center", state.get("center"));
+        out.add("user", SettingsRoutes.user(member));
         return out;
     }
 

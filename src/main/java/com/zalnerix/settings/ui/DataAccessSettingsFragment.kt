@@ -45,13 +45,13 @@ class DataAccessSettingsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = DataAccessSettingsBinding.inflate(layoutInflater)
-        binding.setPrimaryColor(viewModel.userRepository.appColors.primaryColor())
-        binding.setSecondaryColor(viewModel.userRepository.appColors.secondaryColor())
+        binding.setPrimaryColor(viewModel.userRepository.colors.primaryColor())
+        binding.setSecondaryColor(viewModel.userRepository.colors.secondaryColor())
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbar.getToolbarBinding().backButton.setOnClickListener {
+        binding.toolbar.toolbarBinding.ivBack.setOnClickListener {
             parentFragmentManager.popBackStack()
         }
         binding.editCurrentPassword.transformationMethod = PasswordTransformationMethod()

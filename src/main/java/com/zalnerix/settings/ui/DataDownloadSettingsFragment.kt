@@ -58,8 +58,8 @@ class DataDownloadSettingsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = DataDownloadSettingsBinding.inflate(layoutInflater)
-        binding.setPrimaryColor(viewModel.userRepository.appColors.primaryColor())
-        binding.setSecondaryColor(viewModel.userRepository.appColors.secondaryColor())
+        binding.setPrimaryColor(viewModel.userRepository.colors.primaryColor())
+        binding.setSecondaryColor(viewModel.userRepository.colors.secondaryColor())
         return binding.root
     }
 
@@ -73,7 +73,7 @@ class DataDownloadSettingsFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbar.getToolbarBinding().backButton.setOnClickListener {
+        binding.toolbar.toolbarBinding.ivBack.setOnClickListener {
             parentFragmentManager.popBackStack()
         }
 

@@ -43,8 +43,8 @@ class DeleteAccountSettingsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DeleteAccountSettingsBinding.inflate(layoutInflater)
-        binding.setPrimaryColor(viewModel.userRepository.appColors.primaryColor())
-        binding.setSecondaryColor(viewModel.userRepository.appColors.secondaryColor())
+        binding.setPrimaryColor(viewModel.userRepository.colors.primaryColor())
+        binding.setSecondaryColor(viewModel.userRepository.colors.secondaryColor())
         return binding.root
     }
 
@@ -58,7 +58,7 @@ class DeleteAccountSettingsFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbar.getToolbarBinding().backButton.setOnClickListener {
+        binding.toolbar.toolbarBinding.ivBack.setOnClickListener {
             parentFragmentManager.popBackStack()
         }
 

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 
 /**
  * The server's answer to a right log-in: the session token, the member with the services they
- * have, and the centre.
+ * have, the centre, and the member's profile.
  */
 data class LoginData(
     val token: String,
@@ -13,5 +13,6 @@ data class LoginData(
     val email: String,
     val accounts: List<Account>,
     val memberPermission: JsonObject?,
-    val center: JsonObject
+    val center: JsonObject,
+    val user: JsonObject? = null
 )

@@ -1,0 +1,47 @@
+package com.zalnerix.settings.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import language.ChangeLanguageViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import settingsviews.ChangeLanguageBinding
+import ui.language.LanguageAdapter
+import ui.language.LanguageListener
+
+/**
+ * The language list: the centre's languages with the member's marked; a tap marks another, and
+ * confirm is enabled while the mark is not the member's language.
+ */
+class ChangeLanguageFragment : Fragment(), LanguageListener {
+
+    lateinit var binding: ChangeLanguageBinding
+
+    val viewModel: ChangeLanguageViewModel by viewModel()
+
+    var languageAdapter: LanguageAdapter? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ChangeLanguageBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.toolbar.toolbarBinding.ivBack.setOnClickListener { parentFragmentManager.popBackStack() }
+        viewModel.languages.observe(viewLifecycleOwner) { languages ->
+            binding.progressBar.visibility = View.GONE
+            binding.rvLanguages.layoutManager = LinearLayoutManager(context)
+            languageAdapter = LanguageAdapter(languages, this, viewModel.centerRepository)
+            binding.rvLanguages.adapter = languageAdapter
+        }
+        viewModel.loadLanguages()
+    }
+
+    override fun onLanguageSelected(language: String) {
+        binding.confirmButton.isEnabled = viewModel.select(language)
+        languageAdapter?.notifyDataSetChanged()
+    }
+}
