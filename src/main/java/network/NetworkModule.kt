@@ -1,13 +1,18 @@
 package network
 
+import api.CentersService
+import api.QrBodytonePostService
+import api.RawPostService
 import api.DiaryService
 import api.DietService
+import api.HealthService
 import api.LoginService
 import api.PasswordService
 import api.RegisterService
 import api.NotificationsService
 import api.SettingsService
 import api.ShopService
+import api.WorkoutService
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.proyecto.easyfitmx.R
@@ -52,4 +57,9 @@ val networkModule = module {
     single { get<Retrofit>().create(DiaryService::class.java) }
     single { get<Retrofit>().create(ShopService::class.java) }
     single { get<Retrofit>().create(SettingsService::class.java) }
+    single { get<Retrofit>().create(HealthService::class.java) }
+    single { get<Retrofit>().create(CentersService::class.java) }
+    single { get<Retrofit>().create(QrBodytonePostService::class.java) }
+    single { get<Retrofit>().create(RawPostService::class.java) }
+    single { get<Retrofit>().create(WorkoutService::class.java) }
 }

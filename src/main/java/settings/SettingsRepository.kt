@@ -10,6 +10,8 @@ import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.MemberPermissionDataSettings
 import com.zalnerix.common.entities.api.login.UserData
+import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
+import com.zalnerix.common.entities.uimodel.customapp.CustomAppConfig
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 import config.AgeBounds
 import androidx.compose.ui.graphics.Color as ComposeColor
@@ -63,6 +65,11 @@ class SettingsRepository(val context: Context, private val gson: Gson, val theme
     /** The same as [getCurrency], as the categories screen reads it. */
     fun currency(): Currency = getCurrency()
 
+    /** The centre's units: imperial when the centre sets isImperialMetric, metric otherwise. */
+    fun getRegionalConfiguration(): RegionalConfigurationDataSettings = RegionalConfigurationDataSettings.of(
+        gson.fromJson(centerJson(), JsonObject::class.java).get("isImperialMetric")?.asBoolean == true
+    )
+
     /** The app's own settings kept on the device. */
     fun getSettings(): AppSettings = AppSettings(settings.getBoolean("isTutorialDone", false))
 
@@ -80,6 +87,16 @@ class SettingsRepository(val context: Context, private val gson: Gson, val theme
     /** The centre's brand colour: its primary colour. */
     val brandColor: BrandColor
         get() = BrandColor(colors.primaryColor())
+    /** The same as [getRegionalConfiguration], as the scale card reads it. */
+    fun getRegionalSettings(): RegionalConfigurationDataSettings = getRegionalConfiguration()
+
+    /** The parts of the app the centre switches on; all off when the centre sends none. */
+    fun getCustomAppConfig(): CustomAppConfig = centerPart("customAppConfig")
+        ?.let { gson.fromJson(it, CustomAppConfig::class.java) }
+        ?: CustomAppConfig()
+
+    private fun centerPart(name: String): JsonObject? =
+        gson.fromJson(centerJson(), JsonObject::class.java).getAsJsonObject(name)
 
     private fun centerJson(): String = settings.getString("center", null) ?: "{}"
 
@@ -94,6 +111,11 @@ class SettingsRepository(val context: Context, private val gson: Gson, val theme
         fun primaryColor(): Int = settings.getInt("primaryColor", DEFAULT_COLOR)
 
         fun secondaryColor(): Int = settings.getInt("secondaryColor", DEFAULT_COLOR)
+
+        /** The primary colour as the workout screens take it, an ARGB value in a Long. */
+        fun getPrimaryColor(): Long = primaryColor().toLong() and 0xFFFFFFFFL
+
+        fun getSecondaryColor(): Long = secondaryColor().toLong() and 0xFFFFFFFFL
     }
 
     inner class Preferences {

@@ -64,6 +64,9 @@ public final class CenterServer {
         ShopRoutes.register();
         PasswordRoutes.register();
         SettingsRoutes.register();
+        HealthRoutes.register();
+        CentersRoutes.register();
+        WorkoutRoutes.register();
     }
 
     private CenterServer() {
