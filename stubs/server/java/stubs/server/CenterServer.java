@@ -65,6 +65,7 @@ public final class CenterServer {
         PasswordRoutes.register();
         TrainingRoutes.register();
         CalendarRoutes.register();
+        SettingsRoutes.register();
         HealthRoutes.register();
         CentersRoutes.register();
         WorkoutRoutes.register();
