@@ -1,13 +1,18 @@
 package api
 
+import com.google.gson.JsonObject
 import com.zalnerix.common.entities.api.training.addreplace.ActivitiesAndSportsCenter
 import com.zalnerix.common.entities.api.training.calendar.RegisterActivityOrSportRequest
 import com.zalnerix.common.entities.api.training.calendar.RegisterActivityOrSportResponse
+import com.zalnerix.common.entities.api.training.series.BraroVia
+import com.zalnerix.common.entities.api.training.series.BraroViaData
 import com.zalnerix.common.entities.api.training.sessions.SessionResume
 import kotlinx.coroutines.Deferred
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Query
 import retrofit2.http.Url
 
@@ -21,6 +26,18 @@ interface TrainingService {
 		@Query("filterId") filterId: Int,
 		@Query("name") name: String?
 	): Deferred<ActivitiesAndSportsCenter>
+
+	@GET
+	fun getSeries(@Url url: String): Deferred<BraroViaData>
+
+	@PUT
+	fun saveSerie(@Url url: String, @Body serie: BraroVia): Deferred<BraroViaData>
+
+	@DELETE
+	fun deleteSerie(@Url url: String): Deferred<BraroViaData>
+
+	@PUT
+	fun saveObservation(@Url url: String, @Body observation: JsonObject): Deferred<BraroViaData>
 
 	@POST
 	fun registerActivityOrSport(

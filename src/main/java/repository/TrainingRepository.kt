@@ -2,10 +2,13 @@ package repository
 
 import android.content.Context
 import api.TrainingService
+import com.google.gson.JsonObject
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.training.addreplace.ActivitiesAndSportsCenter
 import com.zalnerix.common.entities.api.training.calendar.RegisterActivityOrSportRequest
 import com.zalnerix.common.entities.api.training.calendar.RegisterActivityOrSportResponse
+import com.zalnerix.common.entities.api.training.series.BraroVia
+import com.zalnerix.common.entities.api.training.series.BraroViaData
 import com.zalnerix.common.entities.api.training.sessions.SessionResume
 
 /** The member's training (routine sessions, classes and sports logged in the calendar), from the centre's server. */
@@ -14,13 +17,31 @@ class TrainingRepository(
     private val service: TrainingService
 ) {
 
-    private fun url(endpoint: Int) = context.getString(R.string.url_base_tg_center) + context.getString(endpoint)
+    private fun url(endpoint: Int, vararg args: Any) =
+        context.getString(R.string.url_base_tg_center) + context.getString(endpoint, *args)
 
     suspend fun getSessionResume(): SessionResume =
         service.getSessionResume(url(R.string.endpoint_training_sessions)).await()
 
     suspend fun getActivitiesAndSports(filterId: Int, name: String?): ActivitiesAndSportsCenter =
         service.getActivitiesAndSports(url(R.string.endpoint_training_activities_and_sports), filterId, name).await()
+
+    /** An exercise's series (by its workout header and detail) and its observation. */
+    suspend fun getSeries(idWorkoutHeader: Int, idDetail: Int): BraroViaData =
+        service.getSeries(url(R.string.endpoint_training_series, idWorkoutHeader, idDetail)).await()
+
+    /** Keeps [serie] as the member edited it; one with id 0 is added. */
+    suspend fun saveSerie(idWorkoutHeader: Int, idDetail: Int, serie: BraroVia): BraroViaData =
+        service.saveSerie(url(R.string.endpoint_training_series, idWorkoutHeader, idDetail), serie).await()
+
+    suspend fun deleteSerie(idWorkoutHeader: Int, idDetail: Int, id: Int): BraroViaData =
+        service.deleteSerie(url(R.string.endpoint_training_serie, idWorkoutHeader, idDetail, id)).await()
+
+    suspend fun saveObservation(idWorkoutHeader: Int, idDetail: Int, observation: String): BraroViaData =
+        service.saveObservation(
+            url(R.string.endpoint_training_series_observation, idWorkoutHeader, idDetail),
+            JsonObject().apply { addProperty("observation", observation) }
+        ).await()
 
     suspend fun registerActivityOrSport(request: RegisterActivityOrSportRequest): RegisterActivityOrSportResponse =
         service.registerActivityOrSport(url(R.string.endpoint_training_calendar_logs), request).await()

@@ -6,6 +6,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import repository.TrainingRepository
 import retrofit2.Retrofit
+import viewmodel.WorkoutDetailsViewModel
 import viewmodels.WorkoutPresenter
 
 /** The training area's Koin modules, started by App; each holds what its classes in the build need. */
@@ -31,6 +32,7 @@ val trainingMapperModule = module {
 
 val trainingViewModelModule = module {
     viewModel { WorkoutPresenter(get(), get()) }
+    viewModel { WorkoutDetailsViewModel(get(), get()) }
 }
 
 val trainingCacheModule = module {

@@ -20,6 +20,12 @@ object DateFormatter {
         return String.format(pattern, hours, minutes)
     }
 
+    /** The date (UTC) put in [pattern] in [zone]; a date that can't be read throws ParseException. */
+    fun formatDate(date: String, pattern: String, zone: TimeZone): String {
+        val parsed = parse(date) ?: throw java.text.ParseException("Unparseable date: \"$date\"", 0)
+        return SimpleDateFormat(pattern, Locale.getDefault()).apply { timeZone = zone }.format(parsed)
+    }
+
     private fun parse(date: String) = listOf("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd").firstNotNullOfOrNull { format ->
         runCatching { SimpleDateFormat(format, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(date) }.getOrNull()
     }

@@ -2,11 +2,11 @@ package app.training
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.easyfitmx.R
 import viewbindings.SimpleItemBinding
 import listeners.MultiClickListener
-import compat.ColorCompat
 
 /**
  * Always 20 rows, 5% to 100% in steps of 5. A selectedPercent outside those values highlights no
@@ -34,13 +34,13 @@ class PercentAdapter(var selectedPercent: Int) : RecyclerView.Adapter<PercentVie
             constraintSimpleSelector.setOnClickListener(MultiClickListener(percent, 5, holder))
             // Both branches set a background so a recycled row never keeps an earlier highlight.
             if (percent == selectedPercent) {
-                constraintSimpleSelector.background = ColorCompat.getDrawable(
+                constraintSimpleSelector.background = ContextCompat.getDrawable(
                         constraintSimpleSelector.context,
                         R.drawable.corner_all_rounded_background_gray
                 )
             } else {
                 constraintSimpleSelector.setBackgroundColor(
-                        ColorCompat.getColor(
+                        ContextCompat.getColor(
                                 constraintSimpleSelector.context,
                                 R.color.white
                         )

@@ -7,17 +7,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorRes
-import androidx.fragment.app.o
+import androidx.fragment.app.DialogFragment
 import com.proyecto.easyfitmx.R
 import buttons.ButtonClickListener
 import databinding.PercentPickerBinding
 import pickers.PickerClickListener
 
 /**
- * Set themeColorRes before onCreateView runs, and initialPercent before j1 runs, because both are
- * read only there.
+ * Set themeColorRes before onCreateView runs, and initialPercent before onViewCreated runs,
+ * because both are read only there.
  */
-class PercentLoadPickerFragment : o() {
+class PercentLoadPickerFragment : DialogFragment() {
 
     companion object
 
@@ -29,6 +29,13 @@ class PercentLoadPickerFragment : o() {
      */
     var initialPercent: Int = 0
     var adapter: PercentAdapter? = null
+
+    /** The colour that the series' editor gives the picker, over [themeColorRes]'s. */
+    private var seekBarColor: Int? = null
+
+    fun setSeekBarColor(color: Int) {
+        seekBarColor = color
+    }
 
     private lateinit var binding: PercentPickerBinding
 
@@ -42,11 +49,12 @@ class PercentLoadPickerFragment : o() {
         binding.let {
             this.binding = it
             it.themeColor = themeColorRes
+            seekBarColor?.let { color -> it.setTint(color) }
         }
         return binding.root
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.rvPercentLoad.setHasFixedSize(true)
         binding.btnCancelOrdinalPicker.setOnClickListener(
             ButtonClickListener(

@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import databinding.BraroViaBinding;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a picked date into the item's datePerformed and keeps the stored time of day.
@@ -36,19 +36,19 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
         try {
             final EditParameterItem this$0 = parameterItem;
-            Intrinsics.f(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             final Context context = this.context;
-            Intrinsics.f(context, "$context");
+            Intrinsics.checkNotNullParameter(context, "$context");
             final BraroViaBinding braroViaBindingView = this.braroViaBindingView;
-            Intrinsics.f(braroViaBindingView, "$braroViaBindingView");
+            Intrinsics.checkNotNullParameter(braroViaBindingView, "$braroViaBindingView");
 
             final TextView textView = braroViaBindingView.etEditParameter;
-            Intrinsics.e(textView, "braroViaBindingView.etEditParameter");
+            Intrinsics.checkNotNullExpressionValue(textView, "braroViaBindingView.etEditParameter");
 
             // The calendar works in the item's time zone, while datePerformed is read and written
             // as UTC text.
-            final Calendar calendar = Calendar.getInstance(this$0.timeZone.getTimeZoneByIana());
-            final BraroVia braroVia = this$0.braroVia;
+            final Calendar calendar = Calendar.getInstance(this$0.getTimeZone().getTimeZoneByIana());
+            final BraroVia braroVia = this$0.getBraroVia();
             // When datePerformed is empty, the calendar keeps the current time, so only the date
             // comes from the picker.
             final boolean isDatePerformed = braroVia.getDatePerformed().length() > 0;
@@ -72,7 +72,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
             final String updateTimeStamp = formatter.format(time);
 
             braroVia.setDatePerformed(updateTimeStamp);
-            textView.setText(this$0.formatValue(ExerciseAction.DATE, context));
+            textView.setText(this$0.formatValue(EditParameterType.DATE, context));
             this$0.notifyChanged();
         } catch (ParseException e) {
             // A malformed stored timestamp escapes here before setDatePerformed runs, so the item

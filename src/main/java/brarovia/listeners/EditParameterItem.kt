@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
+import app.training.PercentLoadPickerFragment
 import callbacks.ActionsCallback
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
@@ -69,10 +70,10 @@ class EditParameterItem(
                         )
                     }
                     EditParameterType.LOAD -> {
-                        val picker = PercentPicker()
-                        picker.setDefaultValue(braroVia.load)
+                        val picker = PercentLoadPickerFragment()
+                        picker.initialPercent = braroVia.load
                         picker.setSeekBarColor(tintColor)
-                        picker.setListener(LoadChangeListener(this, context, binding))
+                        picker.listener = LoadChangeListener(this, context, binding)
                         // Dialog pickers need fragmentManager, and a null value throws here for
                         // editable rows.
                         picker.show(fragmentManager!!, "dialog")
@@ -125,7 +126,7 @@ class EditParameterItem(
                     EditParameterType.DATE -> {
                         // Date and hour pickers both start from datePerformed in the configured
                         // IANA time zone.
-                        val picker = DatePickerFragment.newInstance(braroVia.datePerformed, TimeZone.getTimeZone(timeZone.iana))
+                        val picker = DatePickerFragment.newInstance(braroVia.datePerformed, TimeZone.getTimeZone(timeZone.zoneIana))
                         picker.setListener { _, _, _, datePerformedComplete ->
                             braroVia.datePerformed = datePerformedComplete
                             binding.etEditParameter.text = formatValue(EditParameterType.DATE, context)
@@ -134,7 +135,7 @@ class EditParameterItem(
                         picker.show(fragmentManager!!, "dialog")
                     }
                     EditParameterType.HOUR -> {
-                        val picker = TimePickerFragment.newInstance(braroVia.datePerformed, TimeZone.getTimeZone(timeZone.iana))
+                        val picker = TimePickerFragment.newInstance(braroVia.datePerformed, TimeZone.getTimeZone(timeZone.zoneIana))
                         picker.setListener { hour, minute ->
                             val hourAndMinute = "$hour:$minute"
                             braroVia.datePerformed = hourAndMinute
@@ -228,7 +229,7 @@ class EditParameterItem(
                     DateFormatter.formatDate(
                         braroVia.datePerformed,
                         regionalConfig.date,
-                        timeZone.getTimeZoneByIana()
+                        timeZone.timeZoneByIana
                     )
                 } catch (_: ParseException) {
                     ""
@@ -240,7 +241,7 @@ class EditParameterItem(
                     DateFormatter.formatDate(
                         braroVia.datePerformed,
                         "HH:mm",
-                        timeZone.getTimeZoneByIana()
+                        timeZone.timeZoneByIana
                     )
                 } catch (_: ParseException) {
                     ""

@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import databinding.BraroViaBinding;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a picked hour and minute into datePerformed and keeps the stored date and seconds.
@@ -36,19 +36,19 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
         try {
             final EditParameterItem this$0 = parameterItem;
-            Intrinsics.f(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             final Context context = this.context;
-            Intrinsics.f(context, "$context");
+            Intrinsics.checkNotNullParameter(context, "$context");
             final BraroViaBinding braroViaBindingView = this.braroViaBindingView;
-            Intrinsics.f(braroViaBindingView, "$braroViaBindingView");
+            Intrinsics.checkNotNullParameter(braroViaBindingView, "$braroViaBindingView");
 
             final TextView textView = braroViaBindingView.etEditParameter;
-            Intrinsics.e(textView, "braroViaBindingView.etEditParameter");
+            Intrinsics.checkNotNullExpressionValue(textView, "braroViaBindingView.etEditParameter");
 
             // Hour and minute are applied in the item's time zone, and the result is then stored
             // as UTC text.
-            final Calendar calendar = Calendar.getInstance(this$0.timeZone.getTimeZoneByIana());
-            final BraroVia braroVia = this$0.braroVia;
+            final Calendar calendar = Calendar.getInstance(this$0.getTimeZone().getTimeZoneByIana());
+            final BraroVia braroVia = this$0.getBraroVia();
             // When datePerformed is empty, the date and seconds come from the current time.
             final boolean isDatePerformed = braroVia.getDatePerformed().length() > 0;
             if (isDatePerformed) {
@@ -70,7 +70,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
             final String updateTimeStamp = formatter.format(time);
             braroVia.setDatePerformed(updateTimeStamp);
 
-            textView.setText(this$0.formatValue(ExerciseAction.HOUR, context));
+            textView.setText(this$0.formatValue(EditParameterType.HOUR, context));
             this$0.notifyChanged();
         } catch (ParseException e) {
             // A malformed stored timestamp escapes here, before the item is changed or notified.

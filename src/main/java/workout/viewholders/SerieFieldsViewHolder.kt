@@ -1,6 +1,6 @@
 package workout.viewholders
 
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.proyecto.easyfitmx.R
@@ -17,7 +17,7 @@ import callbacks.ActionsCallback
 
 class SerieFieldsViewHolder(
     val binding: BraroViaItemBinding,
-    val fragmentManager: a0_2,
+    val fragmentManager: FragmentManager,
     val isEditable: Boolean,
     val itemPosition: Int
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -6,7 +6,8 @@ import com.google.gson.JsonObject;
 
 /**
  * The member's training: the routine of the state's {@code trainingRoutines} (by member id), its
- * goal and its sessions, each told the member's current session.
+ * goal and its sessions, each told the member's current session; and the series of the member's
+ * exercises ({@code exerciseSeries}, by "workout header-exercise detail"), with the observation.
  */
 final class TrainingRoutes {
 
@@ -15,6 +16,10 @@ final class TrainingRoutes {
 
     static void register() {
         CenterServer.route("GET", "/api/training/sessions", TrainingRoutes::sessions);
+        CenterServer.route("GET", "/api/training/workouts/(\\d+)/exercises/(\\d+)/series", TrainingRoutes::series);
+        CenterServer.route("PUT", "/api/training/workouts/(\\d+)/exercises/(\\d+)/series", TrainingRoutes::saveSerie);
+        CenterServer.route("DELETE", "/api/training/workouts/(\\d+)/exercises/(\\d+)/series/(\\d+)", TrainingRoutes::deleteSerie);
+        CenterServer.route("PUT", "/api/training/workouts/(\\d+)/exercises/(\\d+)/observation", TrainingRoutes::observation);
     }
 
     /** The member's routine; 404 NO_ROUTINE when the centre has given the member none. */
@@ -41,5 +46,76 @@ final class TrainingRoutes {
         out.add("memberWorkoutResume", resume);
         out.add("memberWorkoutSessions", sessions);
         return new CenterServer.Response(200, out);
+    }
+
+    /** The exercise's series and observation; 404 NO_EXERCISE when the member has no such exercise. */
+    private static CenterServer.Response series(CenterServer.Request request, JsonObject state) {
+        JsonObject member = CenterServer.member(state, request.token());
+        if (member == null) return CenterServer.error(401, "NO_SESSION", "Log in first");
+        JsonObject exercise = exercise(state, member, request);
+        return exercise == null ? CenterServer.error(404, "NO_EXERCISE", "No such exercise") : new CenterServer.Response(200, exercise);
+    }
+
+    /**
+     * Keeps a series as edited (by its id), or adds one (id 0) after the last; 404 NO_SERIE for an
+     * id the exercise has not.
+     */
+    private static CenterServer.Response saveSerie(CenterServer.Request request, JsonObject state) {
+        JsonObject member = CenterServer.member(state, request.token());
+        if (member == null) return CenterServer.error(401, "NO_SESSION", "Log in first");
+        JsonObject exercise = exercise(state, member, request);
+        if (exercise == null) return CenterServer.error(404, "NO_EXERCISE", "No such exercise");
+        JsonObject serie = request.body().deepCopy();
+        JsonArray series = exercise.getAsJsonArray("memberWorkoutDetails");
+        int id = serie.get("id").getAsInt();
+        if (id == 0) {
+            int next = 1;
+            for (JsonElement e : series) next = Math.max(next, e.getAsJsonObject().get("id").getAsInt() + 1);
+            serie.addProperty("id", next);
+            serie.addProperty("numberSeries", series.size() + 1);
+            series.add(serie);
+        } else {
+            int index = indexOf(series, id);
+            if (index < 0) return CenterServer.error(404, "NO_SERIE", "No such series");
+            series.set(index, serie);
+        }
+        return new CenterServer.Response(200, exercise);
+    }
+
+    /** Deletes a series; the others are numbered again in order. */
+    private static CenterServer.Response deleteSerie(CenterServer.Request request, JsonObject state) {
+        JsonObject member = CenterServer.member(state, request.token());
+        if (member == null) return CenterServer.error(401, "NO_SESSION", "Log in first");
+        JsonObject exercise = exercise(state, member, request);
+        if (exercise == null) return CenterServer.error(404, "NO_EXERCISE", "No such exercise");
+        JsonArray series = exercise.getAsJsonArray("memberWorkoutDetails");
+        int index = indexOf(series, Integer.parseInt(request.group(2)));
+        if (index < 0) return CenterServer.error(404, "NO_SERIE", "No such series");
+        series.remove(index);
+        for (int i = 0; i < series.size(); i++) series.get(i).getAsJsonObject().addProperty("numberSeries", i + 1);
+        return new CenterServer.Response(200, exercise);
+    }
+
+    private static CenterServer.Response observation(CenterServer.Request request, JsonObject state) {
+        JsonObject member = CenterServer.member(state, request.token());
+        if (member == null) return CenterServer.error(401, "NO_SESSION", "Log in first");
+        JsonObject exercise = exercise(state, member, request);
+        if (exercise == null) return CenterServer.error(404, "NO_EXERCISE", "No such exercise");
+        exercise.add("observation", request.body().get("observation"));
+        return new CenterServer.Response(200, exercise);
+    }
+
+    /** The member's exercise of the path's workout header and detail, or null. */
+    private static JsonObject exercise(JsonObject state, JsonObject member, CenterServer.Request request) {
+        JsonElement e = state.getAsJsonObject("exerciseSeries").get(request.group(0) + "-" + request.group(1));
+        if (e == null || e.getAsJsonObject().get("memberId").getAsInt() != member.get("id").getAsInt()) return null;
+        return e.getAsJsonObject();
+    }
+
+    private static int indexOf(JsonArray series, int id) {
+        for (int i = 0; i < series.size(); i++) {
+            if (series.get(i).getAsJsonObject().get("id").getAsInt() == id) return i;
+        }
+        return -1;
     }
 }
