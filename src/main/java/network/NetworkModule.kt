@@ -11,6 +11,7 @@ import api.PasswordService
 import api.RegisterService
 import api.NotificationsService
 import api.SettingsService
+import profile.api.ProfileAvatarApi
 import api.ShopService
 import api.WorkoutService
 import com.google.gson.Gson
@@ -57,6 +58,7 @@ val networkModule = module {
     single { get<Retrofit>().create(DiaryService::class.java) }
     single { get<Retrofit>().create(ShopService::class.java) }
     single { get<Retrofit>().create(SettingsService::class.java) }
+    single { get<Retrofit>().create(ProfileAvatarApi::class.java) }
     single { get<Retrofit>().create(HealthService::class.java) }
     single { get<Retrofit>().create(CentersService::class.java) }
     single { get<Retrofit>().create(QrBodytonePostService::class.java) }

@@ -1,5 +1,7 @@
 package settings
 
+import app.faceid.FaceIdViewModel
+import faceviewmodel.FaceRecognitionViewModel
 import language.ChangeLanguageViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -17,4 +19,6 @@ val settingsModule = module {
     viewModel { DataDownloadViewModel(get(), get()) }
     viewModel { DeleteAccountViewModel(get(), get()) }
     viewModel { ChangeLanguageViewModel(get(), get()) }
+    viewModel { FaceRecognitionViewModel(get()) }
+    viewModel { FaceIdViewModel(get(), get()) }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 
@@ -32,7 +32,7 @@ fun DashedCircle(borderColor: Color) {
             floatArrayOf(dashPath1, gapPath1, dashPath2, gapPath2), 0f
         )
 
-        val composePathEffect = pathEffect.asComposePathEffect()
+        val composePathEffect = pathEffect.toComposePathEffect()
 
         // The 10dp offset plus the 20dp size reduction insets the ring equally on every side, so
         // it stays centered in the canvas.

@@ -49,12 +49,13 @@ import app.camera.TakePhotoContract
 import app.components.RestTimeMapper
 import app.config.AppButtonParams
 import app.config.LoadingView
-import app.config.toolbar
+import components.toolbar
 import app.dialog.LevelResultDialog
 import app.dialog.ResultModalData
 import app.dialog.ShopActionButton
-import app.shop.ui.ShopUiHelper
-import org.koin.androidx.compose.getViewModel
+import app.theme.bodyTextStyleBase
+import app.theme.headlineTextStyleH2
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * Face ID instructions screen.
@@ -117,7 +118,7 @@ fun FaceIdInstructions(
                         .padding(horizontal = 24.dp),
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
-                    style = ShopUiHelper.headlineTextStyleH2()
+                    style = headlineTextStyleH2()
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 msgIds.forEachIndexed { index, msgId ->
@@ -146,7 +147,7 @@ fun FaceIdInstructions(
                                     stringResource(msgId)
                                 },
                             modifier = Modifier.fillMaxWidth(),
-                            style = ShopUiHelper.bodyTextStyleBase()
+                            style = bodyTextStyleBase()
                         )
                     }
                     Spacer(modifier = Modifier.height(16.dp))
@@ -165,7 +166,7 @@ fun FaceIdInstructions(
 fun FaceIdCaptureScreen(
     onBackPressed: () -> Unit,
     onNavWithPhoto: () -> Unit,
-    viewModel: FaceIdViewModel = getViewModel()
+    viewModel: FaceIdViewModel = koinViewModel()
 ) {
     val context = LocalContext.current
 

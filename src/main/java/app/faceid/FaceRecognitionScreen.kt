@@ -24,6 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -32,8 +33,8 @@ import app.config.AppButtonParams
 import app.config.DashedCircle
 import components.toolbar
 import faceviewmodel.FaceRecognitionViewModel
-import theme.bodyTextStyle
-import theme.titleTextStyle
+import app.theme.bodyTextStyle
+import app.theme.titleTextStyle
 import widgets.PrimaryButton
 
 /**
@@ -63,7 +64,7 @@ fun FaceRecognitionContent(
             Row {
                 Text(
                     text = stringResource(R.string.txt_facial_registry),
-                    fontWeight = a2.y_2.J,
+                    fontWeight = FontWeight.Bold,
                     style = titleTextStyle()
                 )
                 Spacer(modifier = Modifier.width(8.dp))

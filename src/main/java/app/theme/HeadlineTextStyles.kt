@@ -11,6 +11,13 @@ import com.proyecto.easyfitmx.R
 
 // The same styles as app.shop.ui.ShopUiHelper's (not in the build yet), in the app's default font.
 
+/** Headline level 2 (H2) typography in gray. */
+@Composable
+fun headlineTextStyleH2(): TextStyle = TextStyle(
+    fontSize = dimensionResource(R.dimen.size_text_H2).value.sp,
+    letterSpacing = (-0.5f).sp
+).copy(color = colorResource(R.color.text_gray_1))
+
 /** Headline level 4 (H4) typography. */
 @Composable
 fun headlineTextStyleH4(): TextStyle = TextStyle(

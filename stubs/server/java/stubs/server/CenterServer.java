@@ -117,8 +117,10 @@ public final class CenterServer {
         } catch (RuntimeException e) {
             response = error(400, "BAD_REQUEST", String.valueOf(e.getMessage()));
         }
-        byte[] out = GSON.toJson(response.body()).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A file (byte[], such as a member's photo) is served as it is; everything else as JSON.
+        boolean file = response.body() instanceof byte[];
+        byte[] out = file ? (byte[]) response.body() : GSON.toJson(response.body()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file ? "image/jpeg" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(response.status(), out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
@@ -12,8 +13,9 @@ import java.util.UUID;
  * The member's settings: the password change (the current password must be right and the new one
  * repeated; a change ends the member's sessions), the export of the member's data (an address
  * that serves it), the deletion of an account signed up in the app (type 2) with no pending
- * bookings, the centre's languages with the member's marked, and the member's profile that the
- * log-in sends.
+ * bookings, the centre's languages with the member's marked, the member's photos (saved as
+ * base64, served back as files) and the face ID photo, and the member's profile that the log-in
+ * sends.
  */
 final class SettingsRoutes {
 
@@ -26,6 +28,9 @@ final class SettingsRoutes {
         CenterServer.route("GET", "/api/settings/exports/([\\w-]+)", SettingsRoutes::export);
         CenterServer.route("DELETE", "/api/settings/account", SettingsRoutes::deleteAccount);
         CenterServer.route("GET", "/api/settings/languages", SettingsRoutes::languages);
+        CenterServer.route("POST", "/api/files/base64", SettingsRoutes::saveFile);
+        CenterServer.route("GET", "/api/files/([\\w.-]+)", SettingsRoutes::file);
+        CenterServer.route("POST", "/api/profile/facial-recognition", SettingsRoutes::facialRecognition);
     }
 
     /** The member's profile as the log-in sends it. */
@@ -113,6 +118,58 @@ final class SettingsRoutes {
             out.add(language);
         }
         return new CenterServer.Response(200, out);
+    }
+
+    /** A member's photo sent as base64: kept in the state's files, answered with its address. */
+    private static CenterServer.Response saveFile(CenterServer.Request request, JsonObject state) {
+        JsonObject member = CenterServer.member(state, request.token());
+        if (member == null) return CenterServer.error(401, "NO_SESSION", "Inicia sesión");
+        String value = LoginRoutes.text(request.body(), "value");
+        try {
+            if (Base64.getDecoder().decode(value).length == 0) throw new IllegalArgumentException();
+        } catch (IllegalArgumentException e) {
+            return CenterServer.error(400, "NO_IMAGE", "La imagen no es válida");
+        }
+        if (!state.has("files")) state.add("files", new JsonObject());
+        String name = UUID.randomUUID() + ".jpg";
+        JsonObject file = new JsonObject();
+        file.add("memberId", member.get("id"));
+        file.addProperty("data", value);
+        state.getAsJsonObject("files").add(name, file);
+        JsonObject out = new JsonObject();
+        out.addProperty("uri", fileUrl(name));
+        out.addProperty("name", name);
+        out.addProperty("folder", "members/" + member.get("id").getAsInt());
+        out.addProperty("type", "image/jpeg");
+        return new CenterServer.Response(200, out);
+    }
+
+    private static CenterServer.Response file(CenterServer.Request request, JsonObject state) {
+        JsonObject files = state.has("files") ? state.getAsJsonObject("files") : new JsonObject();
+        if (!files.has(request.group(0))) return CenterServer.error(404, "NOT_FOUND", "No such file");
+        return new CenterServer.Response(200,
+                Base64.getDecoder().decode(files.getAsJsonObject(request.group(0)).get("data").getAsString()));
+    }
+
+    /** The member's face ID: one of the member's own saved photos. */
+    private static CenterServer.Response facialRecognition(CenterServer.Request request, JsonObject state) {
+        JsonObject member = CenterServer.member(state, request.token());
+        if (member == null) return CenterServer.error(401, "NO_SESSION", "Inicia sesión");
+        String value = LoginRoutes.text(request.body(), "value");
+        JsonObject files = state.has("files") ? state.getAsJsonObject("files") : new JsonObject();
+        String name = value.substring(value.lastIndexOf('/') + 1);
+        if (!value.equals(fileUrl(name)) || !files.has(name)
+                || files.getAsJsonObject(name).get("memberId").getAsInt() != member.get("id").getAsInt()) {
+            return CenterServer.error(400, "NO_IMAGE", "La foto no es tuya");
+        }
+        member.addProperty("urlFacialRecognition", value);
+        JsonObject out = new JsonObject();
+        out.addProperty("value", value);
+        return new CenterServer.Response(200, out);
+    }
+
+    private static String fileUrl(String name) {
+        return "http://127.0.0.1:" + CenterServer.PORT + "/api/files/" + name;
     }
 
     /** The member's bookings from this many days from today on. */

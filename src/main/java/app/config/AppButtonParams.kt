@@ -1,0 +1,18 @@
+package app.config
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * What a screen's toolbar shows: the title and the back button, whose tap runs [onBackPressed],
+ * or [action] while [isActive]; the button is white with [tintWhite], else [startIconColor] or
+ * [tintColor].
+ */
+data class AppButtonParams(
+    val title: String = "",
+    val tintWhite: Boolean = false,
+    val onBackPressed: () -> Unit = {},
+    val startIconColor: Color? = null,
+    val isActive: Boolean = false,
+    val action: () -> Unit = {},
+    val tintColor: Color? = null
+)

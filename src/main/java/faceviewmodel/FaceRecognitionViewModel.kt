@@ -1,0 +1,7 @@
+package faceviewmodel
+
+import androidx.lifecycle.ViewModel
+import settings.SettingsRepository
+
+/** The registered face photo's screen: the member's profile and the centre's colour. */
+class FaceRecognitionViewModel(val appSettings: SettingsRepository) : ViewModel()
