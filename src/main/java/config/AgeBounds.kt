@@ -1,6 +1,7 @@
 package config
 
 import android.content.Context
+import androidx.compose.ui.graphics.Color
 import androidx.core.content.ContextCompat
 import com.proyecto.easyfitmx.R
 import ranges.HeightLimits
@@ -15,6 +16,17 @@ class AgeBounds(context: Context) {
     fun primaryColor(): Int = settings.getInt("primaryColor", defaultPrimary)
 
     fun secondaryColor(): Int = settings.getInt("secondaryColor", defaultSecondary)
+
+    /** The primary colour as a Compose colour, for buttons and loaders. */
+    fun primaryButtonColor(): Color = Color(primaryColor())
+
+    /** The colour of a button's text on the primary colour. */
+    fun primaryButtonTextColor(): Color = Color.White
+
+    /** The primary colour as an ARGB long. */
+    fun buttonColor(): Long = primaryColor().toLong() and 0xFFFFFFFFL
+
+    fun buttonTextColor(): Long = 0xFFFFFFFFL
 
     /** The youngest and the oldest age the centre takes members at. */
     val minAge: Int

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.config.AppButtonParams
+import app.config.ToolbarConfig
 import app.config.toolbar
 import com.proyecto.easyfitmx.R
 
@@ -23,12 +23,12 @@ internal fun LazyItemScope.PointsHistoryItem(
     val colorImg = colorResource(R.color.white)
 
     toolbar(
-        appButtonParams =
-            AppButtonParams(
-                text = text,
-                outlined = true,
-                onClick = onHistoryClick,
-                colorImg = colorImg,
+        config =
+            ToolbarConfig(
+                titleText = text,
+                isBack = true,
+                onClickBack = onHistoryClick,
+                colorComponent = colorImg,
             ),
         modifier = Modifier.padding(bottom = 24.dp),
     )

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.rewards.home.RedeemViewData
@@ -33,15 +33,15 @@ import app.dialog.LevelResultDialog
 import app.dialog.ResultModalData
 import app.rewards2.ShowRewardDetailsViewModel
 import buttons.PrimaryButton
-import components.AppDivider
-import components.AppToolbar
-import components.AppToolbarParams
-import theme.bodyTextStyle
-import theme.dateTextStyle
-import theme.labelTextStyle
-import theme.pointsTextStyle
-import theme.titleTextStyle
-import util.DateFormatter
+import app.config.SeparatorLine
+import app.config.ToolbarConfig
+import app.config.toolbar
+import app.theme.bodyTextStyle
+import app.theme.dateTextStyle
+import app.theme.labelTextStyle
+import app.theme.pointsTextStyle
+import app.theme.titleTextStyle
+import utils.DateUtils
 import com.proyecto.easyfitmx.R
 
 /**
@@ -52,27 +52,27 @@ import com.proyecto.easyfitmx.R
 @Composable
 fun RedeemDetailScreen(
     data: RedeemViewData?,
-    dataModel: ShowRewardDetailsViewModel = getViewModel(),
+    dataModel: ShowRewardDetailsViewModel = koinViewModel(),
     onBackClick: () -> Unit,
 ) {
     // Shown when cancelling the redeem fails
     val showAlertConfirmedCancel = remember { mutableStateOf(false) }
     // The theme colours are read on each recomposition, so a theme change shows up on the next
     // redraw.
-    val colorPrimary = dataModel.settingsRepository.theme.primaryColor()
-    val colorSecondary = dataModel.settingsRepository.theme.secondaryColor()
+    val colorPrimary = dataModel.settingsRepository.colors.primary()
+    val colorSecondary = dataModel.settingsRepository.colors.secondary()
     data?.let { redeem ->
         RedeemDetailContent(
             data = redeem,
             datePurchase = dataModel.settingsRepository.getDateSettings().date,
-            timeZoneData = dataModel.settingsRepository.getTimeZoneData(),
+            timeZoneData = dataModel.settingsRepository.timeZone(),
             showAlertConfirmedCancel = showAlertConfirmedCancel.value,
             colorPrimary = colorPrimary,
             colorSecondary = colorSecondary,
             onDismiss = { showAlertConfirmedCancel.value = false },
             onBackClick = onBackClick,
             onCancelRedeem = {
-                dataModel.cancelRequestedReward(redeem.idRewardRedeem, redeem.idRedeem) { isSuccess ->
+                dataModel.cancelRequiredRewards(redeem.idRewardRedeem, redeem.idRedeem) { isSuccess ->
                     if (isSuccess) {
                         // A successful cancel leaves the detail screen.
                         onBackClick()
@@ -115,8 +115,8 @@ fun RedeemDetailContent(
         bottomBar = {
             PrimaryButton(
                 text = stringResource(id = R.string.btn_txt_detail_rewards_requested_cancel),
-                colorPrimary = colorPrimary,
-                colorSecondary = colorSecondary,
+                backgroundColor = colorPrimary,
+                textColor = colorSecondary,
                 onClick = { showAlertFalse.value = true },
                 enabled = true,
             )
@@ -128,15 +128,15 @@ fun RedeemDetailContent(
                 .verticalScroll(rememberScrollState())
         ) {
             // The toolbar is inside the scrolling column, so it scrolls away with the content.
-            AppToolbar(
-                AppToolbarParams(
-                    title = stringResource(id = R.string.txt_detail_rewards_requested),
-                    showBack = true,
-                    onBackClick = onBackClick,
-                    tintColor = colorResource(id = R.color.white),
+            toolbar(
+                ToolbarConfig(
+                    titleText = stringResource(id = R.string.txt_detail_rewards_requested),
+                    isBack = true,
+                    onClickBack = onBackClick,
+                    colorComponent = colorResource(id = R.color.white),
                 )
             )
-            AppDivider()
+            SeparatorLine()
             // The image is cropped to fill the full width at a fixed 192dp height. Its null
             // content description means screen readers skip it.
             AsyncImage(
@@ -169,7 +169,7 @@ fun RedeemDetailContent(
                 Text(
                     text = stringResource(
                         id = R.string.txt_rewards_detail_requested_date,
-                        DateFormatter.formatDate(data.date, datePurchase, timeZoneData.getTimeZoneByIana())
+                        DateUtils.formatDate(data.date, datePurchase, timeZoneData.timeZoneByIana)
                     ),
                     style = dateTextStyle(),
                 )
@@ -209,16 +209,16 @@ fun RedeemDetailContent(
             LevelResultDialog(
                 showAlertFalse.value,
                 ResultModalData(
-                    header = stringResource(id = R.string.txt_warning),
-                    title = stringResource(id = R.string.txt_cancel_requested_rewards),
-                    message = stringResource(id = R.string.txt_cancel_requested_rewards_warning),
-                    confirmText = stringResource(id = R.string.btn_txt_yes),
-                    dismissText = stringResource(id = R.string.btn_txt_no),
-                    onConfirm = {
+                    title = stringResource(id = R.string.txt_warning),
+                    subtitle = stringResource(id = R.string.txt_cancel_requested_rewards),
+                    description = stringResource(id = R.string.txt_cancel_requested_rewards_warning),
+                    primaryButtonText = stringResource(id = R.string.btn_txt_yes),
+                    secondaryButtonText = stringResource(id = R.string.btn_txt_no),
+                    onPrimaryClick = {
                         showAlertFalse.value = false
                         onCancelRedeem()
                     },
-                    onDismiss = { showAlertFalse.value = false },
+                    onSecondaryClick = { showAlertFalse.value = false },
                     cancelable = true,
                     onDismissRequest = { showAlertFalse.value = false },
                 ),
@@ -229,11 +229,11 @@ fun RedeemDetailContent(
             LevelResultDialog(
                 showAlertConfirmedCancel,
                 ResultModalData(
-                    header = "",
-                    title = stringResource(id = R.string.txt_weigh_error_title),
-                    message = stringResource(id = R.string.txt_msg_modal_error_try_again),
-                    confirmText = stringResource(id = R.string.btn_txt_try_again),
-                    onConfirm = onDismiss,
+                    title = "",
+                    subtitle = stringResource(id = R.string.txt_weigh_error_title),
+                    description = stringResource(id = R.string.txt_msg_modal_error_try_again),
+                    primaryButtonText = stringResource(id = R.string.btn_txt_try_again),
+                    onPrimaryClick = onDismiss,
                     cancelable = true,
                     onDismissRequest = { showAlertFalse.value = false },
                 ),

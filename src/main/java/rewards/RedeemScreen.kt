@@ -29,16 +29,20 @@ import coil.request.ImageRequest
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.rewards.redeem.RewardRedeemProduct
-import app.config.AppButtonParams
-import config.LineDivider
-import config.toolbar
+import app.config.SeparatorLine
+import app.config.ToolbarConfig
+import app.config.toolbar
 import app.dialog.LevelResultDialog
 import app.dialog.ResultModalData
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import app.rewards2.RedeemRewards
 import app.rewards2.ShowRewardDetailsViewModel
-import app.shop.ui.ShopUiHelper
+import app.theme.bodyTextStyleGray
+import app.theme.headlineTextStyleH4Gray
+import app.theme.labelTextStyleGray
+import app.theme.subtitleTextStyleGray
+import app.theme.subtitleTextStyleGrayAlt
 
 @Composable
 fun RedeemScreen(
@@ -139,14 +143,14 @@ fun RedeemContent(
             // The toolbar sits inside the scrolling column, so it scrolls away with the content
             // instead of staying pinned.
             toolbar(
-                params = AppButtonParams(
-                    titleHeader = stringResource(R.string.txt_rewards_label),
-                    showBackButton = true,
-                    onBackClicked = onBackClick,
-                    backIconColor = colorResource(R.color.white)
+                config = ToolbarConfig(
+                    titleText = stringResource(R.string.txt_rewards_label),
+                    isBack = true,
+                    onClickBack = onBackClick,
+                    colorComponent = colorResource(R.color.white)
                 )
             )
-            LineDivider()
+            SeparatorLine()
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
                     .data(product.photo)
@@ -170,7 +174,7 @@ fun RedeemContent(
             ) {
                 Text(
                     text = stringResource(R.string.txt_points_count, product.points),
-                    style = ShopUiHelper.labelTextStyleGray()
+                    style = labelTextStyleGray()
                 )
                 // This uses the same units > 0 rule as the bottom button, so the sold-out label
                 // and the disabled button always appear together.
@@ -180,13 +184,13 @@ fun RedeemContent(
                     } else {
                         stringResource(R.string.txt_sold_out_units)
                     },
-                    style = ShopUiHelper.subtitleTextStyleGray()
+                    style = subtitleTextStyleGray()
                 )
             }
 
             Text(
                 text = product.title,
-                style = ShopUiHelper.headlineTextStyleH4Gray(),
+                style = headlineTextStyleH4Gray(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -197,14 +201,14 @@ fun RedeemContent(
             )
             Text(
                 text = stringResource(id = R.string.txt_description),
-                style = ShopUiHelper.bodyTextStyleGray(),
+                style = bodyTextStyleGray(),
                 modifier = Modifier.padding(
                     start = dimensionResource(id = R.dimen.margin_general_medium),
                     top = 45.dp,
                     end = dimensionResource(id = R.dimen.margin_general_medium)
                 )
             )
-            LineDivider(
+            SeparatorLine(
                 modifier = Modifier.padding(
                     start = dimensionResource(id = R.dimen.margin_general_medium),
                     top = 8.dp,
@@ -214,7 +218,7 @@ fun RedeemContent(
             )
             Text(
                 text = product.description,
-                style = ShopUiHelper.subtitleTextStyleGrayAlt(),
+                style = subtitleTextStyleGrayAlt(),
                 modifier = Modifier.padding(
                     start = dimensionResource(id = R.dimen.margin_general_medium),
                     end = dimensionResource(id = R.dimen.margin_general_medium)
@@ -223,29 +227,29 @@ fun RedeemContent(
             Spacer(modifier = Modifier.height(150.dp))
             // Dismissing the success dialog clears its flag and then also leaves the screen
             // through onBackClick.
-            LevelResultDialog.showLevelResult(
-                showAlert = showSuccess,
-                modal = ResultModalData(
-                    text = stringResource(R.string.txt_congratulations),
-                    title = stringResource(R.string.txt_requested_reward_label),
+            LevelResultDialog(
+                show = showSuccess,
+                data = ResultModalData(
+                    title = stringResource(R.string.txt_congratulations),
+                    subtitle = stringResource(R.string.txt_requested_reward_label),
                     description = stringResource(R.string.txt_requested_reward_msg),
-                    textBtnPrimary = stringResource(id = R.string.btn_txt_it_is_understood),
-                    onClickAction = onSuccessDismiss
+                    primaryButtonText = stringResource(id = R.string.btn_txt_it_is_understood),
+                    onPrimaryClick = onSuccessDismiss
                 ),
-                level = LevelResultScreen.SUCCESS
+                screen = LevelResultScreen.SUCCESS
             )
             // Dismissing the error dialog only clears its flag, so the user stays here and can
             // press the redeem button again.
-            LevelResultDialog.showLevelResult(
-                showAlert = showError,
-                modal = ResultModalData(
-                    text = "",
-                    title = stringResource(R.string.txt_weigh_error_title),
+            LevelResultDialog(
+                show = showError,
+                data = ResultModalData(
+                    title = "",
+                    subtitle = stringResource(R.string.txt_weigh_error_title),
                     description = stringResource(R.string.txt_msg_modal_error_try_again),
-                    textBtnPrimary = stringResource(id = R.string.btn_txt_try_again),
-                    onClickAction = onErrorDismiss
+                    primaryButtonText = stringResource(id = R.string.btn_txt_try_again),
+                    onPrimaryClick = onErrorDismiss
                 ),
-                level = LevelResultScreen.ERROR
+                screen = LevelResultScreen.ERROR
             )
         }
     }

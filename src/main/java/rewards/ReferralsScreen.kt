@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.uimodel.rewards.ReferralData
 import app.rewards2.ReferralsViewModel
-import app.config.AppButtonParams
-import app.config.PlayerToolbar
+import app.config.ToolbarConfig
+import app.config.toolbar
 import rewards.ReferralItem
 import app.shared.ReferralsFAB
 import app.shared.shareInvitationLink
@@ -47,7 +47,7 @@ fun ReferralsScreen(
         loading = uiState.loading,
         urlAmbassador = urlAmbassador,
         referrals = uiState.referrals,
-        backgroundColor = viewModel.settingsRepository.colors.primaryColor(),
+        backgroundColor = viewModel.settingsRepository.colors.primary(),
         contentColor = viewModel.settingsRepository.colors.contentColor()
     )
 
@@ -79,12 +79,12 @@ fun ReferralsContent(
             }
             LazyColumn {
                 item{
-                    PlayerToolbar(
-                        AppButtonParams(
-                            text = stringResource(R.string.txt_referrals_title),
-                            showBack = true,
-                            onBackClick = onBackClick,
-                            backgroundColor = colorResource(id = R.color.white)
+                    toolbar(
+                        ToolbarConfig(
+                            titleText = stringResource(R.string.txt_referrals_title),
+                            isBack = true,
+                            onClickBack = onBackClick,
+                            colorComponent = colorResource(id = R.color.white)
                         ),
                         modifier = Modifier.padding(bottom = 24.dp)
                     )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.config.showSelectionField
-import app.utils.DateUtils
+import utils.DateUtils
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.uimodel.rewards.RewardHistory
@@ -24,11 +24,11 @@ internal fun LazyItemScope.RewardHistoryItem(
             R.string.txt_points_count,
             history.points,
         )
-    val title = history.title
+    val title = history.reason
     // The date is shown in the zone given by timeZoneByIana, using the caller's pattern.
     val date =
         DateUtils.formatDate(
-            dateTimeUTC = history.date,
+            dateTimeUTC = history.dateAction,
             pattern = pattern,
             timeZoneAPI = timeZoneData.timeZoneByIana,
         )
@@ -40,9 +40,9 @@ internal fun LazyItemScope.RewardHistoryItem(
         } else {
             points
         }
-    val description = history.description
-    val extraInfo = history.user
-    val subtitleExtraInfo = history.user
+    val description = history.observation
+    val extraInfo = history.staffAction
+    val subtitleExtraInfo = history.staffAction
     // A null or blank user picks the mobile icon. Any other user value picks the trainer icon.
     val icon =
         if (subtitleExtraInfo == null || subtitleExtraInfo.isBlank()) {

@@ -8,11 +8,11 @@ import androidx.compose.ui.res.colorResource
 import app.rewards2.RewardRedeemViewModel
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.uimodel.rewards.redeem.RewardRedeemProduct
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun RewardRedeemScreen(
-    viewModel: RewardRedeemViewModel = getViewModel(),
+    viewModel: RewardRedeemViewModel = koinViewModel(),
     onBackScreen: () -> Unit,
     onClickReward: (RewardRedeemProduct, Int) -> Unit
 ) {
@@ -58,14 +58,14 @@ fun RewardRedeemList(
         } else {
             items(
                 count = list.size,
-                contentType = IndexedItemMapper(list, ReferralNullMapper),
+                contentType = IndexedMapper(list, NullMapper),
             ) {
                 RedeemProductItem(
                     products = list,
                     index = points,
                     backgroundColor = backgroundColor,
                     onDetailsClick = onClickReward
-                )
+                )(this, it)
             }
         }
         // The trailing spacer keeps the last row clear of the bottom edge.

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
@@ -23,15 +24,15 @@ import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabSection
 import com.zalnerix.common.entities.uimodel.rewards.home.RedeemViewData
 import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
-import components.ConfigButton
+import app.config.ConfigButton
 import app.config.ConfigItemCard
-import components.LoadingIndicator
-import app.config.PhotoCard
+import components.ProgressItem
+import app.config.photoCard
 import components.PointsCard
 import components.PointsCardData
 import kotlinx.coroutines.launch
-import org.koin.androidx.compose.getViewModel
-import theme.sectionTitleStyle
+import org.koin.androidx.compose.koinViewModel
+import app.theme.sectionTitleStyle
 import utils.DateUtils
 import utils.openUrl
 import app.rewards2.RewardsHomeViewModel
@@ -41,7 +42,7 @@ fun RewardsHomeSection(
     clickShowRewards: () -> Unit,
     clickGoToRewards: () -> Unit,
     clickGoToRewardsRequested: (RedeemViewData) -> Unit,
-    viewModel: RewardsHomeViewModel = getViewModel(),
+    viewModel: RewardsHomeViewModel = koinViewModel(),
     section: HomeTabSection,
     backgroundColor: Long,
     textColor: Long
@@ -56,8 +57,8 @@ fun RewardsHomeSection(
     val points = uiState.points
     val isAmbassador = viewModel.settingsRepository.getRewardsInfo().isActiveAmbassador
     val listRedeem = uiState.listRedeem
-    val todayDate = viewModel.settingsRepository.getDateInfo().date
-    val timeZoneData = viewModel.settingsRepository.getTimeZoneData()
+    val todayDate = viewModel.settingsRepository.getDateSettings().date
+    val timeZoneData = viewModel.settingsRepository.timeZone()
 
     // Missing section texts become empty strings, so the content always receives non-null values.
     val title = section.name ?: ""
@@ -133,8 +134,8 @@ fun RewardsHomeContent(
     // While loading, the whole section, title included, is replaced by the indicator alone, so
     // nothing below is laid out until loading ends.
     if (loading) {
-        LoadingIndicator(
-            color = backgroundColor
+        ProgressItem(
+            color = Color(backgroundColor)
         )
     } else {
         Column {
@@ -175,10 +176,10 @@ fun RewardsHomeContent(
                                 top = dimensionResource(R.dimen.margin_general_medium),
                                 end = dimensionResource(R.dimen.margin_general_medium)
                             ),
-                        text = button1Text,
+                        buttonText = button1Text,
                         backgroundColor = backgroundColor,
                         textColor = textColor,
-                        onClick = onClickAmbassador
+                        onClickButton = onClickAmbassador
                     )
                 }
             }
@@ -220,7 +221,7 @@ fun RewardsHomeContent(
             }
 
             //The information about rewards
-            PhotoCard(
+            photoCard(
                 photo = photo,
                 title = cardTitle,
                 subtitle = cardSubtitle,
@@ -243,10 +244,10 @@ fun RewardsHomeContent(
                         top = dimensionResource(R.dimen.margin_general_medium),
                         end = dimensionResource(R.dimen.margin_general_medium)
                     ),
-                text = button,
+                buttonText = button,
                 backgroundColor = backgroundColor,
                 textColor = textColor,
-                onClick = onClickGoToRewards
+                onClickButton = onClickGoToRewards
             )
         }
     }
@@ -269,7 +270,7 @@ fun RequestedRewardItem(
         title = item.name,
         subtitle = stringResource(
             R.string.txt_requested_reward,
-            DateUtils.formatDate(item.date, title, timeZone.getTimeZoneByIana())
+            DateUtils.formatDate(item.date, title, timeZone.timeZoneByIana)
         ),
         buttonText = stringResource(R.string.txt_show_details),
         color = color,

@@ -19,12 +19,12 @@ import androidx.lifecycle.Lifecycle
 import app.config.ConfigItemCard
 import app.config.ConfigItemCardEnabled
 import app.config.ConfigItemCardView
-import app.config.PlayerToolbarPortrait
 import app.config.SeparatorLine
-import app.config.ToolbarParams
+import app.config.ToolbarConfig
+import app.config.toolbar
 import app.rewards2.RewardsHomeViewModel
 import com.proyecto.easyfitmx.R
-import com.zalnerix.commonfunctions.composable.ComposeLifeCycleEffect
+import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -46,14 +46,14 @@ fun RewardsHome(
 
     // Each emission of rewardsHomeState recomposes the screen, which also reads the colors and the
     // ambassador flag again.
-    val rewardsHomeState by viewModel.rewardsHomeState.collectAsState()
+    val rewardsHomeState by viewModel.state.collectAsState()
     // The corporate colors are read on every recomposition and passed down, so RewardsContent
     // never reads the use cases itself.
     val primaryColorCorpTym = viewModel.userDataUseCases.corporateColors.primaryColor()
     val secondaryColorCorpTym = viewModel.userDataUseCases.corporateColors.secondaryColor()
 
     // Reload the rewards settings every time the screen is resumed
-    ComposeLifeCycleEffect { event ->
+    OnLifecycleEvent { event ->
         if (event == Lifecycle.Event.ON_RESUME) {
             viewModel.requestRewardsSettings()
         }
@@ -94,19 +94,19 @@ fun RewardsContent(
     onClickShowTutorial: () -> Unit,
     onClickCopyLinkAmbassador: () -> Unit,
     primaryColorCorpTym: Color = colorResource(id = R.color.corporate_color),
-    secondaryColorCorpTym: Color = Color.d,
+    secondaryColorCorpTym: Color = Color.White,
 ) {
     // The column scrolls because up to six cards stack vertically and can be taller than the
     // screen.
     Column(
         modifier = Modifier.verticalScroll(rememberScrollState())
     ) {
-        PlayerToolbarPortrait(
-            toolbarParams = ToolbarParams(
-                title = stringResource(id = R.string.txt_module_name),
-                showBackButton = true,
+        toolbar(
+            config = ToolbarConfig(
+                titleText = stringResource(id = R.string.txt_module_name),
+                isBack = true,
                 onClickBack = onBackClick,
-                contentColor = colorResource(id = R.color.white),
+                colorComponent = colorResource(id = R.color.white),
             )
         )
 

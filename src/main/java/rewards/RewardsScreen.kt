@@ -14,11 +14,11 @@ import androidx.compose.ui.graphics.Color
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.uimodel.rewards.RewardHistory
 import org.koin.androidx.compose.koinViewModel
-import viewmodel.RewardsViewModel
+import app.rewards2.HistoryRewardViewModel
 
 @Composable
 fun RewardsScreen(
-    rewardsViewModel: RewardsViewModel = koinViewModel(),
+    rewardsViewModel: HistoryRewardViewModel = koinViewModel(),
     onBackClick: () -> Unit,
 ) {
     val rewardsViewModelState by rewardsViewModel.state.collectAsState()
@@ -28,7 +28,7 @@ fun RewardsScreen(
         goBack = onBackClick,
         showEmptyState = rewardsViewModelState.showEmptyState,
         histories = rewardsViewModelState.histories,
-        pattern = settingsRepository.getFormatConfig().getDate(),
+        pattern = settingsRepository.getDateSettings().date,
         timeZoneData = settingsRepository.timeZone(),
         loaderColor = loaderColor
     )
@@ -56,7 +56,7 @@ fun RewardsContent(
     LazyColumn {
         item {
             // The header row is always first, whatever the state.
-            PointsHistoryItem(onClick = goBack)
+            PointsHistoryItem(onHistoryClick = goBack)
         }
 
         // The no-points row needs an empty list and showEmptyState false. While loading, the
@@ -67,8 +67,8 @@ fun RewardsContent(
             }
         }
         else {
-            items(histories) { history ->
-                RewardHistoryItem(history, pattern, timeZoneData)
+            items(histories.size) { index ->
+                RewardHistoryItem(histories, index, pattern, timeZoneData)
             }
         }
         // PlaceholderItem always closes the list, after either branch.

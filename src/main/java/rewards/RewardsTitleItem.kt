@@ -9,9 +9,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.proyecto.easyfitmx.R
-import components.SeparatorLine
-import components.Toolbar
-import components.ToolbarConfig
+import app.config.SeparatorLine
+import app.config.ToolbarConfig
+import app.config.toolbar
 
 @Composable
 fun RewardsTitleItem(
@@ -20,12 +20,12 @@ fun RewardsTitleItem(
     // Stacks the toolbar, a separator and a 16dp gap before the following content. The toolbar's
     // back button calls onClick, and the title is white.
     Column {
-        Toolbar(
+        toolbar(
             ToolbarConfig(
-                title = stringResource(R.string.txt_rewards_label),
-                showBackButton = true,
-                onBackClick = onClick,
-                titleColor = colorResource(R.color.white)
+                titleText = stringResource(R.string.txt_rewards_label),
+                isBack = true,
+                onClickBack = onClick,
+                colorComponent = colorResource(R.color.white)
             )
         )
 

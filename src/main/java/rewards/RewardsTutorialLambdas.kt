@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.shop.ui.ShopUiHelper
+import app.theme.subtitleTextStyleGray
 import com.proyecto.easyfitmx.R
 
 /**
@@ -20,7 +20,7 @@ import com.proyecto.easyfitmx.R
 internal object RewardsTutorialLambdas {
     internal val tutorialDescriptionLambda: @Composable LazyItemScope.() -> Unit = {
         val description = stringResource(R.string.txt_rewards_tutorial_description_2)
-        val style = ShopUiHelper.subtitleTextStyleGray()
+        val style = subtitleTextStyleGray()
 
         Text(
             text = description,

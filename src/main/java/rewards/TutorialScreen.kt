@@ -11,7 +11,6 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.v2
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -19,15 +18,16 @@ import androidx.compose.ui.unit.dp
 import com.proyecto.easyfitmx.R
 import components.Header
 import components.HeaderTexts
-import components.Toolbar
-import components.ToolbarConfig
-import org.koin.androidx.compose.get
+import app.config.ToolbarConfig
+import app.config.toolbar
+import buttons.PrimaryButton
+import org.koin.compose.koinInject
 import settings.SettingsRepository
-import theme.bodyTextStyle
+import app.theme.bodyTextStyle
 
 @Composable
 fun TutorialScreen(
-    settingsRepository: SettingsRepository = get(),
+    settingsRepository: SettingsRepository = koinInject(),
     onClickShowTutorial: () -> Unit
 ) {
     val buttonColor = settingsRepository.theme.primaryButtonColor()
@@ -42,7 +42,7 @@ fun TutorialScreen(
                 .fillMaxSize()
         ) {
 
-            Toolbar(ToolbarConfig())
+            toolbar(ToolbarConfig())
 
             Header(
                 if(settingsRepository.getConfigFromStorage().getPointsWelcomeGitfMember() > 0) {
@@ -77,7 +77,7 @@ fun TutorialScreen(
             ) {
                 // Side margins come from the shared dimension resource. Vertical spacing is a
                 // fixed 32dp above and below.
-                v2.b(
+                PrimaryButton(
                     text = stringResource(R.string.btn_view_tutorial),
                     onClick = onClickShowTutorial,
                     modifier = Modifier

@@ -9,6 +9,7 @@ import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.MemberPermissionDataSettings
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
+import com.zalnerix.common.entities.api.reward.RewardsAppSetting
 import config.AgeBounds
 import androidx.compose.ui.graphics.Color as ComposeColor
 
@@ -66,6 +67,33 @@ class SettingsRepository(context: Context, private val gson: Gson, val theme: Ag
 
     private fun centerJson(): String = settings.getString("center", null) ?: "{}"
 
+    private fun centerSettings(): JsonObject =
+        gson.fromJson(centerJson(), JsonObject::class.java).getAsJsonObject("settings") ?: JsonObject()
+
+    /** The member's rewards as the rewards settings last stored them. */
+    fun getRewardsInfo(): RewardsInfo =
+        RewardsInfo(settings.getBoolean("isTutorialDone", false), settings.getBoolean("isActiveAmbassador", false))
+
+    fun saveRewardsInfo(tutorialDone: Boolean, isActiveAmbassador: Boolean) {
+        settings.edit().putBoolean("isTutorialDone", tutorialDone).putBoolean("isActiveAmbassador", isActiveAmbassador).apply()
+    }
+
+    /** Keeps that the member went through the rewards tutorial. */
+    fun markTutorialDone() {
+        settings.edit().putBoolean("isTutorialDone", true).apply()
+    }
+
+    /** The centre's rewards programme; nothing active when the centre sets none. */
+    fun getConfigFromStorage(): RewardsAppSetting =
+        gson.fromJson(centerSettings().getAsJsonObject("rewards") ?: JsonObject(), RewardsAppSetting::class.java)
+
+    /** The centre's date pattern ("dd/MM/yyyy" when it sets none). */
+    fun getDateSettings(): DateSettings = DateSettings(centerSettings().get("dateFormat")?.asString ?: "dd/MM/yyyy")
+
+    class RewardsInfo(val isTutorialDone: Boolean, val isActiveAmbassador: Boolean)
+
+    class DateSettings(val date: String)
+
     /** The app's own settings: whether the member has done the wallet's tutorial. */
     class AppSettings(private val tutorialDone: Boolean) {
         fun isTutorialDone(): Boolean = tutorialDone
@@ -77,6 +105,11 @@ class SettingsRepository(context: Context, private val gson: Gson, val theme: Ag
         fun primaryColor(): Int = settings.getInt("primaryColor", DEFAULT_COLOR)
 
         fun secondaryColor(): Int = settings.getInt("secondaryColor", DEFAULT_COLOR)
+
+        fun secondary(): ComposeColor = ComposeColor(secondaryColor())
+
+        /** The colour of a text or icon on the primary colour. */
+        fun contentColor(): ComposeColor = ComposeColor.White
     }
 
     private companion object {

@@ -19,6 +19,10 @@ class AppTheme(context: Context) {
     val mainColor: ThemeColor
         get() = ThemeColor(preferences.getInt("primaryColor", DEFAULT_COLOR))
 
+    /** The centre's corporate colour (lists and loaders of the rewards). */
+    val corporateColor: ThemeColor
+        get() = ThemeColor(preferences.getInt("primaryColor", DEFAULT_COLOR))
+
     private companion object {
         const val DEFAULT_COLOR = 0xFF1E88E5.toInt()
     }
@@ -29,4 +33,5 @@ class ThemeColor(private val value: Int) {
     fun argb(): Int = value
     fun color(): Color = Color(value)
     fun toColor(): Color = Color(value)
+    fun asColor(): Color = Color(value)
 }

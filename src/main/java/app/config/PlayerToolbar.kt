@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.shop.ui.captionTextStyleGray
+import app.theme.captionTextStyleGray
 import com.proyecto.easyfitmx.R
 
 /**
@@ -30,14 +30,14 @@ import com.proyecto.easyfitmx.R
  */
 @Composable
 fun toolbar(
-    config: AppButtonParams,
+    config: ToolbarConfig,
     elevation: Dp = AppBarDefaults.TopAppBarElevation,
     modifier: Modifier = Modifier
 ) {
-    // Uses the gray color resource when config gives no backgroundColor.
+    // Uses the gray color resource when config gives no colorComponent.
     TopAppBar(
         modifier = modifier.fillMaxWidth(),
-        backgroundColor = config.backgroundColor ?: colorResource(R.color.gray),
+        backgroundColor = config.colorComponent ?: colorResource(R.color.gray),
         elevation = elevation
     ) {
         Row(
@@ -47,7 +47,7 @@ fun toolbar(
         ) {
             Row {
                 Spacer(modifier = modifier.size(16.dp))
-                IconButton(onClick = { config.onBack() }) {
+                IconButton(onClick = { config.onClickBack() }) {
                     // Hidden only by alpha 0, so the button keeps its width and, still enabled,
                     // calls onBack on tap.
                     Icon(
@@ -55,32 +55,32 @@ fun toolbar(
                         contentDescription = null,
                         modifier = Modifier
                             .size(dimensionResource(R.dimen.size_icon_toolbar))
-                            .alpha(if (config.isBackVisible) 1.0f else 0.0f),
-                        tint = colorResource(config.iconTintRes ?: R.color.gray_tint_icon)
+                            .alpha(if (config.isBack) 1.0f else 0.0f),
+                        tint = colorResource(config.colorIcons ?: R.color.gray_tint_icon)
                     )
                 }
             }
             // A null title renders as empty text, so the three-slot layout is kept.
             Text(
-                text = config.title ?: "",
+                text = config.titleText ?: "",
                 textAlign = TextAlign.Center,
                 style = captionTextStyleGray()
             )
             Row {
                 // Custom trailing content replaces the close button when present
-                config.trailingContent?.invoke() ?: IconButton(
-                    onClick = { config.onClose() },
-                    enabled = config.isCloseVisible
+                config.iconRight?.invoke() ?: IconButton(
+                    onClick = { config.onClickClose() },
+                    enabled = config.isClose
                 ) {
-                    // When isCloseVisible is false, the button is both transparent and disabled:
+                    // When isClose is false, the button is both transparent and disabled:
                     // it keeps its slot but ignores taps.
                     Icon(
                         painter = painterResource(R.drawable.ic_close),
                         contentDescription = null,
                         modifier = Modifier
                             .size(dimensionResource(R.dimen.size_icon_toolbar))
-                            .alpha(if (config.isCloseVisible) 1.0f else 0.0f),
-                        tint = colorResource(config.iconTintRes ?: R.color.gray_tint_icon)
+                            .alpha(if (config.isClose) 1.0f else 0.0f),
+                        tint = colorResource(config.colorIcons ?: R.color.gray_tint_icon)
                     )
                 }
                 // Matches the 16dp leading spacer, so both side groups get the same inset.

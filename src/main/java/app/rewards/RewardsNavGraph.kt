@@ -11,8 +11,10 @@ import rewards.ReferralsScreen
 import rewards.RewardRedeemScreen
 import rewards.RewardsHome
 import app.rewards.RewardsTutorialScreen
-import rewards.rewardsScreen
-import rewards.tutorialScreen
+import rewards.RewardsScreen
+import rewards.TutorialScreen
+import extensions.getParcelableCompat
+import extensions.tab
 
 @Composable
 fun RewardsNavHost(
@@ -30,35 +32,35 @@ fun RewardsNavHost(
         navController = navController,
         startDestination = startDestination
     ) {
-        composable(RewardsRoutes.rewardsRoute){
+        tab(RewardsRoutes.rewardsRoute){
             RewardsHome(
-                onClose = {
-                    if (!navController.popBackStack()) {
-                        // popBackStack returns false when there is nothing left to pop, meaning
-                        // this is the start destination, so the whole activity is closed instead.
+                onBackClick = {
+                    if (!navController.popBackStack() || navController.currentBackStackEntry == null) {
+                        // Popping the start destination leaves nothing on the back stack (and with
+                        // nothing to pop popBackStack returns false), so the activity is closed.
                         closeActivity()
                     }
                 },
-                onGoToReferrals = { urlAmbassador ->
+                onClickReferrals = { urlAmbassador ->
                     navController.navigate(RewardsRoutes.referralsRoute.buildLink(urlAmbassador))
                 },
-                openRedeemAction = {
+                onClickShowRewards = {
                     navController.navigate(RewardsRoutes.showRewardsRoute.route)
                 },
-                openHistoryRewardsAction = {
+                onClickHistoryRewards = {
                     navController.navigate(RewardsRoutes.historyRewardsRoute.route)
                 },
-                navigateTutorialAction = navShowTutorial
+                onClickShowTutorial = navShowTutorial
             )
         }
-        composable(RewardsRoutes.showRewardsRoute) {
+        tab(RewardsRoutes.showRewardsRoute) {
             RewardRedeemScreen(
-                onBackDetail = {
-                    if (!navController.popBackStack()) {
+                onBackScreen = {
+                    if (!navController.popBackStack() || navController.currentBackStackEntry == null) {
                         closeActivity()
                     }
                 },
-                onNavigateDetailRequest = { rewardProduct, currentPoints ->
+                onClickReward = { rewardProduct, currentPoints ->
                     navController.navigate(
                         RewardsRoutes.showRewardDetailRoute.buildLink(
                             rewardProduct,
@@ -68,42 +70,42 @@ fun RewardsNavHost(
                 }
             )
         }
-        composable(RewardsRoutes.showRewardDetailRoute) {
+        tab(RewardsRoutes.showRewardDetailRoute) {
             RedeemScreen(
-                currentPoints = it.arguments?.getInt("currentPoints") ?: 0,
-                rewardProduct = it.arguments?.getParcelableCompat<RewardRedeemProduct>("rewardProduct"),
-                onClose = {
-                    if (!navController.popBackStack()) {
+                points = it.arguments?.getInt("currentPoints") ?: 0,
+                product = it.arguments?.getParcelableCompat<RewardRedeemProduct>("rewardProduct"),
+                onBackClick = {
+                    if (!navController.popBackStack() || navController.currentBackStackEntry == null) {
                         closeActivity()
                     }
                 }
             )
         }
-        composable(RewardsRoutes.referralsRoute) {
+        tab(RewardsRoutes.referralsRoute) {
             ReferralsScreen(
-                onClose = {
-                    if (!navController.popBackStack()) {
+                onBackClick = {
+                    if (!navController.popBackStack() || navController.currentBackStackEntry == null) {
                         closeActivity()
                     }
                 },
                 urlAmbassador = it.arguments?.getString("urlAmbassador", "") ?: ""
             )
         }
-        composable(RewardsRoutes.historyRewardsRoute) {
-            rewardsScreen(
-                onClose = {
-                    if (!navController.popBackStack()) {
+        tab(RewardsRoutes.historyRewardsRoute) {
+            RewardsScreen(
+                onBackClick = {
+                    if (!navController.popBackStack() || navController.currentBackStackEntry == null) {
                         closeActivity()
                     }
                 }
             )
         }
 
-        composable(RewardsRoutes.showRewardRequestedDetailRoute) {
+        tab(RewardsRoutes.showRewardRequestedDetailRoute) {
             RedeemDetailScreen(
-                redeemViewData = it.arguments?.getParcelableCompat("redeemViewData"),
-                onClose = {
-                    if (!navController.popBackStack()) {
+                data = it.arguments?.getParcelableCompat("redeemViewData"),
+                onBackClick = {
+                    if (!navController.popBackStack() || navController.currentBackStackEntry == null) {
                         closeActivity()
                     }
                 }
@@ -124,13 +126,13 @@ fun RedeemDetailNavHost(
         navController = navController,
         startDestination = startDestination
     ) {
-        composable(RewardsRoutes.showRewardRequestedDetailRoute) {
+        tab(RewardsRoutes.showRewardRequestedDetailRoute) {
             // The data comes from the caller rather than route arguments. This is the only
-            // destination, so closing pops nothing and ends the activity.
+            // destination, so closing empties the back stack and ends the activity.
             RedeemDetailScreen(
-                redeemViewData = redeemViewData,
-                onClose = {
-                    if (!navController.popBackStack()) {
+                data = redeemViewData,
+                onBackClick = {
+                    if (!navController.popBackStack() || navController.currentBackStackEntry == null) {
                         closeActivity()
                     }
                 }
@@ -156,8 +158,8 @@ fun TutorialNavHost(
         navController = navController,
         startDestination = startDestination
     ) {
-        composable(TutorialRoutes.initRewardsTutorialRoute) {
-            tutorialScreen {
+        tab(TutorialRoutes.initRewardsTutorialRoute) {
+            TutorialScreen {
                 // Removing the init tutorial (inclusive) leaves rewardsTutorial at the bottom, so
                 // its back action closes the activity instead of replaying the intro.
                 // launchSingleTop stops a repeated call from stacking a second copy.
@@ -170,9 +172,9 @@ fun TutorialNavHost(
 
             }
         }
-        composable(TutorialRoutes.rewardsTutorialRoute) {
+        tab(TutorialRoutes.rewardsTutorialRoute) {
             RewardsTutorialScreen{
-                if (!navController.popBackStack()) {
+                if (!navController.popBackStack() || navController.currentBackStackEntry == null) {
                     closeActivity()
                 }
             }

@@ -1,8 +1,8 @@
 package app.rewards
 
 import androidx.navigation.NavType
-import navigation.RouteArgument
-import navigation.TabDestination
+import app.navigation.RouteArgument
+import app.navigation.TabDestination
 
 object RewardsRoutes {
     /**

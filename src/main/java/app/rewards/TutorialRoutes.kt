@@ -1,6 +1,6 @@
 package app.rewards
 
-import navigation.TabDestination
+import app.navigation.TabDestination
 
 object TutorialRoutes {
     /**

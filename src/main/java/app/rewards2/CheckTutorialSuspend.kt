@@ -2,7 +2,7 @@ package app.rewards2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import result.ApiResult
+import com.zalnerix.common.entities.api.ApiResult
 
 suspend fun RewardsTutorialViewModel.checkTutorialSuspend(callback: (Boolean) -> Unit) {
     val result = withContext(Dispatchers.IO) {

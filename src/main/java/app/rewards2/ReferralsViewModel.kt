@@ -6,14 +6,15 @@ import com.zalnerix.common.entities.uimodel.rewards.ReferralData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import rewardsdata.RewardsRepository
-import result.ApiResult
-import settingsdata.SettingsRepository
+import com.zalnerix.common.entities.api.ApiResult
+import settings.SettingsRepository
 
 class ReferralsViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val rewardsRepository: RewardsRepository,
 ) : ViewModel() {
 
@@ -23,6 +24,7 @@ class ReferralsViewModel(
     )
 
     private val _state = MutableStateFlow(UiState())
+    val mutableState: StateFlow<UiState> = _state
 
 
     init {

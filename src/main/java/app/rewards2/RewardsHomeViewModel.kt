@@ -1,18 +1,21 @@
 package app.rewards2
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.zalnerix.common.entities.uimodel.rewards.home.RewardsHomeState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import rewardsdata.RewardsRepository
-import result.ApiResult
-import settingsdata.SettingsRepository
+import com.zalnerix.common.entities.api.ApiResult
+import settings.SettingsRepository
 
 class RewardsHomeViewModel(
-    private val settingsRepository: SettingsRepository,
-    private val rewardsRepository: RewardsRepository
+    val settingsRepository: SettingsRepository,
+    private val rewardsRepository: RewardsRepository,
+    val userDataUseCases: UserDataUseCases
 ) : ViewModel() {
 
     /**
@@ -20,6 +23,11 @@ class RewardsHomeViewModel(
      */
     internal val _state = MutableStateFlow(RewardsHomeState())
     val state = _state.asStateFlow()
+
+    /** Reloads the rewards settings, showing the wait meanwhile. */
+    fun requestRewardsSettings() {
+        viewModelScope.launch { requestRewardsSettingsSuspend() }
+    }
 
     suspend fun getRewardsSettings() {
         val result = withContext(Dispatchers.IO) {

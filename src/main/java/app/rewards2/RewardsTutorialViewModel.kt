@@ -2,7 +2,7 @@ package app.rewards2
 
 import androidx.lifecycle.ViewModel
 import rewardsdata.RewardsRepository
-import settingsdata.SettingsRepository
+import settings.SettingsRepository
 
 /**
  * Repositories are internal so checkTutorialSuspend can use them from this module.

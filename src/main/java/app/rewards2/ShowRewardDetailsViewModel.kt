@@ -5,10 +5,10 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import zm.LoginRepository
-import zm.SettingsRepository
-import pn.RewardsRepository
-import xn.ApiResult
+import app.login.LoginRepository
+import settings.SettingsRepository
+import rewardsdata.RewardsRepository
+import com.zalnerix.common.entities.api.ApiResult
 
 class ShowRewardDetailsViewModel(
     val settingsRepository: SettingsRepository,

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.proyecto.easyfitmx.R
 
@@ -27,3 +28,39 @@ fun titleTextStyleBase(): TextStyle = TextStyle(
     fontSize = dimensionResource(R.dimen.text_body_1_size).value.sp,
     letterSpacing = 0.5.sp
 )
+
+/** Headline level 5 (H5) typography with gray color, center aligned. */
+@Composable
+fun headlineTextStyleCenter(): TextStyle = TextStyle(
+    fontSize = dimensionResource(R.dimen.size_text_H5).value.sp,
+    color = colorResource(R.color.text_gray_1),
+    textAlign = TextAlign.Center
+)
+
+/** Subtitle typography with gray text color. */
+@Composable
+fun subtitleTextStyleGray(): TextStyle = subtitleTextStyleBase().copy(color = colorResource(R.color.text_gray_1))
+
+/** Subtitle typography with the alternative gray text color. */
+@Composable
+fun subtitleTextStyleGrayAlt(): TextStyle = subtitleTextStyleBase().copy(color = colorResource(R.color.text_gray_2))
+
+private fun subtitleTextStyleBase(): TextStyle = TextStyle(fontSize = 14.sp, letterSpacing = 0.25f.sp)
+
+/** Label typography with gray text color. */
+@Composable
+fun labelTextStyleGray(): TextStyle = TextStyle(fontSize = 20.sp, letterSpacing = 0.25f.sp, color = colorResource(R.color.text_gray_1))
+
+/** Body typography with gray text color. */
+@Composable
+fun bodyTextStyleGray(): TextStyle = TextStyle(fontSize = 16.sp, letterSpacing = 0.15f.sp, color = colorResource(R.color.text_gray_1))
+
+/** Caption typography with gray text color. */
+@Composable
+fun captionTextStyleGray(): TextStyle = captionTextStyleBase().copy(color = colorResource(R.color.text_gray_1))
+
+/** Caption typography with the alternative gray text color. */
+@Composable
+fun captionTextStyleGrayAlt(): TextStyle = captionTextStyleBase().copy(color = colorResource(R.color.text_gray_2))
+
+private fun captionTextStyleBase(): TextStyle = TextStyle(fontSize = 14.sp, letterSpacing = 0.1f.sp)

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 
 /** The app's type scale for Compose screens. */
@@ -15,3 +16,18 @@ fun bodyTextStyle(): TextStyle = TextStyle(fontSize = 16.sp, color = Color.DarkG
 
 @Composable
 fun captionTextStyle(): TextStyle = TextStyle(fontSize = 12.sp, color = Color.Gray)
+
+@Composable
+fun sectionTitleStyle(): TextStyle = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, color = Color.Black)
+
+@Composable
+fun labelTextStyle(): TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold, color = Color.DarkGray)
+
+@Composable
+fun pointsTextStyle(): TextStyle = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold, color = Color.Black)
+
+@Composable
+fun dateTextStyle(): TextStyle = TextStyle(fontSize = 12.sp, color = Color.Gray)
+
+@Composable
+fun textButtonStyleCenter(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)

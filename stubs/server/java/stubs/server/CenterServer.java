@@ -63,6 +63,7 @@ public final class CenterServer {
         DiaryRoutes.register();
         ShopRoutes.register();
         PasswordRoutes.register();
+        RewardsRoutes.register();
     }
 
     private CenterServer() {

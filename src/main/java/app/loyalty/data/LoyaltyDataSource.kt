@@ -2,7 +2,7 @@ package app.loyalty.data
 
 import android.content.Context
 import api.LoyaltyApi
-import repository.LoginRepository
+import app.login.LoginRepository
 
 /**
  * Only loyalyApi is kept as a property; context and loginRepository are constructor parameters

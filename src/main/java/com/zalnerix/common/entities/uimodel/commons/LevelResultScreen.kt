@@ -1,7 +1,8 @@
 package com.zalnerix.common.entities.uimodel.commons
 
-/** Whether a result dialog tells of a success or an error; it colours the title. */
+/** Whether a result dialog tells of a success, an error or a warning; it colours the title. */
 enum class LevelResultScreen {
     SUCCESS,
-    ERROR
+    ERROR,
+    WARNING
 }
