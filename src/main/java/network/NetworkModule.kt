@@ -1,5 +1,6 @@
 package network
 
+import api.CentersService
 import api.DiaryService
 import api.DietService
 import api.LoginService
@@ -7,6 +8,7 @@ import api.PasswordService
 import api.RegisterService
 import api.NotificationsService
 import api.ShopService
+import api.WorkoutService
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.proyecto.easyfitmx.R
@@ -50,4 +52,6 @@ val networkModule = module {
     single { get<Retrofit>().create(DietService::class.java) }
     single { get<Retrofit>().create(DiaryService::class.java) }
     single { get<Retrofit>().create(ShopService::class.java) }
+    single { get<Retrofit>().create(CentersService::class.java) }
+    single { get<Retrofit>().create(WorkoutService::class.java) }
 }

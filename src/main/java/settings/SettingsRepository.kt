@@ -8,6 +8,7 @@ import com.zalnerix.common.entities.api.CenterData
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.MemberPermissionDataSettings
+import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 import com.zalnerix.common.entities.api.reward.RewardsAppSetting
 import config.AgeBounds
@@ -62,6 +63,11 @@ class SettingsRepository(context: Context, private val gson: Gson, val theme: Ag
     /** The same as [getCurrency], as the categories screen reads it. */
     fun currency(): Currency = getCurrency()
 
+    /** The centre's units: imperial when the centre sets isImperialMetric, metric otherwise. */
+    fun getRegionalConfiguration(): RegionalConfigurationDataSettings = RegionalConfigurationDataSettings.of(
+        gson.fromJson(centerJson(), JsonObject::class.java).get("isImperialMetric")?.asBoolean == true
+    )
+
     /** The app's own settings kept on the device. */
     fun getSettings(): AppSettings = AppSettings(settings.getBoolean("isTutorialDone", false))
 
@@ -110,6 +116,11 @@ class SettingsRepository(context: Context, private val gson: Gson, val theme: Ag
 
         /** The colour of a text or icon on the primary colour. */
         fun contentColor(): ComposeColor = ComposeColor.White
+
+        /** The primary colour as the workout screens take it, an ARGB value in a Long. */
+        fun getPrimaryColor(): Long = primaryColor().toLong() and 0xFFFFFFFFL
+
+        fun getSecondaryColor(): Long = secondaryColor().toLong() and 0xFFFFFFFFL
     }
 
     private companion object {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.proyecto.easyfitmx.R
@@ -29,6 +30,38 @@ fun titleTextStyleBase(): TextStyle = TextStyle(
     letterSpacing = 0.5.sp
 )
 
+/** Base subtitle typography. */
+@Composable
+fun subtitleTextStyleBase(): TextStyle = TextStyle(
+    fontSize = dimensionResource(R.dimen.text_body_2_size).value.sp,
+    letterSpacing = 0.25f.sp
+)
+
+/** Subtitle typography with the alternative gray color. */
+@Composable
+fun subtitleTextStyleGrayAlt(): TextStyle =
+    subtitleTextStyleBase().copy(color = colorResource(R.color.text_gray_2))
+
+/** Centered subtitle typography with the alternative gray color and a medium weight. */
+@Composable
+fun subtitleTextStyleCenterAlt(): TextStyle =
+    subtitleTextStyleGrayAlt().copy(fontWeight = FontWeight.Medium, textAlign = TextAlign.Center)
+
+/** Base label typography. */
+@Composable
+fun labelTextStyleGray(): TextStyle = TextStyle(
+    fontSize = 20.sp,
+    letterSpacing = 0.25f.sp,
+    color = colorResource(R.color.text_gray_1)
+)
+
+/** Base body typography. */
+@Composable
+fun bodyTextStyleBase(): TextStyle = TextStyle(
+    fontSize = 16.sp,
+    letterSpacing = 0.15f.sp
+)
+
 /** Headline level 5 (H5) typography with gray color, center aligned. */
 @Composable
 fun headlineTextStyleCenter(): TextStyle = TextStyle(
@@ -41,19 +74,9 @@ fun headlineTextStyleCenter(): TextStyle = TextStyle(
 @Composable
 fun subtitleTextStyleGray(): TextStyle = subtitleTextStyleBase().copy(color = colorResource(R.color.text_gray_1))
 
-/** Subtitle typography with the alternative gray text color. */
-@Composable
-fun subtitleTextStyleGrayAlt(): TextStyle = subtitleTextStyleBase().copy(color = colorResource(R.color.text_gray_2))
-
-private fun subtitleTextStyleBase(): TextStyle = TextStyle(fontSize = 14.sp, letterSpacing = 0.25f.sp)
-
-/** Label typography with gray text color. */
-@Composable
-fun labelTextStyleGray(): TextStyle = TextStyle(fontSize = 20.sp, letterSpacing = 0.25f.sp, color = colorResource(R.color.text_gray_1))
-
 /** Body typography with gray text color. */
 @Composable
-fun bodyTextStyleGray(): TextStyle = TextStyle(fontSize = 16.sp, letterSpacing = 0.15f.sp, color = colorResource(R.color.text_gray_1))
+fun bodyTextStyleGray(): TextStyle = bodyTextStyleBase().copy(color = colorResource(R.color.text_gray_1))
 
 /** Caption typography with gray text color. */
 @Composable
