@@ -1,8 +1,11 @@
 package network
 
 import api.CentersService
+import api.QrBodytonePostService
+import api.RawPostService
 import api.DiaryService
 import api.DietService
+import api.HealthService
 import api.LoginService
 import api.PasswordService
 import api.RegisterService
@@ -52,6 +55,9 @@ val networkModule = module {
     single { get<Retrofit>().create(DietService::class.java) }
     single { get<Retrofit>().create(DiaryService::class.java) }
     single { get<Retrofit>().create(ShopService::class.java) }
+    single { get<Retrofit>().create(HealthService::class.java) }
     single { get<Retrofit>().create(CentersService::class.java) }
+    single { get<Retrofit>().create(QrBodytonePostService::class.java) }
+    single { get<Retrofit>().create(RawPostService::class.java) }
     single { get<Retrofit>().create(WorkoutService::class.java) }
 }

@@ -4,7 +4,8 @@ import java.util.TimeZone
 
 /** The centre's time zone, as an IANA id ("Europe/Madrid"); null when the centre gave none. */
 data class TimeZoneData(val zoneIana: String?) {
-    /** The zone itself; UTC when the centre gave none. */
+
+    /** The centre's time zone; the device's when the centre gave none. */
     val timeZoneByIana: TimeZone
-        get() = TimeZone.getTimeZone(zoneIana ?: "UTC")
+        get() = zoneIana?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()
 }
