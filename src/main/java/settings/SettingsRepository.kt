@@ -1,6 +1,7 @@
 package settings
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.graphics.Color
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -8,6 +9,7 @@ import com.zalnerix.common.entities.api.CenterData
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.MemberPermissionDataSettings
+import com.zalnerix.common.entities.api.login.UserData
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.customapp.CustomAppConfig
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
@@ -19,7 +21,7 @@ import androidx.compose.ui.graphics.Color as ComposeColor
  * The centre's settings kept on the device (SharedPreferences CENTER_SETTINGS): its colours and
  * limits, read through [theme], and the centre a new member signs up in.
  */
-class SettingsRepository(context: Context, private val gson: Gson, val theme: AgeBounds) {
+class SettingsRepository(val context: Context, private val gson: Gson, val theme: AgeBounds) {
 
     private val settings = context.getSharedPreferences("CENTER_SETTINGS", Context.MODE_PRIVATE)
 
@@ -72,6 +74,20 @@ class SettingsRepository(context: Context, private val gson: Gson, val theme: Ag
     /** The app's own settings kept on the device. */
     fun getSettings(): AppSettings = AppSettings(settings.getBoolean("isTutorialDone", false))
 
+    /** Where the log-in keeps the member (USER_SESSION, cleared with the session). */
+    val preferences = Preferences()
+
+    /** The logged-in member as the last log-in stored it; an empty member without a session. */
+    fun getUser(): UserData =
+        gson.fromJson(preferences.sharedPreferences.getString(preferences.userKey, null) ?: "{}", UserData::class.java)
+
+    fun saveUser(user: UserData) {
+        preferences.sharedPreferences.edit().putString(preferences.userKey, gson.toJson(user)).apply()
+    }
+
+    /** The centre's brand colour: its primary colour. */
+    val brandColor: BrandColor
+        get() = BrandColor(colors.primaryColor())
     /** The same as [getRegionalConfiguration], as the scale card reads it. */
     fun getRegionalSettings(): RegionalConfigurationDataSettings = getRegionalConfiguration()
 
@@ -133,6 +149,18 @@ class SettingsRepository(context: Context, private val gson: Gson, val theme: Ag
         fun getPrimaryColor(): Long = primaryColor().toLong() and 0xFFFFFFFFL
 
         fun getSecondaryColor(): Long = secondaryColor().toLong() and 0xFFFFFFFFL
+    }
+
+    inner class Preferences {
+        val sharedPreferences: SharedPreferences = context.getSharedPreferences("USER_SESSION", Context.MODE_PRIVATE)
+
+        val userKey = "user"
+
+        fun getAppColor(): Int = colors.primaryColor()
+    }
+
+    class BrandColor(private val argb: Int) {
+        fun toComposeColor(): ComposeColor = ComposeColor(argb)
     }
 
     private companion object {

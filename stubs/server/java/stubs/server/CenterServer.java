@@ -64,6 +64,7 @@ public final class CenterServer {
         ShopRoutes.register();
         PasswordRoutes.register();
         RewardsRoutes.register();
+        SettingsRoutes.register();
         HealthRoutes.register();
         CentersRoutes.register();
         WorkoutRoutes.register();
