@@ -64,6 +64,8 @@ public final class CenterServer {
         ShopRoutes.register();
         PasswordRoutes.register();
         RewardsRoutes.register();
+        TrainingRoutes.register();
+        CalendarRoutes.register();
         SettingsRoutes.register();
         HealthRoutes.register();
         CentersRoutes.register();
@@ -156,6 +158,11 @@ public final class CenterServer {
             if (m.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(email)) return m.getAsJsonObject().deepCopy();
         }
         return null;
+    }
+
+    /** The state as it is now, for the routes' own accessors for tests. */
+    static synchronized JsonObject state() {
+        return state;
     }
 
     /** The member whose session the token opened, or null. */
