@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModel
 import bluetooth.BluetoothRegistry
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.uimodel.health.weight.WeightData
-import common.AppConstants
+import constants.AppConstants
 import common.AppLiveData
-import core.Analytics
+import analytics.Analytics
 import core.BasculeCallback
 import listeners.ScaleListener
 import measure.MeasureError
@@ -132,7 +132,7 @@ internal class BasculeViewModel(
             val configPreferences = try {
                 basculeConfigRepository.basculeConfig()
             } catch (exception: Exception) {
-                Analytics.logException(
+                Analytics.logError(
                     exception,
                     mutableMapOf(
                         "isNullPersonalData" to (basculeConfigRepository.personalData.getData() == null)
@@ -187,6 +187,11 @@ internal class BasculeViewModel(
         override fun onMeasureStarted() {
             // No Action
         }
+    }
+
+    /** Measures the member on the connected scale; its result comes to [measureCallback]. */
+    fun startMeasurement() {
+        basculeManager?.startMeasurement()
     }
 
     /**

@@ -9,14 +9,17 @@ import common.AppLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ApiResult
+import com.zalnerix.common.entities.api.ApiResult
+import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetailsType
+import androidx.activity.roundTo
+import androidx.activity.toDecimalString
 import repositories.SendWeightMeasurementsRepository
 import settings.SettingsRepository
 
 internal class WeightDetailsViewModel(
     private val weightData: WeightData?,
     private val sendWeightMeasurementsRepository: SendWeightMeasurementsRepository,
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
 ) : ViewModel() {
 
     val detailsLiveData = AppLiveData<ArrayList<WeightDataDetails>>()
@@ -56,5 +59,41 @@ internal class WeightDetailsViewModel(
                 }
             }
         }
+    }
+
+    /** The weighing's measures that the scale took (the weight always), with their units. */
+    internal fun getDetails() {
+        val data = weightData ?: return
+        val kilograms = settingsRepository.getRegionalSettings().kilogramsText
+        detailsLiveData.value = arrayListOf(
+            WeightDataDetailsType.WEIGHT to "${data.weight.text()} $kilograms",
+            WeightDataDetailsType.BODY_FAT to "${data.bodyFat.text()} %",
+            WeightDataDetailsType.MUSCLE_MASS to "${data.muscleMass.text()} $kilograms",
+            WeightDataDetailsType.VISCERAL_FAT to data.adiposity.text(),
+            WeightDataDetailsType.BONE_MASS to "${data.boneMass.text()} $kilograms",
+            WeightDataDetailsType.PORCENTAGE_WATER to "${data.percentageWater.text()} %",
+            WeightDataDetailsType.BASAL_METABOLISM to "${data.basalMetabolism.text()} Kcal",
+            WeightDataDetailsType.PROTEIN to "${data.proteins.text()} %"
+        ).filter { (type, _) -> type == WeightDataDetailsType.WEIGHT || valueOf(data, type) > 0f }
+            .mapTo(ArrayList()) { (type, value) -> WeightDataDetails(type, value) }
+    }
+
+    /** Shows the measures again. */
+    internal fun reload() = getDetails()
+
+    /** Keeps the weighing in the member's history, as the details' save button asks. */
+    internal fun savePopUpRegisterWeight() = saveBasculeData()
+
+    private fun Float.text() = toDouble().roundTo(1).toDecimalString()
+
+    private fun valueOf(data: WeightData, type: WeightDataDetailsType) = when (type) {
+        WeightDataDetailsType.BODY_FAT -> data.bodyFat
+        WeightDataDetailsType.MUSCLE_MASS -> data.muscleMass
+        WeightDataDetailsType.VISCERAL_FAT -> data.adiposity
+        WeightDataDetailsType.BONE_MASS -> data.boneMass
+        WeightDataDetailsType.PORCENTAGE_WATER -> data.percentageWater
+        WeightDataDetailsType.BASAL_METABOLISM -> data.basalMetabolism
+        WeightDataDetailsType.PROTEIN -> data.proteins
+        else -> data.weight
     }
 }

@@ -15,6 +15,7 @@ import app.home.tabs.HomeTabSection
 import centers.CenterRepository
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabSectionType
 import com.zalnerix.health.ui.activities.ManualRegisterWeightActivity
+import com.zalnerix.health.ui.activities.RegisterWeightActivity
 import com.zalnerix.home.HomeActivity
 import org.koin.compose.koinInject
 
@@ -48,7 +49,9 @@ fun HomeDashboard() {
                     navToManualRegistry = {
                         activity.startActivity(Intent(activity, ManualRegisterWeightActivity::class.java))
                     },
-                    navToBasculeRegistry = {}
+                    navToBasculeRegistry = {
+                        activity.startActivity(Intent(activity, RegisterWeightActivity::class.java))
+                    }
                 )
             }
         }

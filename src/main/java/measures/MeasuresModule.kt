@@ -1,16 +1,19 @@
 package measures
 
+import bascule.BasculeViewModel
 import bascule.BasicDataViewModel
 import bascule.ScaleCardViewModel
+import bascule.WeightDetailsViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import repositories.BasculeConfigRepository
 import repositories.PersonalData
 import repositories.SendWeightMeasurementsRepository
 import repositories.WeightRepository
 import viewmodels.WeightHistoryViewModel
 
-/** The measures area's Koin module, started by App: the weighings (scale card, manual, history). */
+/** The measures area's Koin module, started by App: the weighings (scale card, manual, Bluetooth scale, details, history). */
 val measuresModule = module {
     single { WeightRepository(androidContext(), get(), get()) }
     single { SendWeightMeasurementsRepository(androidContext(), get()) }
@@ -18,4 +21,7 @@ val measuresModule = module {
     viewModel { ScaleCardViewModel(get(), get(), get()) }
     viewModel { BasicDataViewModel(get(), get(), get()) }
     viewModel { WeightHistoryViewModel(get(), get()) }
+    single { BasculeConfigRepository(androidContext(), get(), get()) }
+    viewModel { BasculeViewModel(androidContext(), get(), get()) }
+    viewModel { params -> WeightDetailsViewModel(params.getOrNull(), get(), get()) }
 }

@@ -1,6 +1,9 @@
 package com.zalnerix.health.ui.fragments
 
 import adapters.WeightPagerAdapter
+import androidx.activity.fromKilogramsToPounds
+import androidx.activity.roundDecimals
+import androidx.activity.toDecimalString
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,18 +20,23 @@ import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetails
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDetailsType
 import databinding.FragmentWeightDetailsBinding
 import kotlin.math.roundToInt
+import app.health.ui.WeightDetailsConfirmListener
+import app.health.ui.WeightDetailsDismissListener
 import app.health.ui.WeightDetailsFragmentArgs
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.common.entities.uimodel.commons.ResultData
+import dialogs.ResultDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-internal class WeightDetailsFragment : Fragment() {
+class WeightDetailsFragment : Fragment() {
 
     private lateinit var binding: FragmentWeightDetailsBinding
 
     /**
      * Lazy, so navArgs is read only on first use (in onCreateView), after construction.
      */
-    private val viewModel: WeightDetailsViewModel by viewModel {
+    internal val viewModel: WeightDetailsViewModel by viewModel {
         parametersOf(navArgs.basculeWeightData)
     }
 
@@ -42,16 +50,24 @@ internal class WeightDetailsFragment : Fragment() {
         binding.rvWeightDetails.adapter = pagerAdapter
     }
     /**
-     * After a successful save, the details are reloaded so the list shows the new record.
+     * After a successful save, the details are reloaded so the list shows the new record, and the
+     * result dialog shows: its button shows the details again, its close ends the weighing.
      */
     private val detailsObserver = Observer<Boolean> { isSaved ->
         if (isSaved) {
             viewModel.getDetails()
         }
+        val resultData = ResultData().apply {
+            level = if (isSaved) LevelResultScreen.SUCCESS else LevelResultScreen.ERROR
+            title = getString(if (isSaved) R.string.txt_weight_saved else R.string.txt_weight_not_saved)
+            listener1 = if (isSaved) WeightDetailsConfirmListener(this@WeightDetailsFragment) else null
+            closeAction = if (isSaved) WeightDetailsDismissListener(this@WeightDetailsFragment) else null
+        }
+        ResultDialogFragment().apply { this.resultData = resultData }.show(childFragmentManager, "WEIGHT_DETAILS_RESULT")
     }
     private val navArgs by navArgs<WeightDetailsFragmentArgs>()
 
-    private lateinit var pagerAdapter: WeightPagerAdapter
+    internal lateinit var pagerAdapter: WeightPagerAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,8 +77,8 @@ internal class WeightDetailsFragment : Fragment() {
         binding = FragmentWeightDetailsBinding
             .inflate(layoutInflater)
             .apply {
-                primaryColor = viewModel.settingsRepository.appColors.getPrimaryColor()
-                secondaryColor = viewModel.settingsRepository.appColors.getSecondaryColor()
+                primaryColor = viewModel.settingsRepository.colors.getPrimaryColor()
+                secondaryColor = viewModel.settingsRepository.colors.getSecondaryColor()
             }
         return binding.root
     }
@@ -79,7 +95,7 @@ internal class WeightDetailsFragment : Fragment() {
         navController = Navigation.findNavController(view)
         pagerAdapter = WeightPagerAdapter(
             childFragmentManager,
-            viewModel.settingsRepository.appColors.getPrimaryColor()
+            viewModel.settingsRepository.colors.getPrimaryColor()
         )
 
         binding.horizontalChart.setOnClickLeftListener {
@@ -108,13 +124,13 @@ internal class WeightDetailsFragment : Fragment() {
             // With no bascule data the weight and progress views keep their layout defaults.
             navArgs.basculeWeightData?.let { basculeWeightData ->
                 // Weight is shown in pounds unless the user's length unit is centimetres
-                val measureKg = if (viewModel.settingsRepository.getUserSettings().centimetersText != "cm") {
-                    basculeWeightData.weight.toLbs().toFloat()
+                val measureKg = if (viewModel.settingsRepository.getRegionalSettings().centimetersText != "cm") {
+                    basculeWeightData.weight.fromKilogramsToPounds().toFloat()
                 } else {
                     basculeWeightData.weight
                 }
                 val valueParsed =
-                    "${roundNumberWithDecimal(2, measureKg).toDecimalString()} ${viewModel.settingsRepository.getUserSettings().kilogramsText}"
+                    "${roundDecimals(2, measureKg).toDecimalString()} ${viewModel.settingsRepository.getRegionalSettings().kilogramsText}"
                 binding.tvWeight.text = valueParsed
 
                 // Weight must be non-zero. Example: 30 muscle of 75 total gives 40.

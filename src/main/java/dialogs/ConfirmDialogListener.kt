@@ -1,0 +1,7 @@
+package dialogs
+
+/** What a question's two buttons do. */
+interface ConfirmDialogListener {
+    fun onConfirm()
+    fun onCancel()
+}
