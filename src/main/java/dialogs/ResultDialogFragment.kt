@@ -17,8 +17,9 @@ import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 
 /**
  * Shows a [ResultData]: the close mark, the title in the level's colour, the subtitle, the texts
- * and one button (two with DOUBLE_BUTTON_TEXT). The button runs `listener1`, the second button
- * nothing, and the close mark runs `closeAction`; all close the dialog.
+ * and one button (two with DOUBLE_BUTTON_TEXT, three options with TRIPLE_BUTTON_TEXT). The button
+ * runs `listener1`, the second button nothing, an option `listenerOption`, and the close mark
+ * runs `closeAction`; all close the dialog.
  */
 class ResultDialogFragment : DialogFragment() {
 
@@ -27,6 +28,11 @@ class ResultDialogFragment : DialogFragment() {
     /** What a result dialog's button or close runs. */
     interface ConfirmClickListener {
         fun onConfirm()
+    }
+
+    /** What a three-option dialog tells of the option tapped. */
+    interface OptionClickListener {
+        fun onOptionClick(option: Int)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -55,6 +61,18 @@ class ResultDialogFragment : DialogFragment() {
                     setTypeface(typeface, Typeface.BOLD)
                 }
             })
+        }
+        if (data.type == TypeResultScreen.TRIPLE_BUTTON_TEXT) {
+            listOf(data.textButton1, data.textButton2, data.textButton3).forEachIndexed { option, text ->
+                content.addView(Button(context).apply {
+                    this.text = text
+                    setOnClickListener {
+                        dismissAllowingStateLoss()
+                        data.listenerOption?.onOptionClick(option)
+                    }
+                })
+            }
+            return Dialog(context).apply { setContentView(content) }
         }
         content.addView(Button(context).apply {
             id = R.id.result_button
