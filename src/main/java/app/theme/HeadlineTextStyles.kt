@@ -11,6 +11,13 @@ import com.proyecto.easyfitmx.R
 
 // The same styles as app.shop.ui.ShopUiHelper's (not in the build yet), in the app's default font.
 
+/** Headline level 2 (H2) typography in gray. */
+@Composable
+fun headlineTextStyleH2(): TextStyle = TextStyle(
+    fontSize = dimensionResource(R.dimen.size_text_H2).value.sp,
+    letterSpacing = (-0.5f).sp
+).copy(color = colorResource(R.color.text_gray_1))
+
 /** Headline level 4 (H4) typography. */
 @Composable
 fun headlineTextStyleH4(): TextStyle = TextStyle(
@@ -68,3 +75,29 @@ fun bodyTextStyleBase(): TextStyle = TextStyle(
     fontSize = 16.sp,
     letterSpacing = 0.15f.sp
 )
+
+/** Headline level 5 (H5) typography with gray color, center aligned. */
+@Composable
+fun headlineTextStyleCenter(): TextStyle = TextStyle(
+    fontSize = dimensionResource(R.dimen.size_text_H5).value.sp,
+    color = colorResource(R.color.text_gray_1),
+    textAlign = TextAlign.Center
+)
+
+/** Subtitle typography with gray text color. */
+@Composable
+fun subtitleTextStyleGray(): TextStyle = subtitleTextStyleBase().copy(color = colorResource(R.color.text_gray_1))
+
+/** Body typography with gray text color. */
+@Composable
+fun bodyTextStyleGray(): TextStyle = bodyTextStyleBase().copy(color = colorResource(R.color.text_gray_1))
+
+/** Caption typography with gray text color. */
+@Composable
+fun captionTextStyleGray(): TextStyle = captionTextStyleBase().copy(color = colorResource(R.color.text_gray_1))
+
+/** Caption typography with the alternative gray text color. */
+@Composable
+fun captionTextStyleGrayAlt(): TextStyle = captionTextStyleBase().copy(color = colorResource(R.color.text_gray_2))
+
+private fun captionTextStyleBase(): TextStyle = TextStyle(fontSize = 14.sp, letterSpacing = 0.1f.sp)
