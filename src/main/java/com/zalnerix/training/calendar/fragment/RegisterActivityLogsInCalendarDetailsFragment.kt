@@ -31,6 +31,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment() {
     lateinit var binding: AddOrReplaceSportBinding
 
     /** Set while a save is on its way to the server. */
+    @JvmField
     val editionInProgress = AtomicBoolean(false)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -104,5 +105,10 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment() {
 
     private fun utcFormat() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply {
         timeZone = TimeZone.getTimeZone("UTC")
+    }
+
+    companion object {
+        const val CLASS_INIT = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -33,7 +33,7 @@ import org.koin.core.parameter.parametersOf
  */
 class RegisterActivityLogsInCalendarFragment : Fragment(),
     ExerciseAction {
-    private lateinit var binding: RegisterLogsBinding
+    lateinit var binding: RegisterLogsBinding
     private var adapter: RegisterAdapter? = null
     private lateinit var navController: NavController
     /**

@@ -20,10 +20,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * forwarding navArgs.date where the action takes it.
  */
 class TypeRegisterSportActivityFragment : Fragment() {
-    private lateinit var binding: TypeRegisterSportBinding
+    lateinit var binding: TypeRegisterSportBinding
     private val sportViewModel: WorkoutBasicData by viewModel()
-    private var selectedPosition: Int = -1
-    private var navController: NavController? = null
+    var selectedPosition: Int = -1
+    var navController: NavController? = null
     private val navArgs: RegisterSportActivityArgs by navArgs()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = TypeRegisterSportBinding.inflate(layoutInflater).apply {
@@ -76,5 +76,9 @@ class TypeRegisterSportActivityFragment : Fragment() {
                 .actionTypeRegisterSportActivityFragmentToRegisterSportLogInCalendarDetailsFragment()
             navController?.navigate(navigateRegisterSport)
         }
+    }
+
+    companion object {
+        const val DEFAULT_ID = 0
     }
 }

@@ -20,12 +20,12 @@ import training.adapters.SessionsAdapter
 import viewmodels.WorkoutPresenter
 
 class SessionsTrainingFragment : Fragment() {
-    private lateinit var binding: SessionListBinding
-    private val viewModel: WorkoutPresenter by viewModel()
-    private var sessionsAdapter: SessionsAdapter? = null
+    lateinit var binding: SessionListBinding
+    val viewModel: WorkoutPresenter by viewModel()
+    var sessionsAdapter: SessionsAdapter? = null
     private lateinit var navController: NavController
 
-    private val sessionListener = object : ExerciseActions {
+    val sessionListener = object : ExerciseActions {
         override fun onSessionClick(position: Int) {
             val sessionsResume = viewModel.sessionsResume.memberWorkoutResume
             // The click position indexes the presenter's memberWorkoutSessions, not the list the

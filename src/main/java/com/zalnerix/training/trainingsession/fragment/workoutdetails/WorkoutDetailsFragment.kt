@@ -34,12 +34,12 @@ import java.util.ArrayList
 
 class WorkoutDetailsFragment : Fragment(), WorkoutDetailsActions {
 
-    private val args: WorkoutDetailsArgs by navArgs()
-    private val viewModel: WorkoutDetailsViewModel by viewModel()
+    val args: WorkoutDetailsArgs by navArgs()
+    val viewModel: WorkoutDetailsViewModel by viewModel()
 
-    private var pagerAdapter: LoadingUtil? = null
-    private var viewHolder: WorkoutDetailsAdapter? = null
-    private lateinit var binding: WorkoutDetailsBinding
+    var pagerAdapter: LoadingUtil? = null
+    var viewHolder: WorkoutDetailsAdapter? = null
+    lateinit var binding: WorkoutDetailsBinding
     private lateinit var navController: NavController
 
     @Override
@@ -277,5 +277,11 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsActions {
         dialog.message = resultData
         dialog.color = color
         dialog.show(childFragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
+    }
+
+    companion object {
+        const val CLASS_INIT = 0
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_EXECUTION_ID = 0
     }
 }
