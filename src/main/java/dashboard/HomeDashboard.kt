@@ -13,6 +13,8 @@ import android.content.Intent
 import app.diary.DiaryTabSection
 import app.home.tabs.HomeTabSection
 import centers.CenterRepository
+import com.zalnerix.common.entities.uimodel.elbemex.ElbeMexAction
+import com.zalnerix.elbemex.ui.activities.ElbeMexActivity
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabSectionType
 import com.zalnerix.health.ui.activities.ManualRegisterWeightActivity
 import com.zalnerix.home.HomeActivity
@@ -20,8 +22,8 @@ import org.koin.compose.koinInject
 
 /**
  * The home tab (the member's diary): the centre's home cards in its order, in the centre's
- * colour. The diary card shows today's activities; its booking screens are not in the first
- * commit, so its button and activities do not open anything yet. The scale card shows the last
+ * colour. The diary card shows today's activities; its button opens the booking timetable and
+ * an activity the member's reservations. The scale card shows the last
  * weighing and opens the weighings.
  */
 @Composable
@@ -38,8 +40,8 @@ fun HomeDashboard() {
                     isHomeWithBooking = center.isHomeWithBooking,
                     background = background,
                     textColor = WHITE,
-                    onNavItemSchedule = {},
-                    navToBookingDiary = {}
+                    onNavItemSchedule = { activity.openBooking(ElbeMexAction.MY_RESERVATIONS) },
+                    navToBookingDiary = { activity.openBooking(ElbeMexAction.TIMETABLE) }
                 )
                 HomeTabSectionType.SCALE -> HomeTabSection(
                     section = section,
@@ -54,6 +56,10 @@ fun HomeDashboard() {
         }
     }
 }
+
+/** Opens the booking screen on [action]. */
+private fun HomeActivity.openBooking(action: ElbeMexAction) =
+    startActivity(Intent(this, ElbeMexActivity::class.java).putExtra("elbeMexAction", action))
 
 /** The text colour on the centre's colour. */
 private const val WHITE = 0xFFFFFFFF

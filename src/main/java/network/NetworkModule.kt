@@ -1,6 +1,16 @@
 package network
 
 import api.CentersService
+import api.booking.CalendarService
+import api.booking.BookingPostService
+import api.booking.DeleteBookingService
+import api.booking.WaitingListService
+import api.booking.MapsAndPlacesService
+import api.booking.FavoriteActivitiesService
+import api.booking.AssignFavoriteActivitiesService
+import api.booking.ReservationHistoryService
+import api.booking.JsonBookingService
+import api.booking.ResponseService
 import api.QrBodytonePostService
 import api.RawPostService
 import api.DiaryService
@@ -59,5 +69,15 @@ val networkModule = module {
     single { get<Retrofit>().create(CentersService::class.java) }
     single { get<Retrofit>().create(QrBodytonePostService::class.java) }
     single { get<Retrofit>().create(RawPostService::class.java) }
+    single { get<Retrofit>().create(CalendarService::class.java) }
+    single { get<Retrofit>().create(BookingPostService::class.java) }
+    single { get<Retrofit>().create(DeleteBookingService::class.java) }
+    single { get<Retrofit>().create(WaitingListService::class.java) }
+    single { get<Retrofit>().create(MapsAndPlacesService::class.java) }
+    single { get<Retrofit>().create(FavoriteActivitiesService::class.java) }
+    single { get<Retrofit>().create(AssignFavoriteActivitiesService::class.java) }
+    single { get<Retrofit>().create(ReservationHistoryService::class.java) }
+    single { get<Retrofit>().create(JsonBookingService::class.java) }
+    single { get<Retrofit>().create(ResponseService::class.java) }
     single { get<Retrofit>().create(WorkoutService::class.java) }
 }

@@ -68,3 +68,12 @@ fun bodyTextStyleBase(): TextStyle = TextStyle(
     fontSize = 16.sp,
     letterSpacing = 0.15f.sp
 )
+
+/** Title typography with gray color. */
+@Composable
+fun titleTextStyleGray(): TextStyle = titleTextStyleBase().copy(color = colorResource(R.color.text_gray_1))
+
+/** Centered body typography with gray color. */
+@Composable
+fun bodyTextStyleCenter(): TextStyle =
+    bodyTextStyleBase().copy(color = colorResource(R.color.text_gray_1), textAlign = TextAlign.Center)

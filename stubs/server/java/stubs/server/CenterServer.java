@@ -65,6 +65,7 @@ public final class CenterServer {
         PasswordRoutes.register();
         HealthRoutes.register();
         CentersRoutes.register();
+        BookingRoutes.register();
         WorkoutRoutes.register();
     }
 

@@ -27,7 +27,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.shop.ui.ShopUiHelper
+import app.theme.bodyTextStyleCenter
+import app.theme.titleTextStyleGray
 import app.ui.common.MachineCategory
 import app.ui.components.SectionDivider
 import com.proyecto.easyfitmx.R
@@ -49,7 +50,7 @@ fun PlaceSelectionHeader() {
                 Spacer(Modifier.width(16.dp))
                 Text(
                     stringResource(R.string.txt_select_room_place),
-                    style = ShopUiHelper.titleTextStyleGray().copy(fontWeight = FontWeight.Bold)
+                    style = titleTextStyleGray().copy(fontWeight = FontWeight.Bold)
                 )
             }
             Spacer(Modifier.height(4.dp))
@@ -57,7 +58,7 @@ fun PlaceSelectionHeader() {
                 stringResource(R.string.txt_select_room_place_msg),
                 modifier = Modifier.padding(horizontal = 32.dp),
                 textAlign = TextAlign.Center,
-                style = ShopUiHelper.bodyTextStyleCenter()
+                style = bodyTextStyleCenter()
             )
         }
         SectionDivider(Modifier.fillMaxWidth())
@@ -110,13 +111,13 @@ fun BookingPlaceGrid(
 
                                 PlaceMarker(
                                     state = state,
-                                    name = place.name,
-                                    showOwn = showOwn,
-                                    isActive = place.isEnabled,
-                                    machineCategory = iconSelected.iconRes,
-                                    mapColor = mapColor,
-                                    labelColor = labelColor,
-                                    onClick = {
+                                    text = place.name,
+                                    isVisible = showOwn,
+                                    isEnabled = place.isEnabled,
+                                    iconResId = iconSelected.iconRes,
+                                    color = mapColor,
+                                    fallbackColor = labelColor,
+                                    onClickMapPlace = {
                                         placeSelected.value = place.id
                                         onClickPlaces(place.id)
                                     }
@@ -124,13 +125,13 @@ fun BookingPlaceGrid(
                             } else {
                                 PlaceMarker(
                                     state = null,
-                                    name = null,
-                                    showOwn = false,
-                                    isActive = false,
-                                    machineCategory = null,
-                                    mapColor = mapColor,
-                                    labelColor = labelColor,
-                                    onClick = {}
+                                    text = null,
+                                    isVisible = false,
+                                    isEnabled = false,
+                                    iconResId = null,
+                                    color = mapColor,
+                                    fallbackColor = labelColor,
+                                    onClickMapPlace = {}
                                 )
                             }
                         } else {
@@ -148,10 +149,10 @@ fun BookingPlaceGrid(
                                     null,
                                     false,
                                     false,
-                                    machineCategory = null,
+                                    iconResId = null,
                                     mapColor,
-                                    labelColor = labelColor,
-                                    onClick = {}
+                                    fallbackColor = labelColor,
+                                    onClickMapPlace = {}
                                 )
                             }
                         }

@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -28,9 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.booking.PlaceReservationState
-import app.shop.ui.ShopUiHelper
-import w.c_2
-import z0.s_2
+import app.theme.priceTextStyleBase
 
 @Composable
 fun PlaceMarker(
@@ -61,7 +60,7 @@ fun PlaceMarker(
                 .padding(horizontal = 8.dp, vertical = 8.dp)
                 .size(dimensionResource(id = R.dimen.size_circle_map_position), dimensionResource(id = R.dimen.height_map_place_position))
                 .align(Alignment.Center),
-            verticalArrangement = c_2.c,
+            verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // With a null state the column stays empty, but the outer box can still be clicked.
@@ -69,7 +68,7 @@ fun PlaceMarker(
                 // Icon tint depends on the reservation state of the place
                 val placeColor = when (it) {
                     PlaceReservationState.FREE_PLACE -> color
-                    PlaceReservationState.OCCUPIED_PLACE -> s_2.d
+                    PlaceReservationState.OCCUPIED_PLACE -> Color.LightGray
                     else -> fallbackColor
                 }
                 // The container gets the raw color, not placeColor. Its fill or border is chosen
@@ -96,7 +95,7 @@ fun PlaceMarker(
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     text = text ?: "",
-                    style = ShopUiHelper.priceTextStyleBase().copy(
+                    style = priceTextStyleBase().copy(
                         color = if (it == PlaceReservationState.OCCUPIED_PLACE) {
                             colorResource(R.color.place_color_disable)
                         } else {
