@@ -1,6 +1,7 @@
 package settings
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.graphics.Color
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -8,9 +9,11 @@ import com.zalnerix.common.entities.api.CenterData
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.MemberPermissionDataSettings
+import com.zalnerix.common.entities.api.login.UserData
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.customapp.CustomAppConfig
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
+import com.zalnerix.common.entities.api.reward.RewardsAppSetting
 import config.AgeBounds
 import androidx.compose.ui.graphics.Color as ComposeColor
 
@@ -18,7 +21,7 @@ import androidx.compose.ui.graphics.Color as ComposeColor
  * The centre's settings kept on the device (SharedPreferences CENTER_SETTINGS): its colours and
  * limits, read through [theme], and the centre a new member signs up in.
  */
-class SettingsRepository(context: Context, private val gson: Gson, val theme: AgeBounds) {
+class SettingsRepository(val context: Context, private val gson: Gson, val theme: AgeBounds) {
 
     private val settings = context.getSharedPreferences("CENTER_SETTINGS", Context.MODE_PRIVATE)
 
@@ -71,6 +74,20 @@ class SettingsRepository(context: Context, private val gson: Gson, val theme: Ag
     /** The app's own settings kept on the device. */
     fun getSettings(): AppSettings = AppSettings(settings.getBoolean("isTutorialDone", false))
 
+    /** Where the log-in keeps the member (USER_SESSION, cleared with the session). */
+    val preferences = Preferences()
+
+    /** The logged-in member as the last log-in stored it; an empty member without a session. */
+    fun getUser(): UserData =
+        gson.fromJson(preferences.sharedPreferences.getString(preferences.userKey, null) ?: "{}", UserData::class.java)
+
+    fun saveUser(user: UserData) {
+        preferences.sharedPreferences.edit().putString(preferences.userKey, gson.toJson(user)).apply()
+    }
+
+    /** The centre's brand colour: its primary colour. */
+    val brandColor: BrandColor
+        get() = BrandColor(colors.primaryColor())
     /** The same as [getRegionalConfiguration], as the scale card reads it. */
     fun getRegionalSettings(): RegionalConfigurationDataSettings = getRegionalConfiguration()
 
@@ -84,6 +101,33 @@ class SettingsRepository(context: Context, private val gson: Gson, val theme: Ag
 
     private fun centerJson(): String = settings.getString("center", null) ?: "{}"
 
+    private fun centerSettings(): JsonObject =
+        gson.fromJson(centerJson(), JsonObject::class.java).getAsJsonObject("settings") ?: JsonObject()
+
+    /** The member's rewards as the rewards settings last stored them. */
+    fun getRewardsInfo(): RewardsInfo =
+        RewardsInfo(settings.getBoolean("isTutorialDone", false), settings.getBoolean("isActiveAmbassador", false))
+
+    fun saveRewardsInfo(tutorialDone: Boolean, isActiveAmbassador: Boolean) {
+        settings.edit().putBoolean("isTutorialDone", tutorialDone).putBoolean("isActiveAmbassador", isActiveAmbassador).apply()
+    }
+
+    /** Keeps that the member went through the rewards tutorial. */
+    fun markTutorialDone() {
+        settings.edit().putBoolean("isTutorialDone", true).apply()
+    }
+
+    /** The centre's rewards programme; nothing active when the centre sets none. */
+    fun getConfigFromStorage(): RewardsAppSetting =
+        gson.fromJson(centerSettings().getAsJsonObject("rewards") ?: JsonObject(), RewardsAppSetting::class.java)
+
+    /** The centre's date pattern ("dd/MM/yyyy" when it sets none). */
+    fun getDateSettings(): DateSettings = DateSettings(centerSettings().get("dateFormat")?.asString ?: "dd/MM/yyyy")
+
+    class RewardsInfo(val isTutorialDone: Boolean, val isActiveAmbassador: Boolean)
+
+    class DateSettings(val date: String)
+
     /** The app's own settings: whether the member has done the wallet's tutorial. */
     class AppSettings(private val tutorialDone: Boolean) {
         fun isTutorialDone(): Boolean = tutorialDone
@@ -96,10 +140,27 @@ class SettingsRepository(context: Context, private val gson: Gson, val theme: Ag
 
         fun secondaryColor(): Int = settings.getInt("secondaryColor", DEFAULT_COLOR)
 
+        fun secondary(): ComposeColor = ComposeColor(secondaryColor())
+
+        /** The colour of a text or icon on the primary colour. */
+        fun contentColor(): ComposeColor = ComposeColor.White
+
         /** The primary colour as the workout screens take it, an ARGB value in a Long. */
         fun getPrimaryColor(): Long = primaryColor().toLong() and 0xFFFFFFFFL
 
         fun getSecondaryColor(): Long = secondaryColor().toLong() and 0xFFFFFFFFL
+    }
+
+    inner class Preferences {
+        val sharedPreferences: SharedPreferences = context.getSharedPreferences("USER_SESSION", Context.MODE_PRIVATE)
+
+        val userKey = "user"
+
+        fun getAppColor(): Int = colors.primaryColor()
+    }
+
+    class BrandColor(private val argb: Int) {
+        fun toComposeColor(): ComposeColor = ComposeColor(argb)
     }
 
     private companion object {

@@ -3,6 +3,9 @@ package androidx.databinding;
 import android.view.View;
 
 import bindings.AccountSelectorBinding;
+import bindings.DataAccessSettingsBinding;
+import bindings.DataDownloadSettingsBinding;
+import bindings.DeleteAccountSettingsBinding;
 import bindings.ResetPasswordBinding;
 import bindings.SignUpLoginBindingImpl;
 
@@ -14,6 +17,9 @@ import databinding.FragmentStepsHeightBinding;
 import databinding.FragmentTermsConditionsBinding;
 import databinding.FragmentVerifyEmailBinding;
 import databinding.FragmentCategoriesShopBinding;
+import databinding.AddNewElementBindingImpl;
+import databinding.SessionListBindingImpl;
+import databinding.SnackbarTrainingProgressBinding;
 
 import com.proyecto.easyfitmx.R;
 
@@ -57,6 +63,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.fragment_account_selector) {
       return new AccountSelectorBinding(component, view);
+    }
+    if (layoutId == R.layout.fragment_sessions_training) {
+      return new SessionListBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.snackbar_training_progress) {
+      return new SnackbarTrainingProgressBinding(component, view);
+    }
+    if (layoutId == R.layout.content_add_new_element_custom) {
+      return new AddNewElementBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.fragment_data_access_settings) {
+      return new DataAccessSettingsBinding(component, view);
+    }
+    if (layoutId == R.layout.fragment_data_download_settings) {
+      return new DataDownloadSettingsBinding(component, view);
+    }
+    if (layoutId == R.layout.fragment_delete_account_settings) {
+      return new DeleteAccountSettingsBinding(component, view);
     }
     return null;
   }

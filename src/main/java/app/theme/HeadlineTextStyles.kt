@@ -75,5 +75,30 @@ fun titleTextStyleGray(): TextStyle = titleTextStyleBase().copy(color = colorRes
 
 /** Centered body typography with gray color. */
 @Composable
-fun bodyTextStyleCenter(): TextStyle =
-    bodyTextStyleBase().copy(color = colorResource(R.color.text_gray_1), textAlign = TextAlign.Center)
+fun bodyTextStyleCenter(): TextStyle = bodyTextStyleGray().copy(textAlign = TextAlign.Center)
+
+/** Headline level 5 (H5) typography with gray color, center aligned. */
+@Composable
+fun headlineTextStyleCenter(): TextStyle = TextStyle(
+    fontSize = dimensionResource(R.dimen.size_text_H5).value.sp,
+    color = colorResource(R.color.text_gray_1),
+    textAlign = TextAlign.Center
+)
+
+/** Subtitle typography with gray text color. */
+@Composable
+fun subtitleTextStyleGray(): TextStyle = subtitleTextStyleBase().copy(color = colorResource(R.color.text_gray_1))
+
+/** Body typography with gray text color. */
+@Composable
+fun bodyTextStyleGray(): TextStyle = bodyTextStyleBase().copy(color = colorResource(R.color.text_gray_1))
+
+/** Caption typography with gray text color. */
+@Composable
+fun captionTextStyleGray(): TextStyle = captionTextStyleBase().copy(color = colorResource(R.color.text_gray_1))
+
+/** Caption typography with the alternative gray text color. */
+@Composable
+fun captionTextStyleGrayAlt(): TextStyle = captionTextStyleBase().copy(color = colorResource(R.color.text_gray_2))
+
+private fun captionTextStyleBase(): TextStyle = TextStyle(fontSize = 14.sp, letterSpacing = 0.1f.sp)
