@@ -17,6 +17,7 @@ import com.zalnerix.common.entities.uimodel.elbemex.ElbeMexAction
 import com.zalnerix.elbemex.ui.activities.ElbeMexActivity
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabSectionType
 import com.zalnerix.health.ui.activities.ManualRegisterWeightActivity
+import com.zalnerix.health.ui.activities.RegisterWeightActivity
 import com.zalnerix.home.HomeActivity
 import org.koin.compose.koinInject
 
@@ -50,7 +51,9 @@ fun HomeDashboard() {
                     navToManualRegistry = {
                         activity.startActivity(Intent(activity, ManualRegisterWeightActivity::class.java))
                     },
-                    navToBasculeRegistry = {}
+                    navToBasculeRegistry = {
+                        activity.startActivity(Intent(activity, RegisterWeightActivity::class.java))
+                    }
                 )
             }
         }
