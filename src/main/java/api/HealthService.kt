@@ -1,5 +1,6 @@
 package api
 
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.zalnerix.common.entities.api.health.BasicData
 import com.zalnerix.common.entities.api.health.ManualWeightRequest
@@ -13,7 +14,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
 
-/** The member's weighings and basic data on the centre's server. */
+/** The member's weighings, basic data and health tests on the centre's server. */
 interface HealthService {
 	@GET
 	fun getCurrentWeight(@Url url: String): Deferred<CurrentWeightData>
@@ -32,4 +33,8 @@ interface HealthService {
 
 	@DELETE
 	fun deleteWeight(@Url url: String): Deferred<JsonObject>
+
+	/** A health test's results, as the test's own JSON. */
+	@GET
+	fun getHealthTest(@Url url: String): Deferred<JsonElement>
 }

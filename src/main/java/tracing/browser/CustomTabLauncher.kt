@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
+import androidx.compose.ui.graphics.toArgb
 import androidx.core.app.BundleCompat
 import androidx.core.content.ContextCompat
 import com.proyecto.easyfitmx.R

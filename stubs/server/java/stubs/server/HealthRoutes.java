@@ -3,6 +3,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -19,7 +20,8 @@ import java.util.regex.Pattern;
 /**
  * The member's weighings and basic data. The state's {@code weighings} are kept per member; a
  * seeded one is {@code daysAgo} days before today at {@code time} (UTC), a new one keeps its
- * {@code dateScaleUTC}. Weighing types: 1 entered by hand, 5 on the Bluetooth scale.
+ * {@code dateScaleUTC}. Weighing types: 1 entered by hand, 5 on the Bluetooth scale. The results
+ * of each health test are kept per member in {@code healthTests}.
  */
 final class HealthRoutes {
 
@@ -36,6 +38,7 @@ final class HealthRoutes {
         CenterServer.route("POST", "/api/health/weight/manual", HealthRoutes::manual);
         CenterServer.route("POST", "/api/health/weight/scale", HealthRoutes::scale);
         CenterServer.route("DELETE", "/api/health/weight/(\\d+)", HealthRoutes::delete);
+        CenterServer.route("GET", "/api/healthtest/(\\w+)", HealthRoutes::healthTest);
     }
 
     /** The member's height (cm, 0 unknown), birth date (yyyy-MM-dd) and gender. */
@@ -119,6 +122,24 @@ final class HealthRoutes {
         if (protein.find()) json.addProperty("protein", Double.parseDouble(protein.group(1)));
         weighing.addProperty("scaleJSON", json.toString());
         return new CenterServer.Response(200, new JsonObject());
+    }
+
+    /** The member's results of a health test; a test the member has not done has none. */
+    private static CenterServer.Response healthTest(CenterServer.Request request, JsonObject state) {
+        JsonObject member = CenterServer.member(state, request.token());
+        if (member == null) return noSession();
+        String test = request.group(0);
+        JsonObject tests = state.getAsJsonObject("healthTests").getAsJsonObject(member.get("id").getAsString());
+        if (tests != null && tests.has(test)) return new CenterServer.Response(200, tests.get(test));
+        String none = switch (test) {
+            case "cooper", "rockport", "flexibility" -> "{\"tests\":[],\"legend\":{\"identifiers\":[\"\"],\"categories\":{}}}";
+            case "strength" -> "{\"items\":[],\"tabs\":[]}";
+            case "fitquest" -> "{\"values\":[],\"tableData\":{\"values\":[]}}";
+            case "vo2", "parq", "downloads" -> "[]";
+            default -> null;
+        };
+        if (none == null) return CenterServer.error(404, "NO_TEST", "No such health test");
+        return new CenterServer.Response(200, JsonParser.parseString(none));
     }
 
     private static CenterServer.Response delete(CenterServer.Request request, JsonObject state) {

@@ -5,17 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.l_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import chartbindings.HeaderBinding
 import com.proyecto.easyfitmx.R
 import com.zalnerix.charts.LineChartExt
 import com.zalnerix.common.entities.api.healthtest.cooperTest.CooperTestData
 import com.zalnerix.commonfunctions.ui.HeaderAssistant
-import dispatchers.LeftClickDispatcher
-import dispatchers.RightClickDispatcher
 import interfaces.HeaderTestData
-import rowbindings.ItemTestRowBinding
+import rowbinding.ItemTestRowBinding
 
 /**
  * Lists one header row, then one row per entry in cooperData.tests, in list order.
@@ -53,22 +51,22 @@ class CooperTestAdapter(
             val layout = view as LinearLayout
             // Look up every header view; the id of the first missing one is reported
             var missingId = R.id.header_assistant
-            val assistant = l_2.I(R.id.header_assistant, view) as HeaderAssistant?
+            val assistant = ViewBindings.findChildViewById<View>(view, R.id.header_assistant) as HeaderAssistant?
             if (assistant != null) {
                 missingId = R.id.line_chart_cooper_test
-                val lineChart = l_2.I(R.id.line_chart_cooper_test, view) as LineChartExt?
+                val lineChart = ViewBindings.findChildViewById<View>(view, R.id.line_chart_cooper_test) as LineChartExt?
                 if (lineChart != null) {
                     missingId = R.id.ly_legend
-                    val lyLegend = l_2.I(R.id.ly_legend, view) as LinearLayout?
+                    val lyLegend = ViewBindings.findChildViewById<View>(view, R.id.ly_legend) as LinearLayout?
                     if (lyLegend != null) {
                         missingId = R.id.tv_health_test_not_data
-                        val tvNotData = l_2.I(R.id.tv_health_test_not_data, view) as TextView?
+                        val tvNotData = ViewBindings.findChildViewById<View>(view, R.id.tv_health_test_not_data) as TextView?
                         if (tvNotData != null) {
                             missingId = R.id.tv_health_test_title
-                            val tvTitle = l_2.I(R.id.tv_health_test_title, view) as TextView?
+                            val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_health_test_title) as TextView?
                             if (tvTitle != null) {
                                 missingId = R.id.tv_legend_cooper_test
-                                val tvLegend = l_2.I(R.id.tv_legend_cooper_test, view) as TextView?
+                                val tvLegend = ViewBindings.findChildViewById<View>(view, R.id.tv_legend_cooper_test) as TextView?
                                 if (tvLegend != null) {
                                     // The root layout is passed twice, once as the root and once
                                     // as the content layout.
@@ -100,8 +98,8 @@ class CooperTestAdapter(
                 with(holder.binding) {
                     tvHealthTestTitle.text = headerData.title
                     val assistant = headerAssistant as HeaderAssistant
-                    assistant.setOnClickLeftListener(LeftClickDispatcher(10, headerData))
-                    assistant.setOnClickRightListener(RightClickDispatcher(12, headerData))
+                    assistant.setOnClickLeftListener(HeaderLeftClickListener(headerData, 10))
+                    assistant.setOnClickRightListener(HeaderRightClickListener(headerData, 12))
                     // With no data, the legend and chart are hidden and only the no-data message
                     // shows.
                     if (headerData.noData) {

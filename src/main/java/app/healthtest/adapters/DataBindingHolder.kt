@@ -1,7 +1,7 @@
 package app.healthtest.adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import healthbindings.Vo2ItemBinding
+import hk.Vo2ItemBinding
 
 /**
  * Holder whose item view is the root of a Vo2ItemBinding.

@@ -2,7 +2,7 @@ package app.healthtest.adapters
 
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnerix.common.entities.api.healthtest.DownloadTestDataItem
-import dates.DateFormatter
+import utils.DateFormatter
 import healthbindings.ItemResourceDownloadBinding
 
 class DownloadItemHolder(
@@ -17,7 +17,7 @@ class DownloadItemHolder(
     fun bindData(item: DownloadTestDataItem, listener: OnValueSelectedListener) {
         with(binding) {
             setViewType(this@DownloadItemHolder.viewType)
-            tvDateResource.text = DateFormatter.format(itemView.context, item.date)
+            tvDateResource.text = DateFormatter.formatDate(itemView.context, item.date)
 
             ivDownloadResource.setOnClickListener {
                 listener.onValueSelected(item.url)

@@ -46,8 +46,8 @@ class DownloadTestAdapter(
             is DownloadHeaderHolder -> {
                 with(holder.binding) {
                     tvHealthTestTitle.text = headerData.title
-                    headerAssistant.setOnClickLeftListener(TestLeftClickListener(headerData, 0))
-                    headerAssistant.setOnClickRightListener(TestRightClickListener(headerData, 0))
+                    headerAssistant.setOnClickLeftListener(HeaderLeftClickListener(headerData, 0))
+                    headerAssistant.setOnClickRightListener(HeaderRightClickListener(headerData, 0))
                     if (headerData.noData) {
                         tvHealthTestNotData.visibility = View.VISIBLE
                     }

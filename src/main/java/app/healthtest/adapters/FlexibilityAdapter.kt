@@ -4,16 +4,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import clickactions.ExpandRowClickListener
+import androidx.activity.roundTo
+import androidx.activity.toDecimalString
+import clickactions.TableRowClickListener
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestData
-import healthheader.Vo2HeaderData
+import interfaces.HeaderTestData
 import rowbinding.ItemTestRowBinding
 import tablebinding.ItemFlexibilityCategoryBinding
 import tablebinding.ItemTableCellBinding
 import testbinding.ContentFlexibilityTestBinding
 import textcase.uppercaseFirstLetter
-import textformat.color
+import utils.DateFormatter
 import java.util.Locale
 
 /**
@@ -23,7 +25,7 @@ class FlexibilityAdapter(
     val unit: String,
     val genderCode: Int,
     val inches: Boolean,
-    val headerData: Vo2HeaderData,
+    val headerData: HeaderTestData,
     val flexibilityData: FlexibilityTestData
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -44,9 +46,9 @@ class FlexibilityAdapter(
                 val itemData = headerData
                 holder.binding.apply {
                     tvHealthTestTitle.text = itemData.title
-                    val leftClick = FlexibilityLeftClick(itemData, 1)
+                    val leftClick = HeaderLeftClickListener(itemData, 1)
                     headerAssistant.setOnClickLeftListener(leftClick)
-                    val rightClick = FlexibilityRightClick(itemData, 1)
+                    val rightClick = HeaderRightClickListener(itemData, 1)
                     headerAssistant.setOnClickRightListener(rightClick)
 
                     val noData = itemData.noData
@@ -58,7 +60,7 @@ class FlexibilityAdapter(
                         lineChart.visibility = View.GONE
                     } else {
                         // A null lineData leaves the chart's current data as it is.
-                        itemData.lineData?.let {  lineChart.setLineData(it) }
+                        itemData.chartData?.let {  lineChart.setLineData(it) }
                         val string = if (inches) holder.itemView.context.getString(R.string.txt_inches_label) else holder.itemView.context.getString(R.string.txt_centimeters_label)
                         tvLegendFlexibilityTest.text = string
                     }
@@ -71,12 +73,12 @@ class FlexibilityAdapter(
                 val categories = itemData.legend.categories
                 holder as FlexibilityRowViewHolder
                 holder.binding.apply {
-                    tvDate.text = color(holder.itemView.context, testData.date)
+                    tvDate.text = DateFormatter.formatDate(holder.itemView.context, testData.date)
                     val centimeters = testData.centimeters
                     // Values are stored in centimetres. With inches set, 25.4 cm shows as 10
                     // inches.
                     val value = if(holder.inches) (centimeters / 2.54) else centimeters
-                    tvValue.text = holder.itemView.context.getString(R.string.txt_distance_flexibility, androidx.activity.l_2.O(androidx.activity.l_2.M(value, 2)), holder.unit)
+                    tvValue.text = holder.itemView.context.getString(R.string.txt_distance_flexibility, value.roundTo(2).toDecimalString(), holder.unit)
                     val context = holder.itemView.context
                     val inflater = LayoutInflater.from(context)
                     holder.binding.apply {
@@ -96,7 +98,7 @@ class FlexibilityAdapter(
                             layoutContent.addView(itemTableLayout.root)
                         }
                         holder.itemView.setOnClickListener(
-                            ExpandRowClickListener(
+                            TableRowClickListener(
                                 9,
                                 layoutContent,
                                 arrowView

@@ -1,7 +1,7 @@
 package app.healthtest.adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import yj.HeaderBinding
+import chartbindings.HeaderBinding
 
 /**
  * Holder for a HeaderBinding view; TYPE_HEADER is 0.

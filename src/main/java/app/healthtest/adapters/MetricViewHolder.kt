@@ -1,12 +1,12 @@
 package app.healthtest.adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import hk.TabItemBinding
+import healthbindings.ContentRockportTestBinding
 
 /**
- * Holds a TabItemBinding row; TYPE_METRIC is 0.
+ * Holds a ContentRockportTestBinding row; TYPE_METRIC is 0.
  */
-internal class MetricViewHolder(internal val binding: TabItemBinding) :
+internal class MetricViewHolder(internal val binding: ContentRockportTestBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     companion object {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.activity.l_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.healthtest.ParQ11Question
@@ -40,13 +40,13 @@ class ParQAdapter(val questions: ArrayList<Any>) :
             var missingId = R.id.tv_parq_answer
             // The question views are looked up one by one, and missingId is moved forward before
             // each lookup.
-            val tvParqAnswer = l_2.I(R.id.tv_parq_answer, view) as TextView?
+            val tvParqAnswer = ViewBindings.findChildViewById<View>(view, R.id.tv_parq_answer) as TextView?
             if (tvParqAnswer != null) {
                 missingId = R.id.tv_parq_question
-                val tvParqQuestion = l_2.I(R.id.tv_parq_question, view) as TextView?
+                val tvParqQuestion = ViewBindings.findChildViewById<View>(view, R.id.tv_parq_question) as TextView?
                 if (tvParqQuestion != null) {
                     missingId = R.id.tv_parq_question_number
-                    val tvParqQuestionNumber = l_2.I(R.id.tv_parq_question_number, view) as TextView?
+                    val tvParqQuestionNumber = ViewBindings.findChildViewById<View>(view, R.id.tv_parq_question_number) as TextView?
                     if (tvParqQuestionNumber != null) {
                         val layout = view as FrameLayout
                         val itemParQ = ItemParqQuestionBinding(
@@ -73,8 +73,8 @@ class ParQAdapter(val questions: ArrayList<Any>) :
                 val headerData = questions[position] as HeaderTestData
                 with(holder.binding) {
                     tvHealthTestTitle.text = headerData.title
-                    headerAssistant.setOnClickLeftListener(TestLeftClickListener(headerData, 1))
-                    headerAssistant.setOnClickRightListener(TestRightClickListener(headerData, 1))
+                    headerAssistant.setOnClickLeftListener(HeaderLeftClickListener(headerData, 1))
+                    headerAssistant.setOnClickRightListener(HeaderRightClickListener(headerData, 1))
                     if (headerData.noData) {
                         tvHealthTestNotData.visibility = View.VISIBLE
                     }

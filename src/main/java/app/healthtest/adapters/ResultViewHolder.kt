@@ -1,7 +1,7 @@
 package app.healthtest.adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import hk.ContentFlexibilityTestBinding
+import testbinding.ContentFlexibilityTestBinding
 
 /**
  * Holds a ContentFlexibilityTestBinding row; TYPE_RESULT is 0.

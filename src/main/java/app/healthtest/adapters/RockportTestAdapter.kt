@@ -6,19 +6,20 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import actions.RowClickAction
-import androidx.activity.l_2
+import androidx.activity.roundTo
+import androidx.viewbinding.ViewBindings
+import clickactions.TableRowClickListener
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.easyfitmx.R
 import com.zalnerix.charts.LineChartExt
 import com.zalnerix.common.entities.api.healthtest.rockportTest.RockportTestData
 import com.zalnerix.commonfunctions.ui.HeaderAssistant
-import dates.DateFormatter
 import healthbindings.ContentRockportTestBinding
 import interfaces.HeaderTestData
-import rowbindings.ItemTestRowBinding
-import tablebindings.ItemFlexibilityCategoryBinding
-import tablebindings.ItemTableCellBinding
+import rowbinding.ItemTestRowBinding
+import tablebinding.ItemFlexibilityCategoryBinding
+import tablebinding.ItemTableCellBinding
+import utils.DateFormatter
 
 /**
  * Lists one header row with the chart, then one row per entry in rockportData.tests.
@@ -54,22 +55,22 @@ class RockportTestAdapter(
             val layout = view as LinearLayout
             // Look up every header view; the id of the first missing one is reported
             var missingId = R.id.header_assistant
-            val assistant = l_2.I(R.id.header_assistant, view) as HeaderAssistant?
+            val assistant = ViewBindings.findChildViewById<View>(view, R.id.header_assistant) as HeaderAssistant?
             if (assistant != null) {
                 missingId = R.id.line_chart_rockport_test
-                val lineChart = l_2.I(R.id.line_chart_rockport_test, view) as LineChartExt?
+                val lineChart = ViewBindings.findChildViewById<View>(view, R.id.line_chart_rockport_test) as LineChartExt?
                 if (lineChart != null) {
                     missingId = R.id.ly_legend
-                    val lyLegend = l_2.I(R.id.ly_legend, view) as LinearLayout?
+                    val lyLegend = ViewBindings.findChildViewById<View>(view, R.id.ly_legend) as LinearLayout?
                     if (lyLegend != null) {
                         missingId = R.id.tv_health_test_not_data
-                        val tvNotData = l_2.I(R.id.tv_health_test_not_data, view) as TextView?
+                        val tvNotData = ViewBindings.findChildViewById<View>(view, R.id.tv_health_test_not_data) as TextView?
                         if (tvNotData != null) {
                             missingId = R.id.tv_health_test_title
-                            val tvTitle = l_2.I(R.id.tv_health_test_title, view) as TextView?
+                            val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_health_test_title) as TextView?
                             if (tvTitle != null) {
                                 missingId = R.id.tv_legend_rockport_test
-                                val tvLegend = l_2.I(R.id.tv_legend_rockport_test, view) as TextView?
+                                val tvLegend = ViewBindings.findChildViewById<View>(view, R.id.tv_legend_rockport_test) as TextView?
                                 if (tvLegend != null) {
                                     // Built only after all six views were found, so none of the
                                     // fields is null.
@@ -122,13 +123,13 @@ class RockportTestAdapter(
                 val rockportTestItem = rockportData.tests[position - 1]
                 val legend = rockportData.legend
                 with((holder as SimpleRowViewHolder).binding) {
-                    tvDateLabel.text = DateFormatter.format(holder.itemView.context, rockportTestItem.date)
+                    tvDate.text = DateFormatter.formatDate(holder.itemView.context, rockportTestItem.date)
                     // Joins the formatted VO2max text and the unit text with one space, as "<value
                     // text> <unit text>".
-                    tvTestValueLabel.text = String.format(
+                    tvValue.text = String.format(
                         "%s %s",
                         holder.itemView.context.getString(
-                            R.string.txt_vo2max_rockport_test_item, l_2.M(rockportTestItem.vo2max, 2)
+                            R.string.txt_vo2max_rockport_test_item, rockportTestItem.vo2max.roundTo(2)
                         ),
                         holder.itemView.context.getString(R.string.unit_rockport_test)
                     )
@@ -140,22 +141,22 @@ class RockportTestAdapter(
                     // The table opens with a category header whose corner cell shows
                     // legend.identifiers[0], so identifiers must not be empty.
                     val categoryBinding = ItemFlexibilityCategoryBinding.inflate(inflater)
-                    (categoryBinding.tvBotLinear as TextView).text =
+                    (categoryBinding.textTitle as TextView).text =
                         holder.itemView.context.getString(R.string.txt_categories)
-                    (categoryBinding.tvTopLeftCategory as TextView).text = legend.identifiers[0]
-                    topLay.addView(categoryBinding.rootLayout as LinearLayout)
+                    (categoryBinding.textGender as TextView).text = legend.identifiers[0]
+                    topLay.addView(categoryBinding.root as LinearLayout)
                     // Adds one table cell per category, in the map's iteration order. The key
                     // shows as the age group.
                     for ((key, value) in legend.categories) {
                         val itemBinding = ItemTableCellBinding.inflate(inflater)
-                        itemBinding.tvAgeGroup.text = key
-                        (itemBinding.tvValue as TextView).text = value
-                        topLay.addView(itemBinding.rootLayout as LinearLayout)
+                        itemBinding.textTitle.text = key
+                        (itemBinding.textValue as TextView).text = value
+                        topLay.addView(itemBinding.root as LinearLayout)
                     }
 
                     // A tap anywhere on the row hands the table layout and the arrow image to
                     // RowClickAction.
-                    holder.itemView.setOnClickListener(RowClickAction(8, topLay, arrow))
+                    holder.itemView.setOnClickListener(TableRowClickListener(8, topLay, arrow))
                 }
             }
         }

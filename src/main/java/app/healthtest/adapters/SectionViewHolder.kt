@@ -1,7 +1,7 @@
 package app.healthtest.adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import hk.ContentStrengthTestBinding
+import testbinding.ContentStrengthTestBinding
 
 /**
  * Holds a ContentStrengthTestBinding row; TYPE_SECTION is 0.

@@ -8,12 +8,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.easyfitmx.R
-import healthheader.HeaderTestHolder
+import androidx.activity.fromKilogramsToPounds
+import androidx.activity.roundTo
+import androidx.activity.toDecimalString
+import androidx.viewbinding.ViewBindings
+import clickactions.TableRowClickListener
+import interfaces.HeaderTestHolder
 import rowbinding.ItemTestRowBinding
 import strengthdata.StrengthTestData
 import testbinding.ContentStrengthTestBinding
-import textformat.color
-import toggleactions.ToggleRowClickListener
+import utils.DateFormatter
 
 /**
  * Position 0 is the header with tabs and chart. Each later position is one entry of
@@ -45,12 +49,14 @@ class StrengthAdapter(
                     val tabLayout = binding.tabLayoutTabsFragment
                     // One tab per title in testData.tabs, in list order.
                     testData?.tabs?.forEach { title ->
-                        val tab = tabLayout.k()
-                        tab.a(title)
-                        tabLayout.b(tab)
+                        val tab = tabLayout.newTab()
+                        tab.setText(title)
+                        tabLayout.addTab(tab)
                     }
-                    // Tab events reach headerData.tabSelector through StrengthTabListener.
-                    tabLayout.a(StrengthTabListener(this))
+                    // The shown exercise's tab is picked before the listener comes.
+                    tabLayout.getTabAt(testData?.selectedTab ?: 0)?.select()
+                    // Tab events reach headerData.tabs through StrengthTabListener.
+                    tabLayout.addOnTabSelectedListener(StrengthTabListener(this))
                 }
                 SectionViewHolder(binding)
             }
@@ -65,9 +71,9 @@ class StrengthAdapter(
             val itemData = headerData
             holder.binding.apply {
                 tvHealthTestTitle.text = itemData.title
-                val leftClick = StrengthLeftClick(itemData, 1)
+                val leftClick = HeaderLeftClickListener(itemData, 1)
                 headerAssistant.setOnClickLeftListener(leftClick)
-                val rightClick = StrengthRightClick(itemData, 1)
+                val rightClick = HeaderRightClickListener(itemData, 1)
                 headerAssistant.setOnClickRightListener(rightClick)
 
                 val noData = itemData.noData
@@ -79,19 +85,19 @@ class StrengthAdapter(
                     tvHealthTestNotData.visibility = View.VISIBLE
                 } else {
                     // Reset the chart before loading the new line data
-                    lineChartStrengthInfo.m()
+                    lineChartStrengthInfo.fitScreen()
                     // data can be null before the first load, in which case clearing is skipped.
                     val chartData = lineChartStrengthInfo.data
                     if (chartData != null) {
-                        chartData.i?.clear()
-                        chartData.a()
+                        chartData.dataSets.clear()
+                        chartData.notifyDataChanged()
                     }
-                    lineChartStrengthInfo.xAxis.h(null)
-                    lineChartStrengthInfo.i()
-                    lineChartStrengthInfo.w = null
-                    lineChartStrengthInfo.T = false
-                    lineChartStrengthInfo.U = null
-                    lineChartStrengthInfo.I.w = null
+                    lineChartStrengthInfo.xAxis.valueFormatter = null
+                    lineChartStrengthInfo.notifyDataSetChanged()
+                    lineChartStrengthInfo.mData = null
+                    lineChartStrengthInfo.mOffsetsCalculated = false
+                    lineChartStrengthInfo.mIndicesToHighlight = null
+                    lineChartStrengthInfo.mChartTouchListener.mLastHighlighted = null
                     lineChartStrengthInfo.invalidate()
                     lineChartStrengthInfo.invalidate()
                     // Line data is set only after the reset above. A null chartData leaves the
@@ -113,18 +119,13 @@ class StrengthAdapter(
                 val testData = itemData[position-1]
                 holder as StrengthRowViewHolder
                 holder.binding.apply {
-                    tvDate.text = color(holder.itemView.context, testData.dateTest)
+                    tvDate.text = DateFormatter.formatDate(holder.itemView.context, testData.dateTest)
                     // With useImperial, weight goes through m0 before rounding. The text is label,
                     // number and unit joined by single spaces.
                     val strengthInfo = String.format(
                         "%s %s %s",
                         holder.itemView.context.getString(R.string.txt_weight_label),
-                        androidx.activity.l_2.O(
-                            androidx.activity.l_2.M(
-                                if (useImperial) androidx.activity.l_2.m0(testData.weight) else testData.weight,
-                                2
-                            )
-                        ),
+                        (if (useImperial) testData.weight.fromKilogramsToPounds() else testData.weight).roundTo(2).toDecimalString(),
                         unit
                     )
                     tvValue.text = strengthInfo
@@ -142,13 +143,13 @@ class StrengthAdapter(
                         val headerView = inflater.inflate(R.layout.item_row_quad_header, null, false)
                         // Every header cell is required. A layout without the ID throws
                         // NullPointerException naming the missing resource.
-                        val tvColumnHeader1 = androidx.activity.l_2.I(R.id.tv_column_header_1, headerView) as TextView?
+                        val tvColumnHeader1 = ViewBindings.findChildViewById<View>(headerView, R.id.tv_column_header_1) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(R.id.tv_column_header_1))
-                        val tvColumnHeader2 = androidx.activity.l_2.I(R.id.tv_column_header_2, headerView) as TextView?
+                        val tvColumnHeader2 = ViewBindings.findChildViewById<View>(headerView, R.id.tv_column_header_2) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(R.id.tv_column_header_2))
-                        val tvColumnHeader3 = androidx.activity.l_2.I(R.id.tv_column_header_3, headerView) as TextView?
+                        val tvColumnHeader3 = ViewBindings.findChildViewById<View>(headerView, R.id.tv_column_header_3) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(R.id.tv_column_header_3))
-                        val tvColumnHeader4 = androidx.activity.l_2.I(R.id.tv_column_header_4, headerView) as TextView?
+                        val tvColumnHeader4 = ViewBindings.findChildViewById<View>(headerView, R.id.tv_column_header_4) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(R.id.tv_column_header_4))
                         // This is assigned as plain text, never used as a format string, so the
                         // percent sign shows literally.
@@ -164,25 +165,25 @@ class StrengthAdapter(
                         // order.
                         for (repetition in testRepetitions) {
                             val rowView = inflater.inflate(R.layout.item_row_quad_data, null, false)
-                            val tvColumn1 = androidx.activity.l_2.I(R.id.tv_column_1, rowView) as TextView?
+                            val tvColumn1 = ViewBindings.findChildViewById<View>(rowView, R.id.tv_column_1) as TextView?
                                 ?: throw NullPointerException("Missing required view with ID: " + rowView.resources.getResourceName(R.id.tv_column_1))
-                            val tvColumn2 = androidx.activity.l_2.I(R.id.tv_column_2, rowView) as TextView?
+                            val tvColumn2 = ViewBindings.findChildViewById<View>(rowView, R.id.tv_column_2) as TextView?
                                 ?: throw NullPointerException("Missing required view with ID: " + rowView.resources.getResourceName(R.id.tv_column_2))
-                            val tvColumn3 = androidx.activity.l_2.I(R.id.tv_column_3, rowView) as TextView?
+                            val tvColumn3 = ViewBindings.findChildViewById<View>(rowView, R.id.tv_column_3) as TextView?
                                 ?: throw NullPointerException("Missing required view with ID: " + rowView.resources.getResourceName(R.id.tv_column_3))
-                            val tvColumn4 = androidx.activity.l_2.I(R.id.tv_column_4, rowView) as TextView?
+                            val tvColumn4 = ViewBindings.findChildViewById<View>(rowView, R.id.tv_column_4) as TextView?
                                 ?: throw NullPointerException("Missing required view with ID: " + rowView.resources.getResourceName(R.id.tv_column_4))
                             tvColumn1.text = repetition.progress.toString()
                             // The converted value is truncated by toInt, not rounded: 10.9 shows
                             // as 10.
-                            tvColumn2.text = if (useImperial) androidx.activity.l_2.m0(repetition.weightRM.toDouble()).toInt().toString() else repetition.weightRM.toString()
+                            tvColumn2.text = if (useImperial) repetition.weightRM.toDouble().fromKilogramsToPounds().toInt().toString() else repetition.weightRM.toString()
                             tvColumn3.text = repetition.repetition.toString()
-                            tvColumn4.text = if (useImperial) androidx.activity.l_2.m0(repetition.weightRepetition.toDouble()).toInt().toString() else repetition.weightRepetition.toString()
+                            tvColumn4.text = if (useImperial) repetition.weightRepetition.toDouble().fromKilogramsToPounds().toInt().toString() else repetition.weightRepetition.toString()
                             // The cast fails unless the root of item_row_quad_data is a
                             // LinearLayout.
                             layoutContent.addView(rowView as LinearLayout)
                         }
-                        holder.itemView.setOnClickListener(ToggleRowClickListener(6, layoutContent, arrowView))
+                        holder.itemView.setOnClickListener(TableRowClickListener(6, layoutContent, arrowView))
                     }
                 }
             }

@@ -3,12 +3,12 @@ package app.healthtest.adapters
 import com.google.android.material.tabs.TabLayout
 
 /**
- * Only b acts: it passes the tab's b text to tabSelector. A null tab is ignored.
+ * Only onTabSelected acts: it passes the tab's text to the header's tabs. A null tab is ignored.
  */
-class StrengthTabListener(val adapter: StrengthAdapter): TabLayout.d_2 {
-    override fun a() { }
-    override fun b(tab: TabLayout.f_2?) {
-        tab?.let { adapter.headerData.tabSelector.select(it.b.toString()) }
+class StrengthTabListener(val adapter: StrengthAdapter): TabLayout.OnTabSelectedListener {
+    override fun onTabUnselected(tab: TabLayout.Tab?) { }
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        tab?.let { adapter.headerData.tabs.setCurrentTab(it.text.toString()) }
     }
-    override fun c() { }
+    override fun onTabReselected(tab: TabLayout.Tab?) { }
 }

@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.l_2
+import androidx.activity.roundTo
+import androidx.activity.toDecimalString
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.easyfitmx.R
 import com.zalnerix.charts.LineChartExt
@@ -13,14 +15,14 @@ import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestData
 import com.zalnerix.commonfunctions.ui.HeaderAssistant
 import hk.Vo2ItemBinding
 import jh.Vo2HeaderBinding
-import jk.Vo2HeaderData
+import interfaces.HeaderTestData
 import utils.DateFormatter
 
 /**
  * Row 0 is always the header; every later row shows vO2TestData entry position minus one.
  */
 internal class Vo2TestAdapter(
-    private val headerData: Vo2HeaderData,
+    private val headerData: HeaderTestData,
     private val vO2TestData: V02TestData
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -45,22 +47,22 @@ internal class Vo2TestAdapter(
             val layout = view as LinearLayout
             // Looks up every header view; the id of the first missing one is reported.
             var missingId = R.id.header_assistant
-            val headerAssistant = l_2.I(R.id.header_assistant, view) as HeaderAssistant?
+            val headerAssistant = ViewBindings.findChildViewById<View>(view, R.id.header_assistant) as HeaderAssistant?
             if (headerAssistant != null) {
                 missingId = R.id.line_chart_vO2_test
-                val lineChart = l_2.I(R.id.line_chart_vO2_test, view) as LineChartExt?
+                val lineChart = ViewBindings.findChildViewById<View>(view, R.id.line_chart_vO2_test) as LineChartExt?
                 if (lineChart != null) {
                     missingId = R.id.ly_legend
-                    val lyLegend = l_2.I(R.id.ly_legend, view) as LinearLayout?
+                    val lyLegend = ViewBindings.findChildViewById<View>(view, R.id.ly_legend) as LinearLayout?
                     if (lyLegend != null) {
                         missingId = R.id.tv_health_test_not_data
-                        val tvNotData = l_2.I(R.id.tv_health_test_not_data, view) as TextView?
+                        val tvNotData = ViewBindings.findChildViewById<View>(view, R.id.tv_health_test_not_data) as TextView?
                         if (tvNotData != null) {
                             missingId = R.id.tv_health_test_title
-                            val tvTitle = l_2.I(R.id.tv_health_test_title, view) as TextView?
+                            val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_health_test_title) as TextView?
                             if (tvTitle != null) {
                                 missingId = R.id.tv_legend_vO2_test
-                                val tvLegend = l_2.I(R.id.tv_legend_vO2_test, view) as TextView?
+                                val tvLegend = ViewBindings.findChildViewById<View>(view, R.id.tv_legend_vO2_test) as TextView?
                                 if (tvLegend != null) {
                                     // The root layout is passed twice, as the binding root and as
                                     // its second argument.
@@ -124,7 +126,7 @@ internal class Vo2TestAdapter(
             binding.tvDate.text = DateFormatter.formatDate(itemView.context, item.date)
             binding.tvUnit.text =
                 itemView.context.getString(R.string.txt_milliliters_per_minute_large)
-            binding.tvValue.text = l_2.O(l_2.M(item.vo2, 2))
+            binding.tvValue.text = item.vo2.roundTo(2).toDecimalString()
         }
     }
 }

@@ -15,7 +15,7 @@ import listeners.WeightTypeListener
 /**
  * The results of one health test (the weighing history is the MEASUREMENTS one), opened with its
  * [HealthTestActivityArgs]: the graph starts blank and goes on to the test's screen with its
- * title. Back is the test screen's own when it has one.
+ * title and type (blood pressure has none). Back is the test screen's own when it has one.
  */
 class HealthTestActivity : BaseActivity() {
 
@@ -27,14 +27,18 @@ class HealthTestActivity : BaseActivity() {
         val navHost = supportFragmentManager.findFragmentById(R.id.fragment_navHost) as NavHostFragment
         val navController = navHost.navController
         navController.setGraph(R.navigation.health_test_graph)
-        val destination = when (args.healthTestArguments.typeHealthTest) {
+        val type = args.healthTestArguments.typeHealthTest
+        val destination = when (type) {
             ProfileTabCustomizationType.MEASUREMENTS -> R.id.weiging_history_fragment
-            else -> null
+            ProfileTabCustomizationType.COOPER_TEST -> R.id.cooper_test_fragment
+            ProfileTabCustomizationType.TRACING -> R.id.tracing_fragment
+            ProfileTabCustomizationType.BLOOD_PRESSURE -> null
+            else -> R.id.health_test_results_fragment
         }
         if (savedInstanceState == null && destination != null) {
             navController.navigate(
                 destination,
-                bundleOf("title" to args.healthTestArguments.title),
+                bundleOf("title" to args.healthTestArguments.title, "type" to type.name),
                 NavOptions.Builder().setPopUpTo(R.id.health_test_blank_fragment, true).build()
             )
         }

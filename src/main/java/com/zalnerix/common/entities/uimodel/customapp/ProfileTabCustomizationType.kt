@@ -8,5 +8,8 @@ enum class ProfileTabCustomizationType {
     FLEXIBILITY_TEST,
     VO2_MAX_TEST,
     ONE_RM_TEST,
-    BLOOD_PRESSURE
+    BLOOD_PRESSURE,
+    PARQ,
+    FIT_QUEST,
+    TRACING
 }
