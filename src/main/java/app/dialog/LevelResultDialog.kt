@@ -61,3 +61,10 @@ fun LevelResultDialog(show: Boolean, data: ResultModalData, screen: LevelResultS
         }
     }
 }
+
+/** The same dialog under the name that the face ID screen calls. */
+object LevelResultDialog {
+    @Composable
+    fun showLevelResult(visible: Boolean, data: ResultModalData, screen: LevelResultScreen) =
+        app.dialog.LevelResultDialog(show = visible, data = data, screen = screen)
+}

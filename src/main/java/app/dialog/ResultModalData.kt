@@ -21,4 +21,8 @@ data class ResultModalData(
     val onClose: () -> Unit = {},
     val cancelable: Boolean = false,
     val onDismissRequest: () -> Unit = {},
-)
+) {
+    /** The same dialog as the face ID screen builds it: a body and one confirm button. */
+    constructor(title: String, body: String, subtitle: String, confirmText: String, onConfirm: () -> Unit) :
+        this(title = title, subtitle = subtitle, description = body, primaryButtonText = confirmText, onPrimaryClick = onConfirm)
+}
