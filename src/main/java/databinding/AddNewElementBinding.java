@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -40,7 +41,7 @@ public abstract class AddNewElementBinding extends ViewDataBinding {
    * because RecyclerView attaches item views itself. Passing true would add the view twice.
    */
   public static AddNewElementBinding inflate(LayoutInflater inflater,
-                                                      RecyclerView
+                                                      ViewGroup
                                                               recyclerView) {
     // with the shared binder mapper's default component
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();

@@ -13,7 +13,7 @@ import com.proyecto.easyfitmx.R;
 
 /**
  * item_training_exercise: an exercise's card: its execution colour, kind, name, picture and
- * summary, and its "show details" button.
+ * summary, its state, its "show details" button and its options button.
  */
 public final class ExerciseItemBinding implements ViewBinding {
   private final View rootView;
@@ -32,6 +32,11 @@ public final class ExerciseItemBinding implements ViewBinding {
 
   public final ShowDetailsBinding showDetails;
 
+  /** The exercise's state: done, cancelled or still to do. */
+  public final ImageView circuitLetterTV;
+
+  public final ButtonOptionsBinding amButtonOptions;
+
   private ExerciseItemBinding(View root) {
     rootView = root;
     MaterialCardView card = root.findViewById(R.id.card_exercise);
@@ -42,6 +47,8 @@ public final class ExerciseItemBinding implements ViewBinding {
     imagePreviewExercise = root.findViewById(R.id.iv_exercise);
     descriptionText = root.findViewById(R.id.tv_description);
     showDetails = new ShowDetailsBinding(root.findViewById(R.id.card_show_details));
+    circuitLetterTV = root.findViewById(R.id.iv_status);
+    amButtonOptions = new ButtonOptionsBinding(root.findViewById(R.id.card_options));
   }
 
   @Override

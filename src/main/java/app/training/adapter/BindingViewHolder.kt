@@ -1,7 +1,7 @@
 package app.training.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import itembindings.Vo2ItemBinding
+import hk.Vo2ItemBinding
 
 /**
  * Holds the item binding so bind code can reach its views. The binding root is the item view.

@@ -14,12 +14,12 @@ import com.zalnerix.common.entities.api.training.Exercise
 import databinding.AddNewElementBinding
 import databinding.ExerciseItemBinding
 import databinding.ExerciseRowBinding
-import exerciseholders.AddReplaceCallbacks
-import exerciseholders.ExerciseHeaderViewHolder
-import exerciseholders.ExerciseViewHolder
+import app.training.addreplace.AddReplaceCallbacks
+import app.training.addreplace.AddReplaceHeaderViewHolder
+import app.training.addreplace.ExerciseViewHolder
 import app.training.addreplace.PlaceholderViewHolder
 import app.training.addreplace.SimpleExerciseViewHolder
-import itembindings.ExerciseListHeaderBinding
+import common.databinding.AddReplaceHeaderBinding
 import trainingcallbacks.ExerciseListActions
 
 /**
@@ -55,10 +55,10 @@ class ExerciseListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is ExerciseHeaderViewHolder -> holder.bindHeader(callbacks, actions)
+            is AddReplaceHeaderViewHolder -> holder.bindHeader(callbacks, actions)
             is PlaceholderViewHolder -> holder.run {
-                binding.tvAddAdvSeries.text = itemView.context.getString(R.string.txt_btn_add)
-                binding.btnAddSeries.apply {
+                binding.addText.text = itemView.context.getString(R.string.txt_btn_add)
+                binding.addButton.apply {
                     backgroundTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(itemView.context, R.color.gray_edit_parameters_active)
                     )
@@ -97,7 +97,7 @@ class ExerciseListAdapter(
                     binding.run {
                         // Circuit rows wrap the single-exercise layout, so its controls are
                         // reached through includedLayout.
-                        val item = includedLayout as ExerciseItemBinding
+                        val item = itemTrainingExercise as ExerciseItemBinding
                         val rootContext = (container as ConstraintLayout).context
                         item.circuitLetterTV.setImageDrawable(
                             ContextCompat.getDrawable(rootContext, R.drawable.ic_round)
@@ -150,21 +150,21 @@ class ExerciseListAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             0 -> {
-                val headerBinding = ExerciseListHeaderBinding.inflate(inflater, parent)
-                ExerciseHeaderViewHolder(headerBinding)
+                val headerBinding = AddReplaceHeaderBinding.inflate(inflater, parent)
+                AddReplaceHeaderViewHolder(headerBinding)
             }
 
             2 -> {
                 val footerBinding = AddNewElementBinding.inflate(inflater, parent).apply {
                     // The background colour is set to primary here. Binding later puts a grey
                     // background tint on the same button.
-                    btnAddSeries.setBackgroundColor(colorPrimary)
+                    addButton.setBackgroundColor(colorPrimary)
                 }
                 PlaceholderViewHolder(
                     binding = footerBinding,
-                    isWarmup = false,
-                    primaryColor = colorPrimary,
-                    secondaryColor = colorSecondary
+                    flag = false,
+                    index = colorPrimary,
+                    limit = colorSecondary
                 )
             }
 
@@ -173,8 +173,8 @@ class ExerciseListAdapter(
                 ExerciseViewHolder(
                     binding = circuitBinding,
                     regionalConfig = regionalConfig,
-                    isWarmup = false,
-                    primaryColor = colorPrimary
+                    enabled = false,
+                    limit = colorPrimary
                 )
             }
 
@@ -187,8 +187,8 @@ class ExerciseListAdapter(
                 SimpleExerciseViewHolder(
                     binding = exerciseBinding,
                     regionalConfig = regionalConfig,
-                    isWarmup = false,
-                    primaryColor = colorPrimary
+                    enabled = false,
+                    limit = colorPrimary
                 )
             }
         }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import cardbindings.WorkoutCardBinding
+import workoutbinding.WorkoutCardBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.proyecto.easyfitmx.R
@@ -44,7 +44,7 @@ class RoutineSessionAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is LinearViewHolder -> holder.run {
-                (binding.includedLayout as ToolbarComponent).toolbarBinding.onBack
+                (binding.includedLayout as ToolbarComponent).toolbarBinding.ivBack
                     .setOnClickListener { actions.goBack() }
                 (binding.txtTitle as TextView).text =
                     (binding.container as LinearLayout).context.getString(R.string.txt_routine)

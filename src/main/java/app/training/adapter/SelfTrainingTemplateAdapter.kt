@@ -1,6 +1,7 @@
 package app.training.adapter
 
 import android.content.Context
+import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -8,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.proyecto.easyfitmx.R
@@ -61,13 +63,13 @@ class SelfTrainingTemplateAdapter2 (
         var missingId = R.id.guideline
         // Views are checked in layout order. missingId moves to the next id only after the
         // previous lookup succeeds.
-        val guideline = androidx.activity.l_2.I(R.id.guideline, view) as Guideline?
+        val guideline = ViewBindings.findChildViewById<View>(view, R.id.guideline) as Guideline?
         if (guideline != null) {
             missingId = R.id.iv_self_training_template
-            val templateImage = androidx.activity.l_2.I(R.id.iv_self_training_template, view) as ImageView?
+            val templateImage = ViewBindings.findChildViewById<View>(view, R.id.iv_self_training_template) as ImageView?
             if (templateImage != null) {
                 missingId = R.id.tv_self_training_template
-                val templateText = androidx.activity.l_2.I(R.id.tv_self_training_template, view) as TextView?
+                val templateText = ViewBindings.findChildViewById<View>(view, R.id.tv_self_training_template) as TextView?
                 if (templateText != null) {
                     val body = TemplateItemBinding(view as FrameLayout, guideline, templateImage, templateText, 2)
                     return SelfTrainingTemplateViewHolder(body)

@@ -1,0 +1,17 @@
+package databinding;
+
+import android.view.View;
+
+import com.proyecto.easyfitmx.R;
+
+/** An exercise card's options button: its card and its icon. */
+public final class ButtonOptionsBinding {
+  public final View optionsCard;
+
+  public final View imageView;
+
+  public ButtonOptionsBinding(View optionsCard) {
+    this.optionsCard = optionsCard;
+    imageView = optionsCard.findViewById(R.id.iv_options);
+  }
+}
