@@ -1,10 +1,7 @@
 package com.zalnerix.health
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.login.LoginRepository
@@ -42,28 +39,15 @@ class HealthTestResultsTest {
         stopKoin()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** Opens the test's results and gives its list once loaded and laid out. */
     private fun open(type: ProfileTabCustomizationType, title: String): Pair<HealthTestActivity, RecyclerView> {
         val intent = Intent(ApplicationProvider.getApplicationContext(), HealthTestActivity::class.java)
             .putExtra("healthTestArguments", HealthTestArguments(type, title))
         val activity = Robolectric.buildActivity(HealthTestActivity::class.java, intent).setup().get()
-        val end = System.currentTimeMillis() + 5_000
-        while (activity.findViewById<RecyclerView>(R.id.rv_health_test)?.adapter == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            idle()
-        }
-        val list = activity.findViewById<RecyclerView>(R.id.rv_health_test)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 8000)
-        return activity to list
+        waitUntil("the results") { activity.findViewById<RecyclerView>(R.id.rv_health_test)?.adapter != null }
+        return activity to laidOut(activity.findViewById(R.id.rv_health_test))
     }
 
     @Test
