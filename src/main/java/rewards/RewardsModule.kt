@@ -1,6 +1,7 @@
 package rewards
 
 import api.LoyaltyApi
+import api.PollService
 import app.loyalty.data.LoyaltyDataSource
 import app.rewards2.HistoryRewardViewModel
 import app.rewards2.ReferralsViewModel
@@ -13,9 +14,10 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import polls.PollRepository
 import rewardsdata.RewardsRepository
 
-/** The rewards area's Koin module, started by App; it holds what its classes in the build need. */
+/** The rewards area's Koin module, started by App; it holds what its classes in the build need (rewards and polls). */
 val rewardsModule = module {
     single { get<Retrofit>().create(LoyaltyApi::class.java) }
     single { LoyaltyDataSource(androidContext(), get(), get()) }
@@ -27,4 +29,6 @@ val rewardsModule = module {
     viewModel { ReferralsViewModel(get(), get()) }
     viewModel { HistoryRewardViewModel(get(), get()) }
     viewModel { RewardsTutorialViewModel(get(), get()) }
+    single { get<Retrofit>().create(PollService::class.java) }
+    single { PollRepository(androidContext(), get()) }
 }

@@ -64,6 +64,7 @@ public final class CenterServer {
         ShopRoutes.register();
         PasswordRoutes.register();
         RewardsRoutes.register();
+        PollRoutes.register();
         TrainingRoutes.register();
         CalendarRoutes.register();
         SettingsRoutes.register();

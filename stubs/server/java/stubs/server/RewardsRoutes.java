@@ -183,6 +183,11 @@ final class RewardsRoutes {
         return account;
     }
 
+    /** Gives [points] to [member] for [reason] (a positive movement of the history). */
+    static void give(JsonObject state, JsonObject member, int points, String reason) {
+        move(state, account(state, member), points, reason, "", 1);
+    }
+
     private static JsonObject reward(JsonObject state, String id) {
         for (JsonElement e : rewards(state).getAsJsonArray("catalog")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();

@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import common.Analytics;
+import analytics.Analytics;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -80,7 +80,7 @@ public final class CategoryFilterClickListener implements View.OnClickListener {
                     } while (answer.getIcon() != indexStarSelected.element + 1);
                     // Only the first question is answered, with an empty string as the first
                     // QuestionAndAnswer field.
-                    function1.invoke(new ParamsAnswerPoll(pollDataItem.getIdPoll(), androidx.compose.ui.platform.p_2.g(new QuestionAndAnswer[]{new QuestionAndAnswer("", answer.getIdAnswer(), ((Question) pollDataItem.getQuestions().get(0)).getIdQuestion())})));
+                    function1.invoke(new ParamsAnswerPoll(pollDataItem.getIdPoll(), kotlin.collections.CollectionsKt.arrayListOf(new QuestionAndAnswer[]{new QuestionAndAnswer("", answer.getIdAnswer(), ((Question) pollDataItem.getQuestions().get(0)).getIdQuestion())})));
                     return;
                 } catch (Exception e) {
                     Toast.makeText(context, R.string.txt_generic_error_message, 0).show();

@@ -6,8 +6,8 @@ import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
 import com.zalnerix.common.entities.api.polls.PollDataItem
 import com.zalnerix.common.entities.api.reward.RewardsAppSetting
-import j2.b_2
-import j2.q_2
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 
 /**
  * Draws nothing while showDialog is false. Otherwise it picks the poll layout from typePoll.
@@ -26,12 +26,12 @@ fun PollContent(
     textColor: Color,
 ) {
     if (showDialog)
-        b_2.a(
+        Dialog(
             {
                 // A dismiss with no poll reports -1 as the id.
                 onClickClose(pollItem?.idPoll ?: -1)
             },
-            q_2(true, 20)
+            DialogProperties(true)
         ) {
             // Any matching type means pollItem is non-null in that branch. A null poll or an
             // unlisted type leaves the dialog body empty.
@@ -39,12 +39,12 @@ fun PollContent(
                 // Type 0 is the custom poll.
                 0 -> {
                     CustomPollDialog(
-                        pollItem = pollItem,
+                        data = pollItem,
                         onClickClose = onClickClose,
                         onSendCustomPoll = onSendCustomPoll,
                         onClickSkipPoll = onClickSkipPoll,
-                        starColor = starColor,
-                        textColor = textColor
+                        primaryColor = starColor,
+                        secondaryColor = textColor
                     )
 
                 }
@@ -68,14 +68,14 @@ fun PollContent(
                 // Type 35 also needs centerName, which the other layouts do not use.
                 35 -> {
                     RewardsPollDialog(
-                        centerName = centerName,
-                        pollItem = pollItem,
+                        nameCenter = centerName,
+                        data = pollItem,
                         onClickClose = onClickClose,
                         onSendCustomPoll = onSendCustomPoll,
                         onClickSkipPoll = onClickSkipPoll,
                         rewardsAppSetting = rewardsAppSetting,
-                        starColor = starColor,
-                        textColor = textColor
+                        primaryColor = starColor,
+                        secondaryColor = textColor
                     )
                 }
             }

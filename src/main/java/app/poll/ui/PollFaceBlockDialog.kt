@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.viewinterop.AndroidViewBinding
-import app.config.AppButtonParams
+import app.config.ToolbarConfig
 import app.config.toolbar
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.TimeZoneData
@@ -24,7 +24,7 @@ import com.zalnerix.diary.databinding.ItemPollInfoDetailBinding
 import kotlin.jvm.internal.Ref
 import utils.DateUtils
 import utils.formatDate
-import w.h1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Renders the view-based layout for poll types 32 and 33. The header text is chosen by type, and
@@ -50,7 +50,7 @@ fun PollFaceBlockContent(
     // safe to repeat.
     AndroidViewBinding(
         factory = PollFaceBlockInflater,
-        modifier = h1_2.e(Modifier)
+        modifier = Modifier.fillMaxWidth()
             .background(colorResource(R.color.white))
     ) {
         val context = root.context
@@ -66,12 +66,12 @@ fun PollFaceBlockContent(
         val listStars = lazy(StarViewsProvider(this))
         composeView.setContent {
             toolbar(
-                appButtonParams = AppButtonParams(
-                    onClose = ClosePollAction(
+                config = ToolbarConfig(
+                    onClickClose = ClosePollAction(
                         onPollSelected = onClickClose,
                         pollItem = data
                     ),
-                    closeButton = true,
+                    isClose = true,
                 )
             )
         }
@@ -109,10 +109,10 @@ fun PollFaceBlockContent(
         listStars.value.forEach {
             it.setOnClickListener(
                 StarRatingClickListener(
-                    indexStarSelected = indexStarSelected,
-                    modifierColor = starColor,
-                    binding = this,
-                    listStars = listStars
+                    indexStarSelected,
+                    starColor.value.toLong(),
+                    this,
+                    listStars
                 )
             )
         }
@@ -121,7 +121,8 @@ fun PollFaceBlockContent(
                 onSendCustomPoll,
                 data,
                 context,
-                indexStarSelected
+                indexStarSelected,
+                0
             )
         )
         skipButton.setOnClickListener {

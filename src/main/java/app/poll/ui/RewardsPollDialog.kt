@@ -14,6 +14,9 @@ import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
 import com.zalnerix.common.entities.api.polls.PollDataItem
 import com.zalnerix.common.entities.api.polls.QuestionAndAnswer
 import com.zalnerix.common.entities.api.reward.RewardsAppSetting
+import app.config.ToolbarConfig
+import app.config.toolbar
+import kotlin.jvm.internal.Ref
 
 /**
  * One-question score poll: a slider picks the value, accept sends it, and skip and close pass
@@ -32,7 +35,7 @@ fun RewardsPollDialog(
 ) {
     // Last slider value; stays -1 until the slider reports a change, and accept sends whatever it
     // holds.
-    var value = -1
+    val value = Ref.IntRef().also { it.element = -1 }
     AndroidViewBinding(RewardsPollBindingInflater, modifier =  Modifier.wrapContentSize().background(colorResource(R.color.white))) {
         val context = root.context
         setPrimaryColor(primaryColor.toArgb())
@@ -60,16 +63,14 @@ fun RewardsPollDialog(
             trackTintList = primaryColorStateLight
             haloTintList = primaryColorStateLight
         }
-        slider.addOnChangeListener(SliderValueListener(this) {
-            // toInt drops the fraction of the slider's Float, so 7.8 becomes 7.
-            value = it.toInt()
-        })
+        // The listener keeps the value (the fraction dropped, so 7.8 becomes 7) and enables sending.
+        slider.addOnChangeListener(SliderValueListener(this, value))
 
         composeView.apply {
             setContent {
-                Toolbar(
-                    appParams = AppButtonParams(
-                        enabledClose = true,
+                toolbar(
+                    ToolbarConfig(
+                        isClose = true,
                         onClickClose = {
                             onClickClose(data.idPoll)
                         }
@@ -78,7 +79,7 @@ fun RewardsPollDialog(
             }
         }
 
-        acceptButton.apply {
+        sendButton.apply {
             setOnClickListener {
                 // Sends exactly one answer, for the first score question; first() throws
                 // NoSuchElementException if scoreQuestionCollection is empty.
@@ -88,7 +89,7 @@ fun RewardsPollDialog(
                         questionAndAnswers = arrayListOf(
                             QuestionAndAnswer(
                                 questionId = data.scoreQuestionCollection.first().idQuestion,
-                                responseOpt = value.toString()
+                                responseOpt = value.element.toString()
                             )
                         )
                     )

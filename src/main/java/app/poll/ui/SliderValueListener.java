@@ -5,27 +5,24 @@ import com.google.android.material.slider.Slider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import pollbinding.PollFaceBlockBinding;
-
-import slider.OnValueChangeListener;
+import com.zalnerix.diary.databinding.DialogLayoutPollFaceBlockBinding;
 
 /**
  * Change listener for a poll face block slider. It stores the picked value and enables the send
  * button.
  */
-public final class SliderValueListener implements OnValueChangeListener {
-    public final PollFaceBlockBinding binding;
+public final class SliderValueListener implements Slider.OnChangeListener {
+    public final DialogLayoutPollFaceBlockBinding binding;
     public final Ref.IntRef valueSelected;
 
-    public SliderValueListener(PollFaceBlockBinding pollFaceBlockBinding, Ref.IntRef valueSelectedRef) {
+    public SliderValueListener(DialogLayoutPollFaceBlockBinding pollFaceBlockBinding, Ref.IntRef valueSelectedRef) {
         this.binding = pollFaceBlockBinding;
         this.valueSelected = valueSelectedRef;
     }
 
-    @Override // slider.OnValueChangeListener
-    public final void onValueChange(Object obj, float f) {
-        Slider slider = (Slider) obj;
-        PollFaceBlockBinding pollFaceBlockBinding = this.binding;
+    @Override // Slider.OnChangeListener
+    public final void onValueChange(Slider slider, float f, boolean fromUser) {
+        DialogLayoutPollFaceBlockBinding pollFaceBlockBinding = this.binding;
         Intrinsics.checkNotNullParameter(pollFaceBlockBinding, "$this_AndroidViewBinding");
         Ref.IntRef valueSelectedRef = this.valueSelected;
         Intrinsics.checkNotNullParameter(valueSelectedRef, "$valueSelected");

@@ -1,6 +1,7 @@
 package app.poll.ui;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,13 +9,11 @@ import com.proyecto.easyfitmx.R;
 
 import java.util.ArrayList;
 
-import common.BasculeCallback;
-
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import pollbinding.DialogLayoutPollFaceBlockWithDetailsBinding;
+import com.zalnerix.diary.databinding.DialogLayoutPollFaceBlockWithDetailsBinding;
 
 /**
  * Click handler for a star rating row. It fills every star up to the clicked one, outlines the
@@ -26,7 +25,7 @@ public final class StarRatingClickListener implements View.OnClickListener {
     public final DialogLayoutPollFaceBlockWithDetailsBinding binding;
     public final Lazy listStars;
 
-    public StarRatingClickListener(Ref.IntRef indexStarSelectedRef, long starColor, DialogLayoutPollFaceBlockWithDetailsBinding dialogLayoutPollFaceBlockWithDetailsBinding, ft.h_2 listStarsDelegate) {
+    public StarRatingClickListener(Ref.IntRef indexStarSelectedRef, long starColor, DialogLayoutPollFaceBlockWithDetailsBinding dialogLayoutPollFaceBlockWithDetailsBinding, Lazy listStarsDelegate) {
         this.indexStarSelected = indexStarSelectedRef;
         this.starColor = starColor;
         this.binding = dialogLayoutPollFaceBlockWithDetailsBinding;
@@ -60,7 +59,7 @@ public final class StarRatingClickListener implements View.OnClickListener {
                     indexStarSelectedRef.element = i;
                 }
                 ((ImageView) ((ArrayList) listStarsDelegate.getValue()).get(i)).setImageResource(R.drawable.ic_star_poll);
-                ((ImageView) ((ArrayList) listStarsDelegate.getValue()).get(i)).setImageTintList(ColorStateList.valueOf(BasculeCallback.toColorInt(this.starColor)));
+                ((ImageView) ((ArrayList) listStarsDelegate.getValue()).get(i)).setImageTintList(ColorStateList.valueOf(Color.toArgb(this.starColor)));
             }
         }
         // Enabled after every click, even when no star matched.

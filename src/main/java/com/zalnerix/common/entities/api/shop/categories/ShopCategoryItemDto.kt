@@ -6,7 +6,8 @@ import android.os.Parcelable
 /** A category of the shop; it travels to the categories screen as an intent extra. */
 data class ShopCategoryItemDto(
     val id: Int,
-    val name: String?
+    val name: String?,
+    val children: List<ShopCategoryItemDto>? = null
 ) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
