@@ -76,6 +76,14 @@ fun bodyTextStyleBase(): TextStyle = TextStyle(
     letterSpacing = 0.15f.sp
 )
 
+/** Title typography with gray color. */
+@Composable
+fun titleTextStyleGray(): TextStyle = titleTextStyleBase().copy(color = colorResource(R.color.text_gray_1))
+
+/** Centered body typography with gray color. */
+@Composable
+fun bodyTextStyleCenter(): TextStyle = bodyTextStyleGray().copy(textAlign = TextAlign.Center)
+
 /** Headline level 5 (H5) typography with gray color, center aligned. */
 @Composable
 fun headlineTextStyleCenter(): TextStyle = TextStyle(

@@ -70,6 +70,7 @@ public final class CenterServer {
         SettingsRoutes.register();
         HealthRoutes.register();
         CentersRoutes.register();
+        BookingRoutes.register();
         WorkoutRoutes.register();
     }
 
