@@ -9,6 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import app.login.LoginRepository
 import app.poll.ui.PollContent
@@ -25,6 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -39,6 +41,9 @@ import stubs.server.CenterServer
 
 @RunWith(RobolectricTestRunner::class)
 class PollTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private var show by mutableStateOf(true)
     private var sent: ParamsAnswerPoll? = null
@@ -82,7 +87,11 @@ class PollTest {
                 )
             }
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        val end = System.currentTimeMillis() + 5_000
+        while (button("Omitir") == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            compose.waitForIdle()
+        }
     }
 
     private fun find(test: (View) -> Boolean): View? {
@@ -91,7 +100,7 @@ class PollTest {
             if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
             return null
         }
-        return WindowManagerGlobal.getInstance().windowViews.firstNotNullOfOrNull { walk(it) }
+        return WindowManagerGlobal.getInstance().windowViews.filter { it.isAttachedToWindow }.firstNotNullOfOrNull { walk(it) }
     }
 
     private fun button(text: String) = find { it is Button && it.text == text }
@@ -102,7 +111,7 @@ class PollTest {
         assertFalse(button("Enviar")!!.isEnabled)
         find { it.contentDescription == "4 estrellas" }!!.performClick()
         button("Enviar")!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        compose.waitForIdle()
         assertEquals(714, sent!!.questionAndAnswers.single().answerId)
         assertFalse(show)
         assertTrue(polls().none { it.idPoll == 7 })
@@ -113,7 +122,7 @@ class PollTest {
     fun skippingAPollSendsNothing() {
         showClassPoll()
         button("Omitir")!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        compose.waitForIdle()
         assertFalse(show)
         assertNull(sent)
         assertTrue(polls().any { it.idPoll == 7 })
