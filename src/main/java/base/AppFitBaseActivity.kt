@@ -1,0 +1,4 @@
+package base
+
+/** The base of the activities that ask the member for Google Fit's access. */
+open class AppFitBaseActivity : BaseActivity()
