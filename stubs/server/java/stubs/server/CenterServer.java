@@ -69,6 +69,7 @@ public final class CenterServer {
         SettingsRoutes.register();
         HealthRoutes.register();
         CentersRoutes.register();
+        BookingRoutes.register();
         WorkoutRoutes.register();
     }
 
