@@ -6,12 +6,16 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
 import app.login.LoginRepository
 import com.Zaltalin.TgApp.MainActivity
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.ApiResult
 import com.zalnerix.settings.ui.SettingsActivity
+import com.zalnerix.wallet.activity.WalletComposeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -33,6 +38,9 @@ import java.net.URL
 /** The settings pages, from the settings menu of SettingsActivity, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private lateinit var activity: SettingsActivity
 
@@ -162,5 +170,12 @@ class SettingsPagesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Català"), checked())
         assertTrue(activity.findViewById<View>(R.id.confirm_button).isEnabled)
+    }
+
+    @Test
+    fun walletShowsItsTutorialUntilTheMemberHasDoneIt() {
+        ActivityScenario.launch(WalletComposeActivity::class.java)
+        compose.onNodeWithText("Monedero").assertExists()
+        compose.onNodeWithText("Aquí verás el saldo y los movimientos de tu monedero").assertExists()
     }
 }
