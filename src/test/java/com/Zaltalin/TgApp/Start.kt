@@ -76,19 +76,18 @@ class Start {
         val name = System.getProperty("start.activity").orEmpty()
             .ifEmpty { "com.Zaltalin.TgApp.MainActivity" }
         val intent = Intent(context, Class.forName(name))
-        System.getProperty("start.extras").orEmpty().split(',').filter { '=' in it }.forEach {
-            intent.putExtra(it.substringBefore('=').trim(), it.substringAfter('='))
-        }
+        putExtras(intent, items(System.getProperty("start.extras").orEmpty()))
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent)
             .setup().visible()
         settle()
-        var activity: Activity = controller.get()
+        val stack = mutableListOf<Activity>(controller.get())
         System.getProperty("start.actions").orEmpty().split(';').filter { it.isNotBlank() }.forEach {
-            act(activity, it.trim())
+            act(stack.last(), it.trim())
             settle()
-            activity = current(activity)
+            current(stack)
         }
+        val activity = stack.last()
         println("== screen: ${activity.javaClass.name}")
         val windows = windows(activity)
         windows.forEachIndexed { i, view ->
@@ -147,13 +146,66 @@ class Start {
         return out.toString()
     }
 
-    /** The activity that a click started, or the same one. */
-    private fun current(activity: Activity): Activity {
-        val next = shadowOf(activity).nextStartedActivity ?: return activity
+    /**
+     * Follows the activities as Android would: one that the top activity started goes on top; one
+     * that finished leaves, handing its result to the one below when that one asked for it.
+     */
+    private fun current(stack: MutableList<Activity>) {
+        while (stack.size > 1 && stack.last().isFinishing) {
+            val done = stack.removeAt(stack.size - 1)
+            val below = stack.last()
+            shadowOf(below).peekNextStartedActivityForResult()?.takeIf { it.intent.component == done.componentName }?.let {
+                shadowOf(below).receiveResult(shadowOf(below).nextStartedActivityForResult.intent,
+                    shadowOf(done).resultCode, shadowOf(done).resultIntent)
+            }
+            settle()
+        }
+        val next = shadowOf(stack.last()).nextStartedActivity ?: return
         val cls = Class.forName(next.component!!.className)
         @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(cls as Class<Activity>, next).setup().visible().get()
-            .also { settle() }
+        stack += Robolectric.buildActivity(cls as Class<Activity>, next).setup().visible().get()
+        settle()
+    }
+
+    /** "A,B{...},C" split at the commas outside braces, brackets and quotes. */
+    private fun items(text: String): List<String> {
+        val out = mutableListOf<String>()
+        var depth = 0
+        var quoted = false
+        var start = 0
+        text.forEachIndexed { i, c ->
+            when {
+                c == '"' -> quoted = !quoted
+                quoted -> Unit
+                c == '{' || c == '[' -> depth++
+                c == '}' || c == ']' -> depth--
+                c == ',' && depth == 0 -> out += text.substring(start, i).also { start = i + 1 }
+            }
+        }
+        out += text.substring(start)
+        return out.filter { '=' in it }
+    }
+
+    /**
+     * Puts each "KEY=value" as text, "KEY:int=5" (int, long, boolean) as that type, and
+     * "KEY:CLASS={json}" as that class read from JSON (Serializable or Parcelable), as the app's
+     * own openers put them.
+     */
+    private fun putExtras(intent: Intent, items: List<String>) {
+        items.forEach {
+            val key = it.substringBefore('=').trim()
+            val value = it.substringAfter('=')
+            when (val type = key.substringAfter(':', "")) {
+                "" -> intent.putExtra(key, value)
+                "int" -> intent.putExtra(key.substringBefore(':'), value.trim().toInt())
+                "long" -> intent.putExtra(key.substringBefore(':'), value.trim().toLong())
+                "boolean" -> intent.putExtra(key.substringBefore(':'), value.trim().toBoolean())
+                else -> when (val o = com.google.gson.Gson().fromJson(value, Class.forName(type))) {
+                    is android.os.Parcelable -> intent.putExtra(key.substringBefore(':'), o)
+                    else -> intent.putExtra(key.substringBefore(':'), o as java.io.Serializable)
+                }
+            }
+        }
     }
 
     private fun act(activity: Activity, action: String) {
@@ -162,9 +214,9 @@ class Start {
         when {
             action == "back" -> activity.onBackPressed()
             action.startsWith("open:") -> {
-                val parts = action.substring(5).split(',')
-                val intent = Intent(activity, Class.forName(parts[0].trim()))
-                parts.drop(1).filter { '=' in it }.forEach { intent.putExtra(it.substringBefore('=').trim(), it.substringAfter('=')) }
+                val name = action.substring(5).substringBefore(',').trim()
+                val intent = Intent(activity, Class.forName(name))
+                putExtras(intent, items(action.substring(5).substringAfter(',', "")))
                 activity.startActivity(intent)
             }
             action.startsWith("pick:") -> {
