@@ -1,6 +1,7 @@
 package network
 
 import api.CentersService
+import api.VideoService
 import api.booking.CalendarService
 import api.booking.BookingPostService
 import api.booking.DeleteBookingService
@@ -71,6 +72,7 @@ val networkModule = module {
     single { get<Retrofit>().create(ProfileAvatarApi::class.java) }
     single { get<Retrofit>().create(HealthService::class.java) }
     single { get<Retrofit>().create(CentersService::class.java) }
+    single { get<Retrofit>().create(VideoService::class.java) }
     single { get<Retrofit>().create(QrBodytonePostService::class.java) }
     single { get<Retrofit>().create(RawPostService::class.java) }
     single { get<Retrofit>().create(CalendarService::class.java) }

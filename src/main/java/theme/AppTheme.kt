@@ -33,5 +33,8 @@ class ThemeColor(private val value: Int) {
     fun argb(): Int = value
     fun color(): Color = Color(value)
     fun toColor(): Color = Color(value)
+
+    /** The colour of a text on this colour. */
+    fun textColor(): Color = Color.White
     fun asColor(): Color = Color(value)
 }

@@ -5,7 +5,8 @@ import androidx.compose.ui.graphics.Color
 /**
  * What a screen's toolbar shows: the title and the back button, whose tap runs [onBackPressed],
  * or [action] while [isActive]; the button is white with [tintWhite], else [startIconColor] or
- * [tintColor].
+ * [tintColor]. A tab row's back arrow shows while [enabled], in [intColorBack], and runs
+ * [onClickBack].
  */
 data class AppButtonParams(
     val title: String = "",
@@ -14,5 +15,8 @@ data class AppButtonParams(
     val startIconColor: Color? = null,
     val isActive: Boolean = false,
     val action: () -> Unit = {},
-    val tintColor: Color? = null
+    val tintColor: Color? = null,
+    val enabled: Boolean = false,
+    val onClickBack: () -> Unit = {},
+    val intColorBack: Color? = null
 )

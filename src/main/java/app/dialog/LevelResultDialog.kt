@@ -68,3 +68,8 @@ object LevelResultDialog {
     fun showLevelResult(visible: Boolean, data: ResultModalData, screen: LevelResultScreen) =
         app.dialog.LevelResultDialog(show = visible, data = data, screen = screen)
 }
+
+/** The same dialog under the name and parameters that the virtual class's screen calls. */
+@Composable
+fun showLevelResult(isShow: Boolean, resultModalData: ResultModalData, resultType: LevelResultScreen) =
+    LevelResultDialog(show = isShow, data = resultModalData, screen = resultType)

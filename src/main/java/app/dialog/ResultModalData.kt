@@ -25,4 +25,8 @@ data class ResultModalData(
     /** The same dialog as the face ID screen builds it: a body and one confirm button. */
     constructor(title: String, body: String, subtitle: String, confirmText: String, onConfirm: () -> Unit) :
         this(title = title, subtitle = subtitle, description = body, primaryButtonText = confirmText, onPrimaryClick = onConfirm)
+
+    /** The same dialog as the virtual class's error builds it: a tag above the title, and one button. */
+    constructor(tag: String, title: String, body: String, description: String, buttonStartText: String, onClickBtnStart: () -> Unit) :
+        this(title = tag, subtitle = title, description = body, info = description, primaryButtonText = buttonStartText, onPrimaryClick = onClickBtnStart)
 }

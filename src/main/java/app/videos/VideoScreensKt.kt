@@ -44,12 +44,13 @@ import coil.request.ImageRequest
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.Category
 import com.zalnerix.common.entities.api.Video
-import com.zalnerix.commonfunctions.composable.LifecycleEffect
+import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
 import app.card.ClickableCard
 import app.config.TintedCard
 import app.dialog.PremiumDialog
-import app.divider.SectionDivider
-import app.shop.ui.ShopUiHelper
+import app.ui.components.SectionDivider
+import app.theme.bodyTextStyleBase
+import app.theme.titleTextStyleBase
 import app.viewmodel.VideoListViewModel
 import org.koin.androidx.compose.koinViewModel
 
@@ -75,7 +76,7 @@ fun CategorySection(
                 Text(
                     text = group.title ?: "",
                     modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                    style = ShopUiHelper.bodyTextStyleBase()
+                    style = bodyTextStyleBase()
                 )
             }
             Row(modifier = Modifier.fillMaxWidth()) {
@@ -181,7 +182,7 @@ fun VideoCard(
             ) {
                 Text(
                     text = video.title ?: "Title not found",
-                    style = ShopUiHelper.titleTextStyleBase(),
+                    style = titleTextStyleBase(),
                     maxLines = 4,
                     modifier = Modifier
                         .padding(start = 13.dp, top = 8.dp, end = 12.dp, bottom = 2.dp)
@@ -300,7 +301,7 @@ fun VideoListScreen(
 
     // The view model reloads on every resume, including the first one and each return from a
     // video.
-    LifecycleEffect {
+    OnLifecycleEvent {
         if (it == Lifecycle.Event.ON_RESUME) {
             viewModel.load()
         }

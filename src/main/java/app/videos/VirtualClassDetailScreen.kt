@@ -24,7 +24,7 @@ import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.Video
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * Detail screen for one virtual class: thumbnail, subtitle, description tab and a bottom validate
@@ -34,7 +34,7 @@ import org.koin.androidx.compose.getViewModel
 fun VirtualClassDetailScreen(
     onClickBack: () -> Unit,
     virtualClass: Video,
-    viewModel: VirtualClassViewModel = getViewModel()
+    viewModel: VirtualClassViewModel = koinViewModel()
 ) {
     val state = viewModel.uiState.collectAsState()
     // The title is split on "|" and SubtitleItem shows the second segment, so "Yoga | Morning

@@ -28,7 +28,9 @@ import coil.request.ImageRequest
 
 import com.proyecto.easyfitmx.R
 
-import app.shop.ui.ShopUiHelper
+import app.theme.ShopActionButton
+import app.theme.labelTextStyleGray
+import app.theme.subtitleTextStyleGrayAlt
 import components.AppCard
 
 /**
@@ -84,12 +86,12 @@ fun showIncomingCallDialog(
                         text = name,
                         modifier = Modifier.fillMaxWidth(),
                         maxLines = 2,
-                        style = ShopUiHelper.labelTextStyleGray()
+                        style = labelTextStyleGray()
                     )
                     Text(
                         text = stringResource(R.string.txt_videocall_incoming),
                         modifier = Modifier.fillMaxWidth(),
-                        style = ShopUiHelper.subtitleTextStyleGrayAlt()
+                        style = subtitleTextStyleGrayAlt()
                     )
 
                 }
@@ -109,7 +111,7 @@ fun showIncomingCallDialog(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
             ) {
-                ShopUiHelper.ShopActionButton(
+                ShopActionButton(
                     modifier = Modifier
                         .weight(2f)
                         .padding(start = 16.dp, end = 8.dp),
@@ -124,7 +126,7 @@ fun showIncomingCallDialog(
                 )
                 // Keyed like the skip button, so the handler is rebuilt only when acceptListener
                 // or idRoom changes.
-                ShopUiHelper.ShopActionButton(
+                ShopActionButton(
                     modifier = Modifier
                         .weight(3f)
                         .padding(start = 8.dp, end = 16.dp),

@@ -22,7 +22,8 @@ import coil.request.ImageRequest
 
 import com.proyecto.easyfitmx.R
 
-import app.shop.ui.ShopUiHelper
+import app.theme.labelTextStyleGray
+import app.theme.subtitleTextStyleBase
 import components.AppCard
 
 /**
@@ -78,7 +79,7 @@ fun showProfessionalCard(
                     ),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = ShopUiHelper.labelTextStyleGray()
+                    style = labelTextStyleGray()
                 )
                 Text(
                     text = stringResource(R.string.txt_show_professionals),
@@ -91,7 +92,7 @@ fun showProfessionalCard(
                     color = textColor,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = ShopUiHelper.subtitleTextStyleBase()
+                    style = subtitleTextStyleBase()
                 )
             }
         }

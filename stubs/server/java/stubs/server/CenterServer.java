@@ -70,6 +70,7 @@ public final class CenterServer {
         HealthRoutes.register();
         CentersRoutes.register();
         BookingRoutes.register();
+        VideoRoutes.register();
         WorkoutRoutes.register();
     }
 

@@ -44,4 +44,9 @@ class TimerGetVideoCallViewModel(
         // request launched above to finish.
         handler.postDelayed(this, 10000)
     }
+
+    /** The member answered the call: the prompt closes until the next poll finds a room. */
+    fun answered() {
+        _roomActiveFlow.value = null
+    }
 }

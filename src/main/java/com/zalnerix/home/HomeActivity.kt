@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import base.BaseActivity
+import ui.call.IncomingCallPrompt
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.messaging.FirebaseMessaging
 import com.zalnerix.commonfunctions.composable.ScreenScaffold
@@ -68,6 +69,7 @@ class HomeActivity : BaseActivity() {
         setContent {
             ScreenScaffold {
                 HomeScreenContent(activity = this@HomeActivity)()
+                IncomingCallPrompt()
             }
         }
 

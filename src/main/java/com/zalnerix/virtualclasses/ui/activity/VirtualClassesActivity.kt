@@ -3,7 +3,7 @@ package com.zalnerix.virtualclasses.ui.activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.zalnerix.commonfunctions.composable.ScreenScaffold
-import baseui.BaseActivity
+import base.BaseActivity
 
 class VirtualClassesActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
