@@ -4,6 +4,8 @@ import com.google.gson.JsonObject
 import com.zalnerix.common.entities.api.training.addreplace.ActivitiesAndSportsCenter
 import com.zalnerix.common.entities.api.training.calendar.RegisterActivityOrSportRequest
 import com.zalnerix.common.entities.api.training.calendar.RegisterActivityOrSportResponse
+import com.zalnerix.common.entities.api.training.Exercise
+import com.zalnerix.common.entities.api.training.Session
 import com.zalnerix.common.entities.api.training.series.BraroVia
 import com.zalnerix.common.entities.api.training.series.BraroViaData
 import com.zalnerix.common.entities.api.training.sessions.SessionResume
@@ -19,6 +21,15 @@ import retrofit2.http.Url
 interface TrainingService {
 	@GET
 	fun getSessionResume(@Url url: String): Deferred<SessionResume>
+
+	@GET
+	fun getSession(@Url url: String): Deferred<Session>
+
+	@DELETE
+	fun deleteExercise(@Url url: String): Deferred<Exercise>
+
+	@PUT
+	fun cancelExercise(@Url url: String, @Body reason: JsonObject): Deferred<Exercise>
 
 	@GET
 	fun getActivitiesAndSports(

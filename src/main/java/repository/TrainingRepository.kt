@@ -4,6 +4,8 @@ import android.content.Context
 import api.TrainingService
 import com.google.gson.JsonObject
 import com.proyecto.easyfitmx.R
+import com.zalnerix.common.entities.api.training.Exercise
+import com.zalnerix.common.entities.api.training.Session
 import com.zalnerix.common.entities.api.training.addreplace.ActivitiesAndSportsCenter
 import com.zalnerix.common.entities.api.training.calendar.RegisterActivityOrSportRequest
 import com.zalnerix.common.entities.api.training.calendar.RegisterActivityOrSportResponse
@@ -22,6 +24,21 @@ class TrainingRepository(
 
     suspend fun getSessionResume(): SessionResume =
         service.getSessionResume(url(R.string.endpoint_training_sessions)).await()
+
+    /** The routine's session of that week and day, with its exercises. */
+    suspend fun getSession(numberWeek: Int, numberDay: Int): Session =
+        service.getSession(url(R.string.endpoint_training_session, numberWeek, numberDay)).await()
+
+    /** Takes the exercise out of its session; the answer is the exercise taken out. */
+    suspend fun deleteExercise(exercise: Exercise): Exercise =
+        service.deleteExercise(url(R.string.endpoint_training_exercise, exercise.idWorkoutHeader, exercise.idExerciseDetail)).await()
+
+    /** Cancels the exercise for [reason] (1 too hard, 2 not understood, 3 not for the member). */
+    suspend fun cancelExercise(exercise: Exercise, reason: Int): Exercise =
+        service.cancelExercise(
+            url(R.string.endpoint_training_exercise_cancel, exercise.idWorkoutHeader, exercise.idExerciseDetail),
+            JsonObject().apply { addProperty("reason", reason) }
+        ).await()
 
     suspend fun getActivitiesAndSports(filterId: Int, name: String?): ActivitiesAndSportsCenter =
         service.getActivitiesAndSports(url(R.string.endpoint_training_activities_and_sports), filterId, name).await()

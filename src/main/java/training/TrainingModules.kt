@@ -6,6 +6,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import repository.TrainingRepository
 import retrofit2.Retrofit
+import sessions.WorkoutViewModel
 import viewmodel.WorkoutDetailsViewModel
 import viewmodels.WorkoutPresenter
 
@@ -33,6 +34,7 @@ val trainingMapperModule = module {
 val trainingViewModelModule = module {
     viewModel { WorkoutPresenter(get(), get()) }
     viewModel { WorkoutDetailsViewModel(get(), get()) }
+    viewModel { WorkoutViewModel(get(), get()) }
 }
 
 val trainingCacheModule = module {

@@ -6,8 +6,10 @@ import com.google.gson.JsonObject;
 
 /**
  * The member's training: the routine of the state's {@code trainingRoutines} (by member id), its
- * goal and its sessions, each told the member's current session; and the series of the member's
- * exercises ({@code exerciseSeries}, by "workout header-exercise detail"), with the observation.
+ * goal and its sessions, each told the member's current session; a session's exercises (its
+ * warm-up, main and calm-down parts), taking one out or cancelling it; and the series of the
+ * member's exercises ({@code exerciseSeries}, by "workout header-exercise detail"), with the
+ * observation.
  */
 final class TrainingRoutes {
 
@@ -16,6 +18,9 @@ final class TrainingRoutes {
 
     static void register() {
         CenterServer.route("GET", "/api/training/sessions", TrainingRoutes::sessions);
+        CenterServer.route("GET", "/api/training/sessions/(\\d+)/(\\d+)", TrainingRoutes::session);
+        CenterServer.route("DELETE", "/api/training/workouts/(\\d+)/exercises/(\\d+)", TrainingRoutes::deleteExercise);
+        CenterServer.route("PUT", "/api/training/workouts/(\\d+)/exercises/(\\d+)/cancel", TrainingRoutes::cancelExercise);
         CenterServer.route("GET", "/api/training/workouts/(\\d+)/exercises/(\\d+)/series", TrainingRoutes::series);
         CenterServer.route("PUT", "/api/training/workouts/(\\d+)/exercises/(\\d+)/series", TrainingRoutes::saveSerie);
         CenterServer.route("DELETE", "/api/training/workouts/(\\d+)/exercises/(\\d+)/series/(\\d+)", TrainingRoutes::deleteSerie);
@@ -46,6 +51,83 @@ final class TrainingRoutes {
         out.add("memberWorkoutResume", resume);
         out.add("memberWorkoutSessions", sessions);
         return new CenterServer.Response(200, out);
+    }
+
+    /** The routine's session of the path's week and day, with its parts; 404 NO_SESSION for another. */
+    private static CenterServer.Response session(CenterServer.Request request, JsonObject state) {
+        JsonObject member = CenterServer.member(state, request.token());
+        if (member == null) return CenterServer.error(401, "NO_SESSION", "Log in first");
+        JsonElement routine = state.getAsJsonObject("trainingRoutines").get(member.get("id").getAsString());
+        if (routine == null) return CenterServer.error(404, "NO_ROUTINE", "No routine assigned");
+        int week = Integer.parseInt(request.group(0));
+        int day = Integer.parseInt(request.group(1));
+        for (JsonElement e : routine.getAsJsonObject().getAsJsonArray("sessions")) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("numberSessionWeek").getAsInt() == week && s.get("numberSessionDay").getAsInt() == day) {
+                JsonObject out = s.deepCopy();
+                for (String part : PARTS) if (!out.has(part)) out.add(part, new JsonArray());
+                return new CenterServer.Response(200, out);
+            }
+        }
+        return CenterServer.error(404, "NO_SESSION", "No such session");
+    }
+
+    /** Takes the exercise out of its session and answers with it. */
+    private static CenterServer.Response deleteExercise(CenterServer.Request request, JsonObject state) {
+        JsonObject member = CenterServer.member(state, request.token());
+        if (member == null) return CenterServer.error(401, "NO_SESSION", "Log in first");
+        JsonArray part = partOf(state, member, request);
+        if (part == null) return CenterServer.error(404, "NO_EXERCISE", "No such exercise");
+        int detail = Integer.parseInt(request.group(1));
+        for (int i = 0; i < part.size(); i++) {
+            if (part.get(i).getAsJsonObject().get("idExerciseDetail").getAsInt() == detail) {
+                return new CenterServer.Response(200, part.remove(i));
+            }
+        }
+        return CenterServer.error(404, "NO_EXERCISE", "No such exercise");
+    }
+
+    /** Cancels the exercise for the body's reason (1 to 3): it is marked undone with today's date. */
+    private static CenterServer.Response cancelExercise(CenterServer.Request request, JsonObject state) {
+        JsonObject member = CenterServer.member(state, request.token());
+        if (member == null) return CenterServer.error(401, "NO_SESSION", "Log in first");
+        JsonElement reason = request.body().get("reason");
+        if (reason == null || reason.getAsInt() < 1 || reason.getAsInt() > 3) return CenterServer.error(400, "BAD_REASON", "Unknown reason");
+        JsonArray part = partOf(state, member, request);
+        if (part == null) return CenterServer.error(404, "NO_EXERCISE", "No such exercise");
+        int detail = Integer.parseInt(request.group(1));
+        for (JsonElement e : part) {
+            JsonObject exercise = e.getAsJsonObject();
+            if (exercise.get("idExerciseDetail").getAsInt() == detail) {
+                exercise.addProperty("isCompleted", false);
+                exercise.addProperty("dateCancelation", java.time.Instant.now().toString());
+                exercise.addProperty("cancellationReason", reason.getAsInt());
+                return new CenterServer.Response(200, exercise);
+            }
+        }
+        return CenterServer.error(404, "NO_EXERCISE", "No such exercise");
+    }
+
+    private static final String[] PARTS = {"warmUpPart", "mainPart", "calmDownPart"};
+
+    /** The part of the member's routine that holds the path's exercise, or null. */
+    private static JsonArray partOf(JsonObject state, JsonObject member, CenterServer.Request request) {
+        JsonElement routine = state.getAsJsonObject("trainingRoutines").get(member.get("id").getAsString());
+        if (routine == null) return null;
+        int header = Integer.parseInt(request.group(0));
+        int detail = Integer.parseInt(request.group(1));
+        for (JsonElement e : routine.getAsJsonObject().getAsJsonArray("sessions")) {
+            JsonObject s = e.getAsJsonObject();
+            if (!s.has("idWorkoutHeader") || s.get("idWorkoutHeader").getAsInt() != header) continue;
+            for (String name : PARTS) {
+                JsonArray part = s.getAsJsonArray(name);
+                if (part == null) continue;
+                for (JsonElement x : part) {
+                    if (x.getAsJsonObject().get("idExerciseDetail").getAsInt() == detail) return part;
+                }
+            }
+        }
+        return null;
     }
 
     /** The exercise's series and observation; 404 NO_EXERCISE when the member has no such exercise. */

@@ -10,6 +10,7 @@ public class CenterPermissionDataSettings {
     private boolean isActivePremium;
     private boolean isActiveBtScale;
     private boolean isActiveScaleManual;
+    private boolean canMemberEditWorkout;
 
     public boolean isActiveNotificationMenu() {
         return isActiveNotificationMenu;
@@ -39,5 +40,10 @@ public class CenterPermissionDataSettings {
     /** Whether members enter their weight by hand. */
     public boolean isActiveScaleManual() {
         return isActiveScaleManual;
+    }
+
+    /** Whether members may change their training sessions (their exercises and series). */
+    public boolean getCanMemberEditWorkout() {
+        return canMemberEditWorkout;
     }
 }
