@@ -4,6 +4,7 @@ import api.TrainingService
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import preferences.SessionPreferences
 import repository.TrainingRepository
 import retrofit2.Retrofit
 import sessions.WorkoutViewModel
@@ -20,6 +21,7 @@ val trainingApiModule = module {
 
 val trainingRepositoryModule = module {
     single { TrainingRepository(androidContext(), get()) }
+    single { SessionPreferences(androidContext()) }
 }
 
 val trainingDataSourceModule = module {
@@ -32,7 +34,7 @@ val trainingMapperModule = module {
 }
 
 val trainingViewModelModule = module {
-    viewModel { WorkoutPresenter(get(), get()) }
+    viewModel { WorkoutPresenter(get(), get(), get()) }
     viewModel { WorkoutDetailsViewModel(get(), get()) }
     viewModel { WorkoutViewModel(get(), get()) }
 }

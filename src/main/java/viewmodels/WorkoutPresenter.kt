@@ -9,13 +9,16 @@ import com.zalnerix.common.entities.api.training.sessions.SessionResume
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import preferences.SessionPreferences
 import repository.TrainingRepository
 import settings.SettingsRepository
 
 /** The member's routine: its goal and its sessions, from the centre's server. */
 class WorkoutPresenter(
     private val repository: TrainingRepository,
-    settingsRepository: SettingsRepository
+    settingsRepository: SettingsRepository,
+    /** The day the routine's progress was last shown, so that it shows once a day. */
+    @JvmField val sessionPreferences: SessionPreferences
 ) : ViewModel() {
 
     /** The screen's loading state: the centre's colour that its spinners take. */

@@ -38,8 +38,10 @@ final class TrainingRoutes {
         resume.add("goal", r.get("goal"));
         resume.add("urlImageGoal", r.get("urlImageGoal"));
         JsonArray sessions = new JsonArray();
+        int validated = 0;
         for (JsonElement e : r.getAsJsonArray("sessions")) {
             JsonObject s = e.getAsJsonObject();
+            if (s.get("sessionState").getAsInt() == 1) validated++;
             JsonObject item = new JsonObject();
             for (String key : new String[] {"numberSession", "numberSessionWeek", "numberSessionDay", "sessionState"}) {
                 item.add(key, s.get(key));
@@ -47,6 +49,8 @@ final class TrainingRoutes {
             item.add("numberSessionGlobal", r.get("currentSession"));
             sessions.add(item);
         }
+        resume.addProperty("countValidatedSessions", validated);
+        resume.addProperty("countTotalSessions", sessions.size());
         JsonObject out = new JsonObject();
         out.add("memberWorkoutResume", resume);
         out.add("memberWorkoutSessions", sessions);

@@ -88,4 +88,8 @@ class RoutineSessionAdapter(
             }
         }
     }
+
+    companion object {
+        const val CLASS_INIT = 0
+    }
 }

@@ -15,6 +15,7 @@ class PlaceholderViewHolder(
     RecyclerView.ViewHolder(binding.root) {
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_VALUE = 0
     }
 
 }

@@ -45,6 +45,7 @@ class WorkoutFragment : Fragment(), ExerciseListener {
     val viewModel: WorkoutViewModel by viewModel()
     lateinit var binding: FragmentWorkoutBinding
     lateinit var loadingUtil: LoadingUtil
+    @JvmField
     var exerciseAdapter: WorkoutExerciseAdapter? = null
     private lateinit var navController: NavController
 

@@ -6,10 +6,12 @@ data class SessionResume(
     val memberWorkoutSessions: List<MemberWorkoutSession>
 )
 
-/** The routine's goal and its picture. */
+/** The routine's goal and its picture, and how many of its sessions are done of how many. */
 data class MemberWorkoutResume(
     val goal: String?,
-    val urlImageGoal: String?
+    val urlImageGoal: String?,
+    val countValidatedSessions: Int = 0,
+    val countTotalSessions: Int = 0
 )
 
 /**
