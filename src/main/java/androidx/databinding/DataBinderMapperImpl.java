@@ -82,8 +82,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_delete_account_settings) {
       return new DeleteAccountSettingsBinding(component, view);
     }
-    return null;
+    return BOOKING.getDataBinder(component, view, layoutId);
   }
+
+  /** The booking module's own table (its timetable layouts). */
+  private static final DataBinderMapper BOOKING = new com.zalnerix.elbemex.DataBinderMapperImpl();
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {

@@ -174,4 +174,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  /** Its layouts are matched by id alone: no tag names one. */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  /** Its layouts bind no variables by id. */
+  @Override
+  public String convertBrIdToString(int id) {
+    return null;
+  }
 }
