@@ -2,6 +2,7 @@ package rewards
 
 import api.LoyaltyApi
 import api.PollService
+import api.QuestionnaireService
 import app.loyalty.data.LoyaltyDataSource
 import app.rewards2.HistoryRewardViewModel
 import app.rewards2.ReferralsViewModel
@@ -15,9 +16,11 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import polls.PollRepository
+import questionnaire.QuestionnaireRepository
+import questionnaire.QuestionnaireViewModel
 import rewardsdata.RewardsRepository
 
-/** The rewards area's Koin module, started by App; it holds what its classes in the build need (rewards and polls). */
+/** The rewards area's Koin module, started by App; it holds what its classes in the build need (rewards, polls and questionnaires). */
 val rewardsModule = module {
     single { get<Retrofit>().create(LoyaltyApi::class.java) }
     single { LoyaltyDataSource(androidContext(), get(), get()) }
@@ -31,4 +34,7 @@ val rewardsModule = module {
     viewModel { RewardsTutorialViewModel(get(), get()) }
     single { get<Retrofit>().create(PollService::class.java) }
     single { PollRepository(androidContext(), get()) }
+    single { get<Retrofit>().create(QuestionnaireService::class.java) }
+    single { QuestionnaireRepository(androidContext(), get()) }
+    viewModel { QuestionnaireViewModel(get(), get()) }
 }

@@ -65,6 +65,7 @@ public final class CenterServer {
         PasswordRoutes.register();
         RewardsRoutes.register();
         PollRoutes.register();
+        QuestionnaireRoutes.register();
         TrainingRoutes.register();
         CalendarRoutes.register();
         SettingsRoutes.register();
