@@ -122,7 +122,11 @@ class RewardsTest {
         compose.onNodeWithText("Cancelar solicitud").performClick()
         waitForText("¿Cancelar la solicitud?")
         compose.onNodeWithText("Sí").performClick()
-        compose.waitForIdle()
+        val end = System.currentTimeMillis() + 5_000
+        while (rewards().points != "160" && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            compose.waitForIdle()
+        }
         assertEquals("160", rewards().points)
         assertTrue(rewards().listRedeem.isEmpty())
         scenario.onActivity { assertTrue(it.isFinishing) }
