@@ -72,6 +72,7 @@ public final class CenterServer {
         HealthRoutes.register();
         CentersRoutes.register();
         BookingRoutes.register();
+        VideoRoutes.register();
         WorkoutRoutes.register();
     }
 
