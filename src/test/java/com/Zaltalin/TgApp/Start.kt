@@ -161,6 +161,10 @@ class Start {
             settle()
         }
         val next = shadowOf(stack.last()).nextStartedActivity ?: return
+        if (next.component == null) {
+            println("== opened outside the app: $next ${next.dataString.orEmpty()}")
+            return
+        }
         val cls = Class.forName(next.component!!.className)
         @Suppress("UNCHECKED_CAST")
         stack += Robolectric.buildActivity(cls as Class<Activity>, next).setup().visible().get()
