@@ -37,4 +37,5 @@ val rewardsModule = module {
     single { get<Retrofit>().create(QuestionnaireService::class.java) }
     single { QuestionnaireRepository(androidContext(), get()) }
     viewModel { QuestionnaireViewModel(get(), get()) }
+    viewModel { app.rewards3.RewardsViewModel(get()) }
 }

@@ -17,12 +17,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import app.config.ConfigItemCard
-import app.config.ConfigItemCardItem
 import app.config.ExerciseSetState
+import app.config.LoadingView
+import app.theme.captionTextStyleGray
+import app.theme.textButtonStyleCenter
 import app.config.StateButton
 import com.proyecto.easyfitmx.R
 import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * Callers pass the two colors and three click handlers. The view model comes from Koin unless one
@@ -31,7 +33,7 @@ import org.koin.androidx.compose.getViewModel
 @Composable
 fun RewardsScreen(
     modifier: Modifier = Modifier,
-    viewModel: RewardsViewModel = getViewModel(),
+    viewModel: RewardsViewModel = koinViewModel(),
     points: Color,
     requiredPoints: Color,
     onClickShowTutorial: () -> Unit,
@@ -73,7 +75,7 @@ fun RewardsContent(
     // While loading, the loading view replaces the whole column, so no card, button or tutorial
     // link is shown.
     if (uiState.isLoading) {
-        LoadingView(points = points)
+        LoadingView(color = points)
     } else {
         Column(
             modifier = modifier
@@ -81,7 +83,7 @@ fun RewardsContent(
             // Each block pads start, top and end only, so the gap between blocks comes from the
             // next block's top padding.
             ConfigItemCard(
-                configItem = ConfigItemCardItem(
+                configItemCard = ConfigItemCard(
                     title = stringResource(id = R.string.txt_points_earned),
                     infoAction = stringResource(id = R.string.txt_request_reward),
                     infoCount = uiState.points
@@ -93,8 +95,8 @@ fun RewardsContent(
                         top = dimensionResource(id = R.dimen.margin_general_medium),
                         end = dimensionResource(id = R.dimen.margin_general_medium)
                     ),
-                points = points,
-                onClickCardItemConfigAction = onClickRequestRewards
+                textColor = points,
+                onClickCard = onClickRequestRewards
             )
 
             // The state is fixed at ENABLED here and does not depend on uiState.points.

@@ -14,6 +14,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.theme.captionTextStyleGrayAlt
+import app.theme.headlineTextStyleCenter
+import app.theme.headlineTextStyleH4Gray
 import com.proyecto.easyfitmx.R
 
 @Composable
@@ -44,7 +47,7 @@ fun TitleSubtitle(
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 2,
-            style = if (isGrayTitle) h4Gray() else headlineTextStyleCenter()
+            style = if (isGrayTitle) headlineTextStyleH4Gray() else headlineTextStyleCenter()
         )
         Text(
             text = textSubtitle,

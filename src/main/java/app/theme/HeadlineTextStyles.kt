@@ -109,3 +109,26 @@ fun captionTextStyleGray(): TextStyle = captionTextStyleBase().copy(color = colo
 fun captionTextStyleGrayAlt(): TextStyle = captionTextStyleBase().copy(color = colorResource(R.color.text_gray_2))
 
 private fun captionTextStyleBase(): TextStyle = TextStyle(fontSize = 14.sp, letterSpacing = 0.1f.sp)
+
+/** Headline level 3 (H3) typography in gray. */
+@Composable
+fun headlineTextStyleH3(): TextStyle = TextStyle(
+    fontSize = dimensionResource(R.dimen.size_text_h3).value.sp,
+    letterSpacing = 0.sp,
+    color = colorResource(R.color.text_gray_1)
+)
+
+/** Headline level 5 (H5) typography with gray color. */
+@Composable
+fun headlineTextStyleH5Gray(): TextStyle = TextStyle(
+    fontSize = dimensionResource(R.dimen.size_text_H5).value.sp,
+    color = colorResource(R.color.text_gray_1)
+)
+
+/** Subtitle typography in gray, centred. */
+@Composable
+fun subtitleTextStyleCenter(): TextStyle = subtitleTextStyleGray().copy(textAlign = TextAlign.Center)
+
+/** Subtitle typography in gray, centred, one size up. */
+@Composable
+fun subtitleTextStyleCenterLarge(): TextStyle = subtitleTextStyleCenter().copy(fontSize = 16.sp)

@@ -1,6 +1,9 @@
 package com.zalnerix.rewards
 
 import android.content.Intent
+import androidx.activity.compose.setContent
+import androidx.compose.ui.graphics.Color
+import com.zalnerix.wallet.activity.WalletComposeActivity
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
@@ -156,5 +159,26 @@ class RewardsTest {
         // Done: the hub opens directly from now on, with the welcome points.
         assertTrue(settings.getRewardsInfo().isTutorialDone)
         assertEquals("100", rewards().points)
+    }
+
+    @Test
+    fun theRewardsCardShowsThePointsAndOpensTheRewards() {
+        login("ana@zalnerix.test", "Ana12345")
+        var accessed = false
+        // The card's screen (ui/exercise/ExerciseListContent) is not in the build yet: any screen hosts it.
+        ActivityScenario.launch(WalletComposeActivity::class.java).onActivity {
+            it.setContent {
+                app.rewards3.RewardsScreen(
+                    points = Color.Blue,
+                    requiredPoints = Color.Gray,
+                    onClickShowTutorial = {},
+                    onClickRequestRewards = {},
+                    onClickAccessToRewards = { accessed = true }
+                )
+            }
+        }
+        waitForText("120")
+        compose.onNodeWithText("Acceder a recompensas").performClick()
+        assertTrue(accessed)
     }
 }
