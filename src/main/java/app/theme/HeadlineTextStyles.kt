@@ -132,3 +132,7 @@ fun subtitleTextStyleCenter(): TextStyle = subtitleTextStyleGray().copy(textAlig
 /** Subtitle typography in gray, centred, one size up. */
 @Composable
 fun subtitleTextStyleCenterLarge(): TextStyle = subtitleTextStyleCenter().copy(fontSize = 16.sp)
+
+/** The hint of an empty text field. */
+@Composable
+fun hintTextStyle(): TextStyle = bodyTextStyleBase()

@@ -23,12 +23,12 @@ class SearchFieldItem(
     operator fun LazyItemScope.invoke() {
         val label = stringResource(R.string.txt_write_your_center_name)
         val hint = stringResource(R.string.txt_search)
-        SearchBar.Content(
-            label = label,
-            text = query,
-            hint = hint,
-            onValueChange = onQueryChange,
-            readOnly = false
+        SearchBar(
+            searchBy = label,
+            searchText = query,
+            textHint = hint,
+            onSearchTextChanged = onQueryChange,
+            enabled = true
         )
         // A 16 dp gap separates the search bar from the next item.
         Spacer(modifier = Modifier.height(16.dp))
