@@ -155,7 +155,9 @@ class RewardsTest {
             Thread.sleep(20)
             compose.waitForIdle()
         }
-        assertEquals(RewardsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val hub = shadowOf(activity).nextStartedActivity
+        assertEquals(RewardsActivity::class.java.name, hub.component!!.className)
+        assertEquals("", hub.getStringExtra("specificNavigation"))
         // Done: the hub opens directly from now on, with the welcome points.
         assertTrue(settings.getRewardsInfo().isTutorialDone)
         assertEquals("100", rewards().points)

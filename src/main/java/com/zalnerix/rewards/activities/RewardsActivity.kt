@@ -22,7 +22,9 @@ class RewardsActivity : BaseActivity() {
                 RewardsNavHost(
                     navController = rememberNavController(),
                     route = args.specificNavigation ?: "",
-                    navShowTutorial = { startActivity(Intent(this, RewardsTutorialActivity::class.java)) },
+                    navShowTutorial = {
+                        startActivity(Intent(this, RewardsTutorialActivity::class.java).putExtra("openBeforeRewards", false))
+                    },
                     closeActivity = { finish() }
                 )
             }

@@ -28,7 +28,7 @@ class RewardsTutorialActivity : BaseActivity() {
             ScreenScaffold {
                 TutorialNavHost(rememberNavController(), args.openBeforeRewards) {
                     if (args.openBeforeRewards && settingsRepository.getRewardsInfo().isTutorialDone) {
-                        startActivity(Intent(this, RewardsActivity::class.java))
+                        startActivity(Intent(this, RewardsActivity::class.java).putExtra("specificNavigation", ""))
                     }
                     finish()
                 }
