@@ -1,5 +1,6 @@
 package api
 
+import com.zalnerix.common.entities.api.diet.DietViewData
 import com.zalnerix.common.entities.uimodel.diary.DietTodayData
 import kotlinx.coroutines.Deferred
 import retrofit2.http.GET
@@ -9,6 +10,9 @@ import retrofit2.http.Url
 interface DietService {
 	@GET
 	fun getDietToday(@Url url: String): Deferred<DietTodayData>
+
+	@GET
+	fun getDietMenu(@Url url: String): Deferred<DietViewData>
 
 	@POST
 	fun validateIntake(@Url url: String): Deferred<DietTodayData>

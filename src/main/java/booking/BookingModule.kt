@@ -1,8 +1,10 @@
 package booking
 
 import app.integration.qr.QrBodytoneRepository
+import bookingplaces.BookingPlaceViewModel
 import app.integration.qr.QrLifefitnessRepository
 import com.zalnerix.elbemex.ui.ElbeMexViewModel
+import integration.QrScannerViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -13,4 +15,6 @@ val bookingModule = module {
     single { QrBodytoneRepository(androidContext(), get(), get()) }
     single { QrLifefitnessRepository(androidContext(), get(), get()) }
     viewModel { ElbeMexViewModel(get(), get()) }
+    viewModel { QrScannerViewModel(get(), get()) }
+    viewModel { BookingPlaceViewModel(get()) }
 }

@@ -1,6 +1,7 @@
 package home
 
 import app.diary.viewmodel.DiaryViewModel
+import app.diary.viewmodel.MainDiaryViewModel
 import homescreen.HomeViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -12,4 +13,5 @@ val homeModule = module {
     viewModel { HomeViewModel(get(), get(), get(), get(), get(), get()) }
     single { DiaryRepository(androidContext(), get()) }
     viewModel { DiaryViewModel(get(), get()) }
+    viewModel { MainDiaryViewModel(get(), get(), get(), get()) }
 }

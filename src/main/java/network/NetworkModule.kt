@@ -16,6 +16,7 @@ import api.QrBodytonePostService
 import api.RawPostService
 import api.DiaryService
 import api.DietService
+import api.OnboardingService
 import api.HealthService
 import api.LoginService
 import api.PasswordService
@@ -66,6 +67,7 @@ val networkModule = module {
     single { get<Retrofit>().create(PasswordService::class.java) }
     single { get<Retrofit>().create(NotificationsService::class.java) }
     single { get<Retrofit>().create(DietService::class.java) }
+    single { get<Retrofit>().create(OnboardingService::class.java) }
     single { get<Retrofit>().create(DiaryService::class.java) }
     single { get<Retrofit>().create(ShopService::class.java) }
     single { get<Retrofit>().create(SettingsService::class.java) }

@@ -1,5 +1,6 @@
 package nutrition
 
+import app.diet.viewmodel.DietMenuViewModel
 import app.diet.viewmodel.DietViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -10,4 +11,5 @@ import repository.DietRepository
 val nutritionModule = module {
     single { DietRepository(androidContext(), get()) }
     viewModel { DietViewModel(get()) }
+    viewModel { DietMenuViewModel(get(), get(), get()) }
 }

@@ -5,6 +5,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import shop.ShopRepository
 import shop.ShopViewModel
+import shopproduct.ShopProductViewModel
 import viewmodel.CategoriesShopViewModel
 
 /**
@@ -15,4 +16,5 @@ val paymentsModule = module {
     single { ShopRepository(androidContext(), get()) }
     viewModel { ShopViewModel(get(), get()) }
     viewModel { CategoriesShopViewModel(get(), get()) }
+    viewModel { ShopProductViewModel(get(), get()) }
 }

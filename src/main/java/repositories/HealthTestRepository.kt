@@ -32,6 +32,7 @@ class HealthTestRepository(
             ProfileTabCustomizationType.PARQ -> "parq" to Array<ParQ11Question>::class.java
             ProfileTabCustomizationType.FIT_QUEST -> "fitquest" to FitQuestData::class.java
             ProfileTabCustomizationType.TRACING -> "downloads" to DownloadTestData::class.java
+            ProfileTabCustomizationType.NUTRITIONAL_ANALYSIS -> "nutritionalAnalysis" to DownloadTestData::class.java
             else -> throw IllegalArgumentException("No results for $type")
         }
         val url = context.getString(R.string.url_base_tg_center) + context.getString(R.string.endpoint_health_test, path)

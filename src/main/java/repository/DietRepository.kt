@@ -3,6 +3,7 @@ package repository
 import android.content.Context
 import api.DietService
 import com.proyecto.easyfitmx.R
+import com.zalnerix.common.entities.api.diet.DietViewData
 import com.zalnerix.common.entities.uimodel.diary.DietTodayData
 
 /** The member's diet, from the centre's server. */
@@ -15,6 +16,10 @@ class DietRepository(
 
     suspend fun getDietToday(): DietTodayData =
         service.getDietToday(url(R.string.endpoint_diet_today)).await()
+
+    /** The diet's menu: a training day's and a rest day's diets, with the dietitian's observation. */
+    suspend fun getDietMenu(): DietViewData =
+        service.getDietMenu(url(R.string.endpoint_diet_menu)).await()
 
     /** Marks today's intake at [index] validated; the server answers with the day's diet. */
     suspend fun validateIntake(index: Int): DietTodayData =

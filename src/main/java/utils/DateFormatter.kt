@@ -1,6 +1,7 @@
 package utils
 
 import android.content.Context
+import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -24,6 +25,15 @@ object DateFormatter {
     fun formatDate(date: String, pattern: String, zone: TimeZone): String {
         val parsed = parse(date) ?: throw java.text.ParseException("Unparseable date: \"$date\"", 0)
         return SimpleDateFormat(pattern, Locale.getDefault()).apply { timeZone = zone }.format(parsed)
+    }
+
+    /** The date (UTC) put in [pattern] in the zone [zoneIana] (the device's when null), with these month names. */
+    fun formatDate(date: String, pattern: String, zoneIana: String?, monthNames: Array<String>): String {
+        val parsed = parse(date) ?: throw java.text.ParseException("Unparseable date: \"$date\"", 0)
+        val symbols = DateFormatSymbols.getInstance().apply { months = monthNames }
+        return SimpleDateFormat(pattern, symbols).apply {
+            timeZone = zoneIana?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()
+        }.format(parsed)
     }
 
     private fun parse(date: String) = listOf("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd").firstNotNullOfOrNull { format ->

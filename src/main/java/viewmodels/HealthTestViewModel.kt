@@ -40,6 +40,20 @@ class HealthTestViewModel(
 
     private var strength: StrengthTestData? = null
 
+    /** Whether the test's explanation shows at the foot of its screen: until the member gets it. */
+    val showTestInfo = AppLiveData<Boolean>()
+
+    private val testInfoSeen = context.getSharedPreferences("HEALTH_TESTS", Context.MODE_PRIVATE)
+
+    fun loadTestInfo(type: ProfileTabCustomizationType) {
+        showTestInfo.value = !testInfoSeen.getBoolean(type.name, false)
+    }
+
+    /** The member got the explanation of [type]: it shows no more. */
+    fun hideTestInfo(type: ProfileTabCustomizationType) {
+        testInfoSeen.edit().putBoolean(type.name, true).apply()
+    }
+
     fun usesImperialUnits(): Boolean = settingsRepository.getRegionalConfiguration().measurementSystem == "imperial"
 
     fun load(type: ProfileTabCustomizationType) {

@@ -43,7 +43,8 @@ class WeightHistoryViewModel(
 
     val mainColor = settingsRepository.colors.primaryColor()
 
-    private var weights: List<WeightUnitData> = emptyList()
+    internal var weights: List<WeightUnitData> = emptyList()
+        private set
 
     /** Loads the weighings and shows the measure of tab [position] (the weight without one). */
     fun loadWeights(position: Int?, context: Context) {

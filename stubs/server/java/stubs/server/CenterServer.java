@@ -60,6 +60,7 @@ public final class CenterServer {
         NotificationRoutes.register();
         ChatRoutes.register();
         DietRoutes.register();
+        OnboardingRoutes.register();
         DiaryRoutes.register();
         ShopRoutes.register();
         PasswordRoutes.register();

@@ -15,6 +15,35 @@ final class DietRoutes {
     static void register() {
         CenterServer.route("GET", "/api/diet/today", DietRoutes::today);
         CenterServer.route("POST", "/api/diet/today/intakes/(\\d+)/validate", DietRoutes::validate);
+        CenterServer.route("GET", "/api/diet/menu", DietRoutes::menu);
+    }
+
+    /**
+     * The member's diet as a menu of today (in the centre's time zone): the training day's diet
+     * (the diet's own intakes) and the rest day's ({@code restDiet}, else the same), with the
+     * dietitian's observation; no menu when the member has no diet.
+     */
+    private static CenterServer.Response menu(CenterServer.Request request, JsonObject state) {
+        JsonObject member = CenterServer.member(state, request.token());
+        if (member == null) return CenterServer.error(401, "NO_SESSION", "Log in first");
+        JsonObject out = new JsonObject();
+        out.addProperty("dietPosition", 0);
+        for (JsonElement e : state.getAsJsonArray("diets")) {
+            JsonObject diet = e.getAsJsonObject();
+            if (diet.get("memberId").getAsInt() != member.get("id").getAsInt()) continue;
+            JsonObject workout = new JsonObject();
+            workout.add("name", diet.get("name"));
+            workout.add("kcal", diet.get("kcal"));
+            workout.add("intakes", diet.get("intakes"));
+            JsonObject menu = new JsonObject();
+            menu.addProperty("date", java.time.LocalDate.now(java.time.ZoneId.of(
+                state.getAsJsonObject("center").get("timeZone").getAsString())).toString());
+            menu.add("observation", diet.get("observation"));
+            menu.add("workoutDiet", workout);
+            menu.add("restDiet", diet.has("restDiet") ? diet.get("restDiet") : workout);
+            out.add("menuDiet", menu);
+        }
+        return new CenterServer.Response(200, out);
     }
 
     /** The member's diet from the state, or the no-diet code when the member has none. */

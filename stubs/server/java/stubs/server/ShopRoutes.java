@@ -115,6 +115,7 @@ final class ShopRoutes {
         out.add("name", p.get("name"));
         out.add("price", p.get("price"));
         out.add("description", p.get("description"));
+        out.add("urlWeb", p.get("urlWeb"));
         return out;
     }
 

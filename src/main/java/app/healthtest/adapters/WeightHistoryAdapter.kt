@@ -24,10 +24,10 @@ import utils.DateFormatter
  * row shows.
  */
 internal class WeightHistoryAdapter(
-    private val weightList: ArrayList<WeightUnitData>,
+    internal val weightList: ArrayList<WeightUnitData>,
     internal var type: WeightDataDetailsType,
     internal val headerTestData: HeaderTestHolder<Int>,
-    private var chartData: ChartData?,
+    internal var chartData: ChartData?,
     private val listener: OnPositionSelectedListener,
     private val regionalConfig: RegionalConfigurationDataSettings,
     private val unitType: Int

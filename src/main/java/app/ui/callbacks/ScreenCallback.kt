@@ -4,7 +4,6 @@ import app.healthtest.adapters.CooperTestAdapter
 import app.healthtest.adapters.DownloadTestAdapter
 import app.healthtest.adapters.WeightHistoryAdapter
 import android.content.res.ColorStateList
-import android.database.Cursor
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -23,11 +22,13 @@ import chatnav.ActionToConversationActivity
 import chatnav.CallFinishedListener
 import clicks.ClickCallback
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.journeyapps.barcodescanner.ScanIntentResult
 import com.microsoft.signalr.Action1
 import com.proyecto.easyfitmx.R
 import com.zalnerix.chat.ui.fragments.MyChatFragment
 import com.zalnerix.chat.ui.fragments.ProfessionalForNewChatFragment
 import com.zalnerix.chat.ui.fragments.VideoCallGroupFragment
+import com.zalnerix.common.entities.api.LanguageDataSettings
 import com.zalnerix.common.entities.api.diet.DietViewData
 import com.zalnerix.common.entities.api.healthtest.DownloadTestData
 import com.zalnerix.common.entities.api.healthtest.WeightUnitData
@@ -66,7 +67,7 @@ import com.zalnerix.settings.ui.ChangeLanguageFragment
 import com.zalnerix.settings.ui.DataAccessSettingsFragment
 import com.zalnerix.shop.ui.fragments.ShopProductFragment
 import cooper.CooperTestResult
-import dates.DateFormatter
+import utils.DateFormatter
 import diarycards.WeightCard
 import dialogs.InfoDialogData
 import dialogs.InfoDialogFragment
@@ -74,8 +75,8 @@ import dialogs.ResultDialogFragment
 import dialogs.ViewClickAction
 import dietadapters.DietAdapter
 import dietui.DietTabListener
-import headers.TestHeaderData
-import headers.WeightHeaderData
+import interfaces.HeaderTestData
+import interfaces.HeaderTestHolder
 import integration.QrScannerFragment
 import ui.language.LanguageAdapter
 import listeners.ClickHandler
@@ -96,11 +97,10 @@ import polls.CustomPollAnsweredCallback
 import polls.CustomPollClosedCallback
 import polls.CustomPollDialog
 import polls.CustomPollSkippedCallback
-import scale.BasculeStatus
+import models.BasculeStatus
 import shopadapters.ShopProductAdapter
 import shopdata.ShopProductData
 import utils.LocaleUtils
-import utils.TaskResultHandler
 import videocall.CreateNewWorkoutViewModel
 import java.io.Serializable
 import java.text.DateFormat
@@ -111,9 +111,8 @@ import java.util.Locale
 /**
  * Shared callback object; [kind] selects which screen handles the value and [target] is that screen.
  */
-class ScreenCallback(val kind: Int, val target: Any?) : c8.r_2.a_2<Any?, Any?>, w9.n_2.a_2<Any?>,
-    com.google.android.exoplayer2.l_2.e<Any?>, androidx.lifecycle.w_2<Any?>,
-    Action1<Any?>, hb.e<Any?>, androidx.activity.result.b_2<Any?> {
+class ScreenCallback(val kind: Int, val target: Any?) : androidx.lifecycle.Observer<Any?>,
+    Action1<Any?>, androidx.activity.result.ActivityResultCallback<Any?> {
 
     private fun onBookingsLoaded(value: Any?) {
         val fragment = target as InductionBookingDetailFragment
@@ -175,13 +174,14 @@ class ScreenCallback(val kind: Int, val target: Any?) : c8.r_2.a_2<Any?, Any?>, 
 
     private fun onLanguageListLoaded(value: Any?) {
         val fragment = target as ChangeLanguageFragment
-        val languages = value as ArrayList<*>
+        @Suppress("UNCHECKED_CAST")
+        val languages = value as ArrayList<LanguageDataSettings>
         fragment.binding.progressBar.visibility = View.GONE
         // Fixed size lets RecyclerView skip relayout of the list itself when the adapter content
         // changes.
         fragment.binding.rvLanguages.setHasFixedSize(true)
         fragment.binding.rvLanguages.layoutManager = LinearLayoutManager(fragment.context)
-        val adapter = LanguageAdapter(languages, fragment.viewModel, fragment.viewModel.centerRepository)
+        val adapter = LanguageAdapter(languages, fragment, fragment.viewModel.centerRepository)
         fragment.languageAdapter = adapter
         fragment.binding.rvLanguages.adapter = adapter
     }
@@ -218,7 +218,7 @@ class ScreenCallback(val kind: Int, val target: Any?) : c8.r_2.a_2<Any?, Any?>, 
             dialog = ResultDialogFragment()
             dialog.resultData = data
         }
-        dialog.show(fragment.E0(), "RESULT_UPDATE_PASSWORD")
+        dialog.show(fragment.childFragmentManager, "RESULT_UPDATE_PASSWORD")
     }
 
     private fun onShopProductLoaded(value: Any?) {
@@ -273,27 +273,7 @@ class ScreenCallback(val kind: Int, val target: Any?) : c8.r_2.a_2<Any?, Any?>, 
         }
     }
 
-    // Collects the cursor rows into the map, grouped by the id in column 0.
-    override fun apply_2(value: Any?): Any? {
-        @Suppress("UNCHECKED_CAST")
-        val multimap = target as MutableMap<Long, MutableSet<c8.r_2.b_2>>
-        val cur = value as Cursor
-        // Iteration starts at the cursor's current position, so a fresh cursor yields every row.
-        // Rows sharing an id in column 0 go into one set, created the first time that id is seen.
-        while (cur.moveToNext()) {
-            val key: Long = cur.getLong(0)
-            var values = multimap.get(key)
-            if (values == null) {
-                values = HashSet()
-                multimap.put(key, values)
-            }
-            values.add(c8.r_2.b_2(cur.getString(1), cur.getString(2)))
-        }
-        // The return value is always null, because the map passed as target is the only output.
-        return null
-    }
-
-    override fun b(value: Any?) {
+    override fun onActivityResult(value: Any?) {
         // Every kind other than 20 is treated as a QR scan result on a QrScannerFragment.
         when (kind) {
             20 -> {
@@ -303,8 +283,8 @@ class ScreenCallback(val kind: Int, val target: Any?) : c8.r_2.a_2<Any?, Any?>, 
             }
             else -> {
                 val fragment = target as QrScannerFragment
-                val result = value as jf.q_2
-                val contents = result.a
+                val result = value as ScanIntentResult
+                val contents = result.contents
                 // Null or blank scan content is ignored. The progress bar is shown only when a
                 // code is actually processed.
                 if (!contents.isNullOrBlank()) {
@@ -315,7 +295,7 @@ class ScreenCallback(val kind: Int, val target: Any?) : c8.r_2.a_2<Any?, Any?>, 
         }
     }
 
-    override fun h(value: Any?) {
+    override fun onChanged(value: Any?) {
         // Any kind not listed below falls through to onReservationsLoaded, which requires a
         // BookingPlaceFragment target.
         when (kind) {
@@ -369,7 +349,7 @@ class ScreenCallback(val kind: Int, val target: Any?) : c8.r_2.a_2<Any?, Any?>, 
                     val dialogData = InfoDialogData(title, message, buttonText, listener, primaryColor)
                     val dialog = InfoDialogFragment()
                     dialog.dialogData = dialogData
-                    dialog.show(fragment.E0(), "ERROR_ROOM_CONNECTION")
+                    dialog.show(fragment.childFragmentManager, "ERROR_ROOM_CONNECTION")
                 } else if (state is CreateNewWorkoutViewModel.UiState.RoomConnected) {
                     fragment.binding.layoutConnecting.visibility = View.GONE
                     fragment.binding.localVideoView.setMirror(true)
@@ -461,16 +441,16 @@ class ScreenCallback(val kind: Int, val target: Any?) : c8.r_2.a_2<Any?, Any?>, 
             8 -> {
                 val card = target as WeightCard
                 val data = value as CurrentWeightData?
-                card.viewModel.currentWeight.i(card.weightObserver)
+                card.viewModel.currentWeight.removeObserver(card.weightObserver)
                 val centerRepository = card.centerRepository
                 if (data != null) {
                     card.binding.progressBar.visibility = View.GONE
-                    card.binding.layoutWeight.tvWeight.text = androidx.activity.l_2.M(data.weight, 1)
-                    card.binding.layoutWeight.tvFatMass.text = androidx.activity.l_2.M(data.massFat, 1)
-                    card.binding.layoutWeight.tvMuscleMass.text = androidx.activity.l_2.M(data.massMuscle, 1)
+                    card.binding.layoutWeight.tvWeight.text = androidx.activity.roundToDecimal(data.weight, 1)
+                    card.binding.layoutWeight.tvFatMass.text = androidx.activity.roundToDecimal(data.massFat, 1)
+                    card.binding.layoutWeight.tvMuscleMass.text = androidx.activity.roundToDecimal(data.massMuscle, 1)
                     // The scale prompt appears only when the center has the Bluetooth scale
                     // active, with or without weight data.
-                    if (centerRepository.center().centerPermission.isActiveBtScale) {
+                    if (centerRepository.getCenterData().centerPermission.isActiveBtScale) {
                         card.binding.layoutConnectScale.root.visibility = View.VISIBLE
                     }
                     card.binding.layoutWeight.layoutValues.visibility = View.VISIBLE
@@ -479,7 +459,7 @@ class ScreenCallback(val kind: Int, val target: Any?) : c8.r_2.a_2<Any?, Any?>, 
                     card.binding.layoutWeight.layoutValues.visibility = View.GONE
                     // With no weight data and no active scale, the weight component is removed
                     // from the diary. This requires the card's owner to be a MainDiaryFragment.
-                    if (centerRepository.center().centerPermission.isActiveBtScale) {
+                    if (centerRepository.getCenterData().centerPermission.isActiveBtScale) {
                         card.binding.layoutConnectScale.root.visibility = View.VISIBLE
                     } else {
                         (card.owner as MainDiaryFragment).hideComponent(DiaryComponentEnum.WEIGHT)
@@ -509,7 +489,7 @@ class ScreenCallback(val kind: Int, val target: Any?) : c8.r_2.a_2<Any?, Any?>, 
                                 val dialog = ClassPollDialog()
                                 dialog.pollData = data
                                 dialog.timeZone = timeZone
-                                dialog.show(fragment.E0(), "TODAY_CLASS_OR_ATTENTION_RECEIVED_POLL")
+                                dialog.show(fragment.childFragmentManager, "TODAY_CLASS_OR_ATTENTION_RECEIVED_POLL")
                             }
                         } else {
                             val data = ResultPollData(
@@ -522,7 +502,7 @@ class ScreenCallback(val kind: Int, val target: Any?) : c8.r_2.a_2<Any?, Any?>, 
                             val dialog = CenterPollDialog()
                             dialog.pollData = data
                             dialog.centerName = centerName
-                            dialog.show(fragment.E0(), "OUR_CENTER")
+                            dialog.show(fragment.childFragmentManager, "OUR_CENTER")
                         }
                     } else {
                         val data = ResultPollData(
@@ -533,7 +513,7 @@ class ScreenCallback(val kind: Int, val target: Any?) : c8.r_2.a_2<Any?, Any?>, 
                         )
                         val dialog = CustomPollDialog()
                         dialog.pollData = data
-                        dialog.show(fragment.E0(), "CUSTOM_POLL_FRAGMENT")
+                        dialog.show(fragment.childFragmentManager, "CUSTOM_POLL_FRAGMENT")
                     }
                 } else {
                     fragment.continueWithoutPoll()
@@ -646,7 +626,7 @@ class ScreenCallback(val kind: Int, val target: Any?) : c8.r_2.a_2<Any?, Any?>, 
                 val data = value as CurrentWeightData?
                 fragment.binding.progressBar.visibility = View.GONE
                 if (data != null) {
-                    val weight = androidx.activity.l_2.M(data.weight, 1)
+                    val weight = androidx.activity.roundToDecimal(data.weight, 1)
                     fragment.binding.etWeight.setText(weight)
                 } else {
                     // Without a current weight, the field stays empty and the hint shows the
@@ -654,7 +634,7 @@ class ScreenCallback(val kind: Int, val target: Any?) : c8.r_2.a_2<Any?, Any?>, 
                     fragment.binding.tilWeight.hint = String.format(
                         "%s %s",
                         fragment.getString(R.string.txt_weight),
-                        fragment.viewModel.settingsRepository.regionalSettings().kilogramsText
+                        fragment.viewModel.settingsRepository.getRegionalSettings().kilogramsText
                     )
                 }
             }
@@ -687,54 +667,54 @@ class ScreenCallback(val kind: Int, val target: Any?) : c8.r_2.a_2<Any?, Any?>, 
                     activity.binding.snackbarHealthTest.btnClose.setOnClickListener(ClickCallback(10, activity))
                     // A description in the args overrides the default text for each test type.
                     // Types not listed keep the title and description already in the layout.
-                    when (activity.args.healthTest.typeHealthTest) {
+                    when (activity.args.healthTestArguments.typeHealthTest) {
                         ProfileTabCustomizationType.MEASUREMENTS -> {
                             activity.binding.snackbarHealthTest.tvTitle.text =
                                 activity.getString(R.string.txt_measurements_snack_title)
                             activity.binding.snackbarHealthTest.tvDescription.text =
-                                activity.args.healthTest.description
+                                activity.args.healthTestArguments.description
                                     ?: activity.getString(R.string.txt_explanation_measurements_test)
                         }
                         ProfileTabCustomizationType.ROCKPORT_TEST -> {
                             activity.binding.snackbarHealthTest.tvTitle.text =
                                 activity.getString(R.string.txt_rockport_snack_title)
                             activity.binding.snackbarHealthTest.tvDescription.text =
-                                activity.args.healthTest.description
+                                activity.args.healthTestArguments.description
                                     ?: activity.getString(R.string.txt_explanation_rockport_test)
                         }
                         ProfileTabCustomizationType.COOPER_TEST -> {
                             activity.binding.snackbarHealthTest.tvTitle.text =
                                 activity.getString(R.string.txt_cooper_snack_title)
                             activity.binding.snackbarHealthTest.tvDescription.text =
-                                activity.args.healthTest.description
+                                activity.args.healthTestArguments.description
                                     ?: activity.getString(R.string.txt_explanation_cooper_test)
                         }
                         ProfileTabCustomizationType.FLEXIBILITY_TEST -> {
                             activity.binding.snackbarHealthTest.tvTitle.text =
                                 activity.getString(R.string.txt_flexibility_snack_title)
                             activity.binding.snackbarHealthTest.tvDescription.text =
-                                activity.args.healthTest.description
+                                activity.args.healthTestArguments.description
                                     ?: activity.getString(R.string.txt_explanation_flexibility_test)
                         }
                         ProfileTabCustomizationType.VO2_MAX_TEST -> {
                             activity.binding.snackbarHealthTest.tvTitle.text =
                                 activity.getString(R.string.txt_vo2_snack_title)
                             activity.binding.snackbarHealthTest.tvDescription.text =
-                                activity.args.healthTest.description
+                                activity.args.healthTestArguments.description
                                     ?: activity.getString(R.string.txt_explanation_vo2_test)
                         }
                         ProfileTabCustomizationType.ONE_RM_TEST -> {
                             activity.binding.snackbarHealthTest.tvTitle.text =
                                 activity.getString(R.string.txt_strength_snack_title)
                             activity.binding.snackbarHealthTest.tvDescription.text =
-                                activity.args.healthTest.description
+                                activity.args.healthTestArguments.description
                                     ?: activity.getString(R.string.txt_explanation_strength_test)
                         }
                         ProfileTabCustomizationType.BLOOD_PRESSURE -> {
                             activity.binding.snackbarHealthTest.tvTitle.text =
                                 activity.getString(R.string.txt_blood_pressure_snack_title)
                             activity.binding.snackbarHealthTest.tvDescription.text =
-                                activity.args.healthTest.description
+                                activity.args.healthTestArguments.description
                                     ?: activity.getString(R.string.txt_explanation_blood_pressure_test)
                         }
                         else -> {}
@@ -752,10 +732,10 @@ class ScreenCallback(val kind: Int, val target: Any?) : c8.r_2.a_2<Any?, Any?>, 
                     val args = fragment.args
                     val testData = result.testData
                     val isEmpty = testData.tests.isEmpty()
-                    val header = TestHeaderData(args.title, fragment, isEmpty, result.chartData)
+                    val header = HeaderTestData(args.title, fragment, isEmpty, result.chartData)
                     val binding = fragment.binding
                     val usesImperialUnits = fragment.viewModel.usesImperialUnits()
-                    val metersText = fragment.viewModel.settingsRepository.regionalSettings().metersTextAlternative
+                    val metersText = fragment.viewModel.settingsRepository.getRegionalSettings().metersTextAlternative
                     binding.rvCooperTest.adapter = CooperTestAdapter(header, testData, usesImperialUnits, metersText)
                     val list = fragment.binding.rvCooperTest
                     list.startAnimation(AnimationUtils.loadAnimation(list.context, R.anim.anim_fade_in))
@@ -772,7 +752,7 @@ class ScreenCallback(val kind: Int, val target: Any?) : c8.r_2.a_2<Any?, Any?>, 
                 // Null and empty test data both produce an empty header. The adapter still
                 // receives the nullable value.
                 val isEmpty = tests.isNullOrEmpty()
-                val header = TestHeaderData(args.title, fragment, isEmpty, null)
+                val header = HeaderTestData(args.title, fragment, isEmpty, null)
                 val binding = fragment.binding
                 binding.rvNutritionalAnalysis.adapter =
                     DownloadTestAdapter(header, tests, NutritionalAnalysisListener(fragment), binding.mainColor)
@@ -783,46 +763,46 @@ class ScreenCallback(val kind: Int, val target: Any?) : c8.r_2.a_2<Any?, Any?>, 
             17 -> {
                 val fragment = target as WeigingHistoryFragment
                 val result = value as Pair<*, *>?
-                val adapter = fragment.weightAdapter
+                val adapter = fragment.selectedMeasure
                 // The adapter is built on the first result only, and later results update it in
                 // place. A null result after the first load leaves the list and the progress bar
                 // unchanged.
                 if (adapter == null) {
-                    val settings = fragment.viewModel.settingsRepository.regionalSettings()
-                    val args = fragment.args
+                    val settings = fragment.getViewModel().repository.settings.get()
+                    val args = fragment.navArgs
                     // A null result still builds the adapter, with an empty header, no chart, no
                     // rows and the WEIGHT type as the default.
                     val isEmpty = result == null
                     val chartData = if (result != null) result.second as ChartData? else null
-                    val header = WeightHeaderData(args.title, fragment, isEmpty, chartData)
+                    val header = HeaderTestHolder(args.title, isEmpty, fragment)
                     val listData = ArrayList<WeightUnitData>()
                     if (result != null) {
-                        listData.addAll(fragment.viewModel.weightHistory)
+                        listData.addAll(fragment.getViewModel().weights)
                     }
                     val type = result?.first as WeightDataDetailsType? ?: WeightDataDetailsType.WEIGHT
                     val lineData = if (result != null) result.second as ChartData? else null
-                    val positionListener = fragment.positionListener
+                    val positionListener = fragment.deleteDialogListener
                     val binding = fragment.binding
                     val newAdapter = WeightHistoryAdapter(
-                        listData, type, header, lineData, positionListener, settings, binding.mainColor
+                        listData, type, header, lineData, positionListener, settings, fragment.getViewModel().mainColor
                     )
-                    fragment.weightAdapter = newAdapter
-                    fragment.binding.rvWeighingHistory.adapter = newAdapter
-                    fragment.binding.progressBar.visibility = View.GONE
-                    fragment.binding.rvWeighingHistory.visibility = View.VISIBLE
+                    fragment.selectedMeasure = newAdapter
+                    fragment.binding.recycler.adapter = newAdapter
+                    fragment.binding.loading.visibility = View.GONE
+                    fragment.binding.recycler.visibility = View.VISIBLE
                 } else if (result != null) {
                     // After the first load, both halves of the pair must be non-null. Here the
                     // casts are non-nullable, unlike the first-load path.
                     val type = result.first as WeightDataDetailsType
                     val lineData = result.second as ChartData
-                    val listData = fragment.viewModel.weightHistory
+                    val listData = fragment.getViewModel().weights
                     adapter.type = type
-                    adapter.lineData = lineData
-                    adapter.listData.clear()
-                    adapter.listData.addAll(listData)
+                    adapter.chartData = lineData
+                    adapter.weightList.clear()
+                    adapter.weightList.addAll(listData)
                     adapter.notifyDataSetChanged()
-                    fragment.binding.progressBar.visibility = View.GONE
-                    fragment.binding.rvWeighingHistory.visibility = View.VISIBLE
+                    fragment.binding.loading.visibility = View.GONE
+                    fragment.binding.recycler.visibility = View.VISIBLE
                 }
             }
             18 -> {
@@ -852,10 +832,10 @@ class ScreenCallback(val kind: Int, val target: Any?) : c8.r_2.a_2<Any?, Any?>, 
                 val fragment = target as ResetPasswordFragment
                 val error = value as Int?
                 if (error != null) {
-                    fragment.loadingDialog?.dismiss()
-                    fragment.binding.layoutEmail.tilEmail.error = fragment.getString(error)
+                    fragment.pagerAdapter.dismiss()
+                    fragment.binding.form.emailLayout.error = fragment.getString(error)
                 } else {
-                    fragment.binding.layoutEmail.tilEmail.error = null
+                    fragment.binding.form.emailLayout.error = null
                 }
             }
             23 -> {
@@ -881,21 +861,11 @@ class ScreenCallback(val kind: Int, val target: Any?) : c8.r_2.a_2<Any?, Any?>, 
         // Every kind other than 1 is treated as a chat hub message. The message text is not used,
         // and the listener is only notified.
         when (kind) {
-            1 -> {
-                val info = target as g8.a0_2
-                val listener = value as com.google.android.exoplayer2.v_2.b_2
-                listener.s(info.i.d)
-            }
             else -> {
                 val connection = target as ChatHubConnection
                 value as String?
                 connection.listener?.onMessageReceived()
             }
         }
-    }
-
-    override fun onSuccess(value: Any?) {
-        val handler = target as TaskResultHandler
-        handler.onResult(value as ua.a_2)
     }
 }

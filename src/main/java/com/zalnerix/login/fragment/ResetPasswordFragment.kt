@@ -20,6 +20,7 @@ import loading.LoadingUtil
 import org.koin.android.ext.android.getKoin
 import app.callbacks2.ResetPasswordEditorActionListener
 import app.callbacks2.ResetPasswordResultListener
+import app.ui.callbacks.ScreenCallback
 import screens.ResetPasswordTextWatcher
 import viewmodels.ResetPasswordViewModel
 
@@ -35,21 +36,14 @@ class ResetPasswordFragment : Fragment() {
         getKoin().get<ResetPasswordViewModel>(ResetPasswordViewModel::class, null, null)
     }
 
-    // The three observers are the bodies of routing.NavigationObserver kind 19,
-    // app/ui/callbacks/ScreenCallback kind 22 and app/callbacks2/CallbackDispatcher kind 0.
+    // The navigation and error observers are the bodies of routing.NavigationObserver kind 19
+    // and app/callbacks2/CallbackDispatcher kind 0.
     private val navigationObserver = Observer<Boolean> { back ->
         if (back == true) {
             Navigation.findNavController(requireView()).popBackStack()
         }
     }
-    private val loadingObserver = Observer<Int?> { error ->
-        if (error != null) {
-            pagerAdapter.dismiss()
-            binding.form.emailLayout.error = getString(error)
-        } else {
-            binding.form.emailLayout.error = null
-        }
-    }
+    private val loadingObserver = ScreenCallback(22, this)
     private val errorObserver = Observer<Pair<String, Boolean>> { result -> showResult(result) }
 
     fun getResetViewModel() = viewModelLazy.value

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.callbacks.ScreenCallback
 import language.ChangeLanguageViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import settingsviews.ChangeLanguageBinding
@@ -31,12 +31,7 @@ class ChangeLanguageFragment : Fragment(), LanguageListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.toolbarBinding.ivBack.setOnClickListener { parentFragmentManager.popBackStack() }
-        viewModel.languages.observe(viewLifecycleOwner) { languages ->
-            binding.progressBar.visibility = View.GONE
-            binding.rvLanguages.layoutManager = LinearLayoutManager(context)
-            languageAdapter = LanguageAdapter(languages, this, viewModel.centerRepository)
-            binding.rvLanguages.adapter = languageAdapter
-        }
+        viewModel.languages.observe(viewLifecycleOwner, ScreenCallback(26, this))
         viewModel.loadLanguages()
     }
 

@@ -21,9 +21,9 @@ import viewmodels.DataAccessViewModel
  */
 class DataAccessSettingsFragment : Fragment() {
 
-    private lateinit var binding: DataAccessSettingsBinding
+    internal lateinit var binding: DataAccessSettingsBinding
 
-    private val viewModel: DataAccessViewModel by viewModel()
+    internal val viewModel: DataAccessViewModel by viewModel()
 
     // The save button is only enabled while all three password fields have text
     private val fieldWatcher = object : TextWatcher {

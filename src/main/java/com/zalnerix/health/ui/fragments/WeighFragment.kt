@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.health.ui.ActionToWeightDetails
 import app.health.ui.WeighFragmentRetryListener
 import app.health.ui.WeighSettingsListener
+import app.ui.callbacks.ScreenCallback
 import bascule.BasculeViewModel
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.uimodel.health.weight.WeightData
@@ -27,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * and weighs the member, for 35 seconds at most. What the scale answers ([BasculeViewModel]'s
  * resultLiveData: connected, a reading, the end without one) leads to
  * `viewModel.startMeasurement()`, [showWeightData] and [showScaleError] through the merged
- * dispatcher `ScreenCallback` kind 13, which observes it once the dispatchers are in the build.
+ * dispatcher `ScreenCallback` kind 13, which observes it.
  */
 class WeighFragment : Fragment() {
 
@@ -44,6 +45,7 @@ class WeighFragment : Fragment() {
         inflater.inflate(R.layout.fragment_weigh, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.resultLiveData.observe(viewLifecycleOwner, ScreenCallback(13, this))
         permissions.launch(PERMISSIONS)
     }
 

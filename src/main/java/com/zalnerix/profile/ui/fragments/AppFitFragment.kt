@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.profile.permission.AppFitPermissionCallback
+import app.ui.callbacks.ScreenCallback
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.proyecto.easyfitmx.R
 import fit.GoogleFitConfig
@@ -60,10 +60,7 @@ class AppFitFragment : Fragment() {
         appFitViewModel.askGoogleAccess.observe(viewLifecycleOwner) {
             GoogleSignIn.requestPermissions(this, GOOGLE_FIT_REQUEST, appFitViewModel.account, GoogleFitConfig.fitnessOptions)
         }
-        appFitViewModel.syncResult.observe(viewLifecycleOwner) { synced ->
-            if (synced) pendingAction?.invoke()
-            else Toast.makeText(context, R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
-        }
+        appFitViewModel.syncResult.observe(viewLifecycleOwner, ScreenCallback(23, this))
     }
 
     @Deprecated("GoogleSignIn.requestPermissions answers through onActivityResult")

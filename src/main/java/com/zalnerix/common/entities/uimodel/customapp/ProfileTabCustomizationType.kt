@@ -11,5 +11,6 @@ enum class ProfileTabCustomizationType {
     BLOOD_PRESSURE,
     PARQ,
     FIT_QUEST,
-    TRACING
+    TRACING,
+    NUTRITIONAL_ANALYSIS
 }

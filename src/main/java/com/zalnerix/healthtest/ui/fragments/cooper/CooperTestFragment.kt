@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.callbacks.ScreenCallback
 import com.zalnerix.common.entities.uimodel.customapp.ProfileTabCustomizationType
 import databinding.FragmentCooperTestBinding
 import listeners.WeightTypeListener
@@ -15,8 +16,7 @@ import viewmodels.HealthTestViewModel
 
 /**
  * The member's Cooper tests. It loads them; their list (CooperTestAdapter) is built from the
- * view model's results by the merged dispatcher ScreenCallback kind 15, which observes them once
- * the dispatchers are in the build: until then the screen waits.
+ * view model's results by the merged dispatcher ScreenCallback kind 15, which observes them.
  */
 class CooperTestFragment : Fragment(), WeightTypeListener<String> {
 
@@ -34,6 +34,7 @@ class CooperTestFragment : Fragment(), WeightTypeListener<String> {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.rvCooperTest.layoutManager = LinearLayoutManager(requireContext())
+        viewModel.results.observe(viewLifecycleOwner, ScreenCallback(15, this))
         viewModel.load(ProfileTabCustomizationType.COOPER_TEST)
     }
 

@@ -33,14 +33,14 @@ import viewmodels.WeightHistoryViewModel
  */
 class WeigingHistoryFragment : Fragment(), WeightTypeListener<Int> {
 
-    private lateinit var binding: FragmentWeigingHistoryBinding
+    internal lateinit var binding: FragmentWeigingHistoryBinding
     private lateinit var navController: NavController
-    private val navArgs: WeigingHistoryFragmentArgs by navArgs()
+    internal val navArgs: WeigingHistoryFragmentArgs by navArgs()
     /**
      * Holds the adapter built from the latest list. It is null until the first list arrives, so
      * the first load passes a null position.
      */
-    private var selectedMeasure: WeightHistoryAdapter? = null
+    internal var selectedMeasure: WeightHistoryAdapter? = null
     private val weightHistoryViewModel: WeightHistoryViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -123,7 +123,7 @@ class WeigingHistoryFragment : Fragment(), WeightTypeListener<Int> {
     }
 
     // Pide confirmación antes de borrar la medida de la posición indicada
-    private val deleteDialogListener = object : OnPositionSelectedListener {
+    internal val deleteDialogListener = object : OnPositionSelectedListener {
         // The position is captured when the dialog opens and is used unchanged on confirm.
         override fun onPositionSelected(position: Int) {
             val resultData = ResultData().apply {

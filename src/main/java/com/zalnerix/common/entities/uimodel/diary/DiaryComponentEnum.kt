@@ -1,0 +1,6 @@
+package com.zalnerix.common.entities.uimodel.diary
+
+/** The diary's cards that a screen can hide. */
+enum class DiaryComponentEnum {
+    WEIGHT
+}
