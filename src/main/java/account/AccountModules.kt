@@ -9,6 +9,7 @@ import org.koin.dsl.module
 import viewmodel.ExerciseSetState
 import viewmodel.TermsViewModel
 import viewmodel.VerifyViewModel
+import viewmodels.CreatePasswordViewModel
 import viewmodels.ResetPasswordViewModel
 
 /** The account area's Koin modules, started by App; each holds what its classes in the build need. */
@@ -19,6 +20,7 @@ val loginModule = module {
 val passwordModule = module {
     single { PasswordRepository(androidContext(), get()) }
     viewModel { ResetPasswordViewModel(get(), get()) }
+    viewModel { CreatePasswordViewModel(get(), get()) }
 }
 
 val registerModule = module {

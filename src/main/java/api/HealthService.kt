@@ -2,6 +2,7 @@ package api
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.zalnerix.common.entities.uimodel.settings.BasculeConfig
 import com.zalnerix.common.entities.api.health.BasicData
 import com.zalnerix.common.entities.api.health.ManualWeightRequest
 import com.zalnerix.common.entities.api.health.WeightMeasurementData
@@ -21,6 +22,10 @@ interface HealthService {
 
 	@GET
 	fun getBasicData(@Url url: String): Deferred<BasicData>
+
+	/** The scale's configuration from the settings, kept as the member's basic data. */
+	@POST
+	fun saveBasicData(@Url url: String, @Body body: BasculeConfig): Deferred<JsonObject>
 
 	@GET
 	fun getWeightHistory(@Url url: String): Deferred<List<WeightUnitData>>

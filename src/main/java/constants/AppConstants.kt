@@ -1,5 +1,7 @@
 package constants
 
+import ranges.HeightLimits
+
 /** The ranges the app accepts for a member's measures, in kilograms, centimetres and percent. */
 object AppConstants {
     val WEIGHT_S = 20.0..300.0
@@ -10,4 +12,8 @@ object AppConstants {
 
     /** The heights (cm) for which the scale's body composition holds. */
     val heightRange = 100..220
+
+    /** The same heights, as the scale's configuration checks them. */
+    @JvmField
+    val heightLimits = HeightLimits(heightRange.first, heightRange.last)
 }

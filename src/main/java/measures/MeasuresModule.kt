@@ -1,6 +1,7 @@
 package measures
 
 import bascule.BasculeViewModel
+import bascule.BasculeConfigViewModel
 import bascule.BasicDataViewModel
 import bascule.ScaleCardViewModel
 import bascule.WeightDetailsViewModel
@@ -23,6 +24,7 @@ val measuresModule = module {
     single { PersonalData(androidContext(), get()) }
     viewModel { ScaleCardViewModel(get(), get(), get()) }
     viewModel { BasicDataViewModel(get(), get(), get()) }
+    viewModel { BasculeConfigViewModel(get(), get()) }
     viewModel { WeightHistoryViewModel(get(), get()) }
     single { BasculeConfigRepository(androidContext(), get(), get()) }
     viewModel { BasculeViewModel(androidContext(), get(), get()) }

@@ -3,6 +3,7 @@ package repositories
 import android.content.Context
 import api.HealthService
 import com.proyecto.easyfitmx.R
+import com.zalnerix.common.entities.uimodel.settings.BasculeConfig
 import com.zalnerix.common.entities.api.ApiResult
 import com.zalnerix.common.entities.api.health.BasicData
 import com.zalnerix.common.entities.api.health.ManualWeightRequest
@@ -33,6 +34,11 @@ class WeightRepository(
     }
 
     suspend fun getBasicData(): BasicData = service.getBasicData(url(R.string.endpoint_member_basic_data)).await()
+
+    /** Keeps the scale's configuration as the member's basic data. */
+    suspend fun saveBasicData(config: BasculeConfig) {
+        service.saveBasicData(url(R.string.endpoint_member_basic_data), config).await()
+    }
 
     /** The weighings, the newest first. */
     suspend fun getWeightHistory(): List<WeightUnitData> =

@@ -2,5 +2,6 @@ package sorting
 
 /** The order of the products in the categories screen. */
 enum class SortOrder {
-    PRICE_ASCENDING
+    PRICE_ASCENDING,
+    ALPHABETICAL
 }

@@ -3,6 +3,7 @@ package androidx.databinding;
 import android.view.View;
 
 import bindings.AccountSelectorBinding;
+import bindings.CreatePasswordBinding;
 import bindings.DataAccessSettingsBinding;
 import bindings.DataDownloadSettingsBinding;
 import bindings.DeleteAccountSettingsBinding;
@@ -57,6 +58,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.fragment_reset_password) {
       return new ResetPasswordBinding(component, view);
+    }
+    if (layoutId == R.layout.fragment_create_new_password) {
+      return new CreatePasswordBinding(component, view);
     }
     if (layoutId == R.layout.fragment_categories_shop) {
       return new FragmentCategoriesShopBinding(component, view);

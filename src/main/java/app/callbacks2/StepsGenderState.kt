@@ -7,8 +7,8 @@ import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 
 /** The arguments of the gender step (stepsGenderFragment in main_graph). */
 data class StepsGenderState(
-    val registerData: RegisterData,
-    val centerInfo: CenterRegisterInfo
+    @JvmField val registerData: RegisterData,
+    @JvmField val centerInfo: CenterRegisterInfo
 ) : NavArgs {
 
     fun toBundle(): Bundle = Bundle().apply {

@@ -70,6 +70,7 @@ public final class CenterServer {
         CalendarRoutes.register();
         SettingsRoutes.register();
         HealthRoutes.register();
+        BasculeConfigRoutes.register();
         CentersRoutes.register();
         BookingRoutes.register();
         VideoRoutes.register();

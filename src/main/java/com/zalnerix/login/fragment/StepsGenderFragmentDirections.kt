@@ -9,7 +9,7 @@ import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 /** The gender step's way on: to the birth-date step. */
 class StepsGenderFragmentDirections private constructor() {
 
-    private data class ActionStepsGenderToPass(
+    data class ActionStepsGenderToPass(
         val registerData: RegisterData,
         val center: CenterRegisterInfo
     ) : NavDirections {

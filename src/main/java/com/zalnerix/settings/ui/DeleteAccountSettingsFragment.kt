@@ -18,7 +18,7 @@ class DeleteAccountSettingsFragment : Fragment() {
 
     private lateinit var binding: DeleteAccountSettingsBinding
 
-    private val viewModel: DeleteAccountViewModel by viewModel()
+    val viewModel: DeleteAccountViewModel by viewModel()
 
     /**
      * Complete is ignored, so the screen stays as it is after a successful request.

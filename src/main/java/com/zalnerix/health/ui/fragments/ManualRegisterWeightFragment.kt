@@ -50,7 +50,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ManualRegisterWeightFragment : Fragment() {
 
-    private val viewModel by viewModel<BasicDataViewModel>()
+    val viewModel by viewModel<BasicDataViewModel>()
     lateinit var binding: ManualWeightBinding
     lateinit var navController: NavController
     /**
@@ -68,7 +68,7 @@ class ManualRegisterWeightFragment : Fragment() {
         }
         ResultDialogFragment().apply { this.resultData = resultData }.show(childFragmentManager, "MANUAL_WEIGHT_RESULT")
     }
-    private val dateSetListener = DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
+    val dateSetListener = DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
         val newDate = Calendar.getInstance()
         // Sets year, zero-based month and day, and keeps the current time of day.
         newDate[year, monthOfYear] = dayOfMonth

@@ -43,6 +43,8 @@ class CooperTestFragment : Fragment(), WeightTypeListener<String> {
 
     override fun onWeightTypeSelected(clickType: String) {}
 
+    override fun refresh() = viewModel.load(ProfileTabCustomizationType.COOPER_TEST)
+
     override fun finishHostActivity() {
         activity?.finish()
     }

@@ -77,6 +77,8 @@ class HealthTestResultsFragment : Fragment(), WeightTypeListener<String> {
         activity?.finish()
     }
 
+    override fun refresh() = viewModel.load(ProfileTabCustomizationType.valueOf(requireArguments().getString("type")!!))
+
     override fun onWeightTypeSelected(clickType: String) {
         viewModel.selectExercise(clickType)
     }

@@ -45,6 +45,8 @@ class TracingFragment : Fragment(), WeightTypeListener<String> {
 
     override fun onWeightTypeSelected(clickType: String) {}
 
+    override fun refresh() = viewModel.load(ProfileTabCustomizationType.TRACING)
+
     override fun finishHostActivity() {
         activity?.finish()
     }

@@ -164,6 +164,8 @@ class WeigingHistoryFragment : Fragment(), WeightTypeListener<Int> {
         activity?.finish()
     }
 
+    override fun refresh() = loadWeightHistory()
+
     private fun loadWeightHistory() {
         binding.loading.visibility = View.VISIBLE
         // A null position means no adapter exists yet, as on the first load.
