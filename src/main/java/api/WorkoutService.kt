@@ -4,6 +4,7 @@ import com.google.gson.JsonObject
 import com.zalnerix.common.entities.api.workout.BookingSchedule
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
+import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
 import kotlinx.coroutines.Deferred
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -34,4 +35,7 @@ interface WorkoutService {
 
     @GET
     fun getExerciseBank(@Url url: String, @Query("type") type: Int?): Deferred<List<ExerciseBankItem>>
+
+    @POST
+    fun saveToMyWorkouts(@Url url: String, @Body template: MyWorkoutTemplate): Deferred<JsonObject>
 }

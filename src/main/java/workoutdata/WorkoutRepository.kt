@@ -9,6 +9,7 @@ import com.zalnerix.common.entities.api.ApiResult
 import com.zalnerix.common.entities.api.workout.BookingSchedule
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
+import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import retrofit2.HttpException
 
@@ -71,6 +72,11 @@ class WorkoutRepository(
     /** The centre's exercise bank, of one type of exercise or of all when null. */
     suspend fun getExerciseBank(type: Int?): ApiResult<List<ExerciseBankItem>> =
         request { apiFactory.getExerciseBank(url(R.string.endpoint_exercise_bank), type).await() }
+
+    /** Saves the session [workoutId] as one of the member's workouts, named and photographed as [myWorkoutTemplate]; answers the new workout's number. */
+    suspend fun getDestinationToSaveWorkout(workoutId: String, myWorkoutTemplate: MyWorkoutTemplate): ApiResult<Int> = request {
+        apiFactory.saveToMyWorkouts(url(R.string.endpoint_save_to_my_workouts, workoutId), myWorkoutTemplate).await().get("id").asInt
+    }
 
     private suspend fun <T> request(call: suspend () -> T): ApiResult<T> = try {
         ApiResult.Success(call())

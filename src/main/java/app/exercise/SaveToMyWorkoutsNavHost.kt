@@ -3,10 +3,11 @@ package app.exercise
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import app.common.PermissionRequest
-import app.workout.save.SaveToMyWorkoutsViewModel
+import app.permissions.PermissionState
+import app.workout.coroutines.SaveToMyWorkoutsViewModel
 import app.workout.ui.PhotoSourceAction
 import app.workout.ui.SaveToMyWorkoutsScreen
+import extensions.tab
 
 /**
  * This host has one destination. Closing, saving, photo loading and permission requests are all
@@ -18,17 +19,17 @@ internal fun SaveToMyWorkoutsNavHost(
     navController: NavHostController,
     closeActivity: () -> Unit,
     onClickSaved: () -> Unit,
-    openLoadPhoto: (PhotoSourceAction?) -> Unit,
-    openRequestPermissions: (PermissionRequest?) -> Unit,
+    openLoadPhoto: (PhotoSourceAction) -> Unit,
+    openRequestPermissions: (PermissionState) -> Unit,
 ) {
     NavHost(
         navController = navController,
         startDestination = SaveToMyWorkoutsEvents.saveToMyWorkoutsEvent.route
     ) {
-        androidx.activity.l_2.v(this, SaveToMyWorkoutsEvents.saveToMyWorkoutsEvent) {
+        tab(SaveToMyWorkoutsEvents.saveToMyWorkoutsEvent) {
             SaveToMyWorkoutsScreen(
                 saveToMyWorkoutsViewModel,
-                onClose = closeActivity,
+                onBackPressed = closeActivity,
                 onClickSaved = onClickSaved,
                 openRequestPermissions = openRequestPermissions,
                 openLoadPhoto = openLoadPhoto

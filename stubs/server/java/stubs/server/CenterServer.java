@@ -70,6 +70,7 @@ public final class CenterServer {
         HealthRoutes.register();
         CentersRoutes.register();
         WorkoutRoutes.register();
+        WorkoutLibraryRoutes.register();
     }
 
     private CenterServer() {

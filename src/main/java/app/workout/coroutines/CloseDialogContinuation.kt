@@ -1,5 +1,6 @@
 package app.workout.coroutines
 
+import app.workout.coroutines.SaveToMyWorkoutsViewModel.SaveToMyWorkoutsUiState
 import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
 
 /**

@@ -2,8 +2,7 @@ package app.workout.coroutines
 
 import com.zalnerix.common.entities.api.ApiResult
 import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
-import com.zalnerix.workout.viewmodels.SaveToMyWorkoutsViewModel
-import com.zalnerix.workout.viewmodels.SaveToMyWorkoutsViewModel.SaveToMyWorkoutsUiState
+import app.workout.coroutines.SaveToMyWorkoutsViewModel.SaveToMyWorkoutsUiState
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

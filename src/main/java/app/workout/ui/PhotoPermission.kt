@@ -14,11 +14,11 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
+import androidx.compose.ui.graphics.Color
 import app.dialog.LevelResultDialog
 import app.dialog.PhotoSourceDialog
 import app.dialog.ResultModalData
-import app.config.TwoButtonDialog
-import app.workout.coroutines.CloseDialogContinuation
+import app.workout.coroutines.closeDialogContinuation
 import app.workout.coroutines.SaveToMyWorkoutsJob
 import app.workout.coroutines.SaveToMyWorkoutsViewModel
 import app.permissions.PermissionState
@@ -46,9 +46,9 @@ fun SaveToMyWorkoutsScreen(
 
     PhotoPermissionContent(
         permissionState = uiState.value.permissionState,
-        name = uiState.value.basicData.name,
-        imageUri = uiState.value.imageUri,
-        isFavourite = uiState.value.basicData.isFavorite,
+        name = uiState.value.template.name,
+        imageUri = uiState.value.uri,
+        isFavourite = uiState.value.template.isFavorite,
         primaryColor = primaryColor,
         secondaryColor = secondaryColor,
         onBackPressed = onBackPressed,
@@ -56,7 +56,7 @@ fun SaveToMyWorkoutsScreen(
             saveToMyWorkoutsViewModel.viewModelScope.launch {
                 // SaveToMyWorkoutsJob is built and invoked for each save tap, so repeated taps
                 // launch separate jobs.
-                SaveToMyWorkoutsJob(saveToMyWorkoutsViewModel)()
+                SaveToMyWorkoutsJob(saveToMyWorkoutsViewModel).run()
             }
         },
         openLoadPhoto = openLoadPhoto,
@@ -78,24 +78,24 @@ fun SaveToMyWorkoutsScreen(
     )
     // This runs during composition, so onClickSaved is called on every recomposition while
     // savedFlag stays true.
-    if (uiState.value.savedFlag) onClickSaved()
+    if (uiState.value.success) onClickSaved()
     // The error dialog is visible only while showResult is true. Try again runs
     // CloseDialogContinuation rather than retrying the save here.
-    LevelResultDialog.showLevelResult(
-        show = uiState.value.showResult,
+    LevelResultDialog(
+        show = uiState.value.error,
         data = ResultModalData(
             title = stringResource(id = R.string.txt_ops),
-            description = stringResource(id = R.string.txt_something_didnt_go_well),
-            message = stringResource(id = R.string.msg_impossible_to_perform_the_action),
-            helperMessage = stringResource(id = R.string.msg_remember_connection_status),
-            acceptTextButton = stringResource(id = R.string.btn_txt_try_again),
-            acceptClickListener = {
+            subtitle = stringResource(id = R.string.txt_something_didnt_go_well),
+            description = stringResource(id = R.string.msg_impossible_to_perform_the_action),
+            info = stringResource(id = R.string.msg_remember_connection_status),
+            primaryButtonText = stringResource(id = R.string.btn_txt_try_again),
+            onPrimaryClick = {
                 saveToMyWorkoutsViewModel.viewModelScope.launch {
-                    CloseDialogContinuation(saveToMyWorkoutsViewModel)()
+                    saveToMyWorkoutsViewModel.closeDialogContinuation()
                 }
             }
         ),
-        levelResult = LevelResultScreen.ERROR
+        screen = LevelResultScreen.ERROR
     )
 }
 
@@ -105,8 +105,8 @@ fun PhotoPermissionContent(
     name: String,
     imageUri: Uri?,
     isFavourite: Boolean,
-    primaryColor: Long,
-    secondaryColor: Long,
+    primaryColor: Color,
+    secondaryColor: Color,
     onBackPressed: () -> Unit,
     onSaveClick: () -> Unit,
     openLoadPhoto: (action: PhotoSourceAction) -> Unit,
@@ -133,7 +133,7 @@ fun PhotoPermissionContent(
                 // favouriteState is handed down as MutableState, so writes from SaveSessionContent
                 // open or close the photo source dialog below.
                 SaveSessionContent(
-                    onSaveClick = onBackPressed,
+                    onSaveClick = onSaveClick,
                     sessionName = name,
                     onSessionNameChange = onNameChange,
                     keyboardController = keyboardController,
@@ -144,25 +144,27 @@ fun PhotoPermissionContent(
                     secondaryColor = secondaryColor,
                     isFavourite = isFavourite,
                     onFavouriteChange = onFavouriteChange,
-                    onDiscardClick = onSaveClick
-                )
+                    onDiscardClick = onBackPressed
+                )(this)
             }
         }
     )
 
     // Shown only while isParmanent. As wired by SaveToMyWorkoutsScreen, both buttons set the state
     // to PERMISSIONS_NOT_CONSULTED, which hides this dialog again.
-    TwoButtonDialog(
-        primaryColor = primaryColor,
-        title = stringResource(id = R.string.txt_information_label),
-        description = stringResource(R.string.txt_permissions_photo),
-        primaryButtonText = stringResource(id = R.string.btn_txt_settings),
-        secondaryButtonText = stringResource(id = R.string.btn_txt_cancel),
-        onPrimaryButtonClick = {
-            onRequestPermissions(PermissionState.SOME_OR_ALL_PERMISSIONS_REVOCATED_PERMANENT)
-        },
-        onSecondaryButtonClick = onDiscardClick,
-        showDialog = isParmanent
+    LevelResultDialog(
+        data = ResultModalData(
+            title = stringResource(id = R.string.txt_information_label),
+            description = stringResource(R.string.txt_permissions_photo),
+            primaryButtonText = stringResource(id = R.string.btn_txt_settings),
+            secondaryButtonText = stringResource(id = R.string.btn_txt_cancel),
+            onPrimaryClick = {
+                onRequestPermissions(PermissionState.SOME_OR_ALL_PERMISSIONS_REVOCATED_PERMANENT)
+            },
+            onSecondaryClick = onDiscardClick
+        ),
+        show = isParmanent,
+        screen = LevelResultScreen.WARNING
     )
 
     // Each button closes the dialog before opening a picker, so it is not still open on return.

@@ -23,7 +23,6 @@ import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.PhotoCamera
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -34,16 +33,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.platform.v2
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.buttons.SecondaryButton
-import app.config.ErrorTextField
-import app.config.Toolbar
-import app.config.ToolbarData
-import app.shop.ui.ShopUiHelper
+import app.config.TextFieldWithError
+import app.config.ToolbarConfig
+import app.config.toolbar
+import app.theme.bodyTextStyle
+import app.theme.titleTextStyle
+import buttons.PrimaryButton
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.proyecto.easyfitmx.R
@@ -65,38 +66,38 @@ class SaveSessionContent(
     private val isFavourite: Boolean,
     private val onFavouriteChange: (Boolean) -> Unit,
     private val onSaveClick: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Column(modifier = Modifier.background(colorResource(R.color.white))) {
             // The toolbar back arrow discards, the same as the Discard button below.
-            Toolbar(
-                ToolbarData(
-                    title = stringResource(R.string.txt_save_session),
-                    showBackButton = true,
-                    onBackClick = onDiscardClick,
-                    color = colorResource(R.color.white)
+            toolbar(
+                ToolbarConfig(
+                    titleText = stringResource(R.string.txt_save_session),
+                    isBack = true,
+                    onClickBack = onDiscardClick,
+                    colorComponent = colorResource(R.color.white)
                 )
             )
             Spacer(modifier = Modifier.height(36.dp))
             Text(
                 text = stringResource(id = R.string.txt_title_save_session),
                 modifier = Modifier.padding(horizontal = 16.dp),
-                style = ShopUiHelper.titleStyle()
+                style = titleTextStyle()
             )
             Spacer(modifier = Modifier.height(26.dp))
             Text(
                 text = stringResource(id = R.string.txt_description_save_session),
                 modifier = Modifier.padding(horizontal = 16.dp),
-                style = ShopUiHelper.bodyStyle()
+                style = bodyTextStyle()
             )
             Spacer(modifier = Modifier.height(32.dp))
             // The field always shows sessionName, so typed text only appears once the caller
             // passes the updated value back in.
-            ErrorTextField(
-                value = sessionName, onValueChange = onSessionNameChange,
+            TextFieldWithError(
+                text = sessionName, onValueChange = onSessionNameChange,
                 modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
-                label = SaveSessionLabels.nameFieldLabel,
+                label = { Text(stringResource(R.string.txt_name_session)) },
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 // "Done" closes the keyboard and leaves the field
                 keyboardActions = KeyboardActions(onDone = {
@@ -115,7 +116,7 @@ class SaveSessionContent(
                 // Placeholder icon until a cover image has been picked
                 if (imageUri == null) {
                     Icon(
-                        imageVector = Icons.Filled.PhotoCamera,
+                        painter = painterResource(R.drawable.ic_photo_camera),
                         contentDescription = "",
                         modifier = Modifier.size(102.dp),
                         tint = colorResource(R.color.gray_edit_parameters_active)
@@ -154,7 +155,7 @@ class SaveSessionContent(
                     colors = SwitchDefaults.colors(checkedThumbColor = primaryColor, checkedTrackColor = primaryColor)
                 )
                 Spacer(modifier = Modifier.width(8.dp))
-                Text(text = stringResource(id = R.string.txt_add_favourites), style = ShopUiHelper.bodyStyle())
+                Text(text = stringResource(id = R.string.txt_add_favourites), style = bodyTextStyle())
             }
             // A name made only of spaces, such as "  ", counts as blank and keeps saving disabled.
             Column(
@@ -162,13 +163,13 @@ class SaveSessionContent(
                 verticalArrangement = Arrangement.Center
             ) {
                 // Saving is only enabled once the session has a name
-                v2.b(
-                    primaryColor,
-                    secondaryColor,
-                    Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                    stringResource(id = R.string.btn_txt_save_edit_super_serie),
-                    onSaveClick,
-                    !sessionName.isBlank()
+                PrimaryButton(
+                    backgroundColor = primaryColor,
+                    textColor = secondaryColor,
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                    text = stringResource(id = R.string.btn_txt_save_edit_super_serie),
+                    onClick = onSaveClick,
+                    enabled = !sessionName.isBlank()
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 // Shares onDiscardClick with the toolbar back arrow, so both leave the screen the

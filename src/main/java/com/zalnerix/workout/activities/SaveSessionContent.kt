@@ -6,8 +6,8 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
-import model.PermissionState
-import screens.showSaveToMyWorkouts
+import app.exercise.SaveToMyWorkoutsNavHost
+import app.permissions.PermissionState
 
 internal class SaveSessionContent(
     private val activity: SaveWorkoutSessionActivity
@@ -19,21 +19,21 @@ internal class SaveSessionContent(
         // The camera callback stores the binding before asking for permissions, so it is set when
         // the launcher's result comes back. A successful save finishes with WORKOUT_SAVED true and
         // RESULT_OK.
-        showSaveToMyWorkouts(
-            viewModel = activity.viewModel.value,
+        SaveToMyWorkoutsNavHost(
+            saveToMyWorkoutsViewModel = activity.viewModel,
             navController = navController,
-            onFinishActivity = { activity.finish() },
-            onFinishActivityWithSaved = {
+            closeActivity = { activity.finish() },
+            onClickSaved = {
                 val intent = Intent()
                 intent.putExtra("WORKOUT_SAVED", true)
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             },
-            onCameraAction = {
-                activity.binding = it
-                activity.cameraLauncher.launch(activity.requiredPermissions)
+            openLoadPhoto = {
+                activity.photoActions = it
+                activity.permissionLauncher.launch(activity.requiredPermissions)
             },
-            onPermissionNeeded = {
+            openRequestPermissions = {
                 when (it) {
                     // Permanently revoked permissions can only be granted again from the app settings
                     PermissionState.SOME_OR_ALL_PERMISSIONS_REVOCATED_PERMANENT -> {
@@ -47,7 +47,7 @@ internal class SaveSessionContent(
                         activity.startActivity(intent)
                     }
 
-                    else -> activity.cameraLauncher.launch(activity.requiredPermissions)
+                    else -> activity.permissionLauncher.launch(activity.requiredPermissions)
                 }
             }
         )

@@ -1,65 +1,69 @@
 package com.zalnerix.workout.activities
 
-import activityresult.PickImageContract
-import activityresult.TakePhotoContract
+import app.camera.TakePhotoContract
 import android.Manifest
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import base.BaseComposeActivity
-import com.zalnerix.commonfunctions.composable.AppTheme
-import contracts.PickDocumentContract
-import contracts.RequestPermissionsContract
+import com.zalnerix.commonfunctions.composable.ScreenScaffold
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import photo.PhotoSourceAction
-import viewmodel.SaveWorkoutSessionViewModel
+import app.workout.ui.PhotoSourceAction
+import app.workout.coroutines.SaveToMyWorkoutsViewModel
 
 class SaveWorkoutSessionActivity : BaseComposeActivity() {
 
-    private lateinit var binding: PhotoSourceAction
-    private val viewModel: SaveWorkoutSessionViewModel by viewModel {
+    companion object {
+        const val NO_POSITION = -1
+    }
+
+    internal lateinit var photoActions: PhotoSourceAction
+    internal val viewModelDelegate = viewModel<SaveToMyWorkoutsViewModel> {
         // The intent must carry a "workoutId" string. Without it the view model cannot be created
         // and the activity fails on first use.
         parametersOf(intent.extras?.getString("workoutId")!!)
     }
+    internal val viewModel: SaveToMyWorkoutsViewModel by viewModelDelegate
     /**
      * From TIRAMISU on, image access uses READ_MEDIA_IMAGES. Earlier releases need
      * READ_EXTERNAL_STORAGE.
      */
-    private val requiredPermissions = arrayOf(
+    internal val requiredPermissions = arrayOf(
         Manifest.permission.CAMERA,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             Manifest.permission.READ_MEDIA_IMAGES
         else Manifest.permission.READ_EXTERNAL_STORAGE,
     )
-    private var imageUri: Uri? = null
+    internal var imageUri: Uri? = null
     /**
      * A cancelled capture or a null imageUri is ignored.
      */
-    private val cameraLauncher = registerForActivityResult(TakePhotoContract()) { success ->
+    internal val cameraLauncher = registerForActivityResult(TakePhotoContract()) { success ->
         if (success && imageUri != null) viewModel.onImageSelected(imageUri!!)
     }
 
     /**
      * A dismissed picker returns null, which is ignored.
      */
-    private val galleryLauncher = registerForActivityResult(PickImageContract()) { uri ->
+    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         if (uri != null) viewModel.onImageSelected(uri)
     }
 
-    private val documentLauncher = registerForActivityResult(PickDocumentContract()) { uri ->
+    internal val documentLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         if (uri != null) viewModel.onImageSelected(uri)
     }
 
-    private val permissionLauncher = registerForActivityResult(RequestPermissionsContract()) { resultMap ->
+    internal val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { resultMap ->
         val result = resultMap.entries.firstOrNull { requiredPermissions.contains(it.key) }
         if (result != null && result.value) {
             if (result.key == Manifest.permission.CAMERA) {
-                viewModel.openCamera()
+                openCamera()
             } else if (result.key == Manifest.permission.READ_MEDIA_IMAGES || result.key == Manifest.permission.READ_EXTERNAL_STORAGE) {
-                viewModel.openGallery()
+                openGallery()
             }
         }
     }
@@ -67,9 +71,20 @@ class SaveWorkoutSessionActivity : BaseComposeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            AppTheme {
-                SaveSessionContent(viewModel = viewModel)
+            ScreenScaffold {
+                SaveSessionContent(this)()
             }
         }
+    }
+
+    /** The device's camera, writing into a new file of the app. */
+    private fun openCamera() {
+        imageUri = viewModel.newPhotoUri()
+        cameraLauncher.launch(imageUri!!)
+    }
+
+    /** The device's picker of images. */
+    private fun openGallery() {
+        galleryLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
     }
 }
