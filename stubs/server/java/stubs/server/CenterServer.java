@@ -64,11 +64,13 @@ public final class CenterServer {
         ShopRoutes.register();
         PasswordRoutes.register();
         RewardsRoutes.register();
+        PollRoutes.register();
         TrainingRoutes.register();
         CalendarRoutes.register();
         SettingsRoutes.register();
         HealthRoutes.register();
         CentersRoutes.register();
+        BookingRoutes.register();
         WorkoutRoutes.register();
         WorkoutLibraryRoutes.register();
     }
