@@ -3,7 +3,6 @@ package workout.reorder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.activity.l_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -18,12 +17,12 @@ import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import app.config.AppButtonParams
 import app.config.TintedCardSurface
-import app.config.TopAppBar
+import app.theme.bodyTextStyle
 import app.ui.menu.ExerciseCard
 import app.ui.menu.ExerciseItem
-import app.ui.menu.ParamsEditorCard
 import app.ui.menu.SuperSerieCard
-import bindings.ProductBinding
+import app.ui.menu.drawParamsEditor
+import components.toolbar
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
@@ -31,7 +30,6 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import mappers.getInfoForExercise
-import theme.defaultTextStyle
 import views.SimpleItemBinding
 
 /**
@@ -46,10 +44,10 @@ class WorkoutReorderAdapter(
     private val onBackClick: () -> Unit
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val rawItems = workoutItems
-    private val items = rawItems
+    val rawItems = workoutItems
+    val items = rawItems
     class HeaderViewHolder(
-        val binding: ProductBinding,
+        val binding: SimpleItemBinding,
         private val text: String,
         private val onBack: () -> Unit,
     ) : RecyclerView.ViewHolder(binding.rootView as LinearLayout) {
@@ -65,12 +63,11 @@ class WorkoutReorderAdapter(
                 ) {
                     // The back icon invokes the onBack callback passed in, so navigation stays
                     // with the adapter's owner.
-                    TopAppBar(
-                        buttonParams = AppButtonParams(
-                            name = stringResource(R.string.txt_reorder),
-                            showIcon = true,
-                            onIconClick = onBack,
-                            color = colorResource(R.color.white),
+                    toolbar(
+                        AppButtonParams(
+                            title = stringResource(R.string.txt_reorder),
+                            onBackPressed = onBack,
+                            startIconColor = colorResource(R.color.white),
                         )
                     )
                     Text(
@@ -81,7 +78,7 @@ class WorkoutReorderAdapter(
                             end = 16.dp,
                             bottom = 32.dp
                         ),
-                        style = defaultTextStyle()
+                        style = bodyTextStyle()
                     )
                 }
             }
@@ -102,16 +99,16 @@ class WorkoutReorderAdapter(
                 (binding.contentView as ComposeView).setContent {
                     // Cards are drawn in editing mode with no-op clicks, so rows only display here
                     // and never open or select anything.
-                    ParamsEditorCard(
+                    drawParamsEditor(
                         modifier = Modifier
                             .padding(
                                 horizontal = 16.dp,
                                 vertical = 8.dp,
                             ),
                         color = Color(exerciseIndex),
-                        onClick = {},
-                        exerciseName = exercise.name ?: "",
-                        isEditing = true
+                        onClickMenuActions = {},
+                        name = exercise.name ?: "",
+                        enabled = true
                     )
                 }
             } else if (exercise is WorkoutExerciseItem) {
@@ -124,13 +121,13 @@ class WorkoutReorderAdapter(
                                 horizontal = 16.dp,
                                 vertical = 4.dp,
                             ),
-                        color = Color(exerciseIndex),
-                        thumbUrl = exercise.imageThumbnail ?: "https://images.example/tasks/no-photo.jpg",
-                        exerciseName = exercise.title ?: "",
-                        info = exercise.getInfoForExercise(settings = settings),
-                        onClick = {},
-                        isEditing = true,
-                        isSelected = false
+                        exerciseId = exerciseIndex.toLong() and 0xFFFFFFFFL,
+                        photo = exercise.imageThumbnail ?: "https://images.example/tasks/no-photo.jpg",
+                        name = exercise.title ?: "",
+                        specifications = exercise.getInfoForExercise(settings = settings),
+                        onClickMenuActions = {},
+                        editEnabled = true,
+                        isChecked = false
                     )
                 }
             } else if (exercise is WorkoutSuperSerieItem) {
@@ -153,18 +150,16 @@ class WorkoutReorderAdapter(
                         drawExercises = {
                             exercise.exercises.forEach {
                                 ExerciseItem(
-                                    color = Color(exerciseIndex),
-                                    thumbUrl = it.imageThumbnail
+                                    iconColor = Color(exerciseIndex),
+                                    photo = it.imageThumbnail
                                         ?: "https://images.example/tasks/no-photo.jpg",
-                                    exerciseName = it.title ?: "",
-                                    info = it.getInfoForExercise(settings = settings),
-                                    isEditing = true,
-                                    isDraggable = false,
-                                    isSelected = false,
-                                    isCompleted = false,
+                                    name = it.title ?: "",
+                                    specifications = it.getInfoForExercise(settings = settings),
+                                    isActionEnabled = true,
+                                    isSelectedState = false,
+                                    isMarked = false,
                                     state = it.state,
-                                    showDivider = false,
-                                    onClick = {}
+                                    onClickMenuActions = {}
                                 )
                                 TintedCardSurface()
                             }
@@ -192,13 +187,13 @@ class WorkoutReorderAdapter(
             val itemView = layoutInflater.inflate(R.layout.item_header_reorderable, parent, false)
             // A null lookup throws and names the missing view id's resource name, so a layout
             // without it fails at creation rather than at bind.
-            val composeView = l_2.I(R.id.item_header_reorderable, itemView) as ComposeView?
+            val composeView = itemView.findViewById<ComposeView>(R.id.item_header_reorderable)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                             itemView.resources.getResourceName(R.id.item_header_reorderable)
                 )
             HeaderViewHolder(
-                binding = ProductBinding(5, composeView, itemView as LinearLayout),
+                binding = SimpleItemBinding(5, composeView, itemView as LinearLayout),
                 text = headerText,
                 onBack = onBackClick
             )
@@ -206,7 +201,7 @@ class WorkoutReorderAdapter(
             val itemView = layoutInflater.inflate(R.layout.item_workout, parent, false)
             // Same check for the row layout: item_workout must contain item_exercise as a
             // ComposeView.
-            val composeView = l_2.I(R.id.item_exercise, itemView) as ComposeView?
+            val composeView = itemView.findViewById<ComposeView>(R.id.item_exercise)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                             itemView.resources.getResourceName(R.id.item_exercise)

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
@@ -45,7 +46,7 @@ fun ExerciseCard(
 ) {
     ClickableSurface(
         modifier = modifier,
-        enabled = !isDisabled,
+        isClickable = !isDisabled,
         onClick = onClickMenuActions,
         onLongClick = remember(editEnabled, deleteEnabled, onPrimaryClick, onSecondaryClick) {
             {
@@ -58,7 +59,7 @@ fun ExerciseCard(
                 }
             }
         },
-        shape = 5.dp,
+        tonalElevation = 5.dp,
         elevation = animateDpAsState(if (isHighlighted) 16.dp else 3.dp)
     ) {
         Box(
@@ -88,17 +89,16 @@ fun ExerciseCard(
                 }
                 ExerciseItem(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    exerciseId = exerciseId,
-                    exerciseImage = photo,
-                    exerciseName = name,
-                    specificationData = specifications,
+                    iconColor = Color(exerciseId),
+                    photo = photo,
+                    name = name,
+                    specifications = specifications,
                     isDisabled = isDisabled,
-                    editEnabled = editEnabled,
-                    deleteEnabled = deleteEnabled,
-                    selected = isChecked,
-                    exercise = exercise,
-                    showDivider = showDivider,
-                    onClick = onClick,
+                    isActionEnabled = editEnabled,
+                    isSelectedState = deleteEnabled,
+                    isMarked = isChecked,
+                    state = exercise,
+                    onClickItem = onClick,
                     onClickMenuActions = onClickMenuActions
                 )
             }

@@ -78,7 +78,7 @@ fun ExerciseItem(
             }
         }
     }
-    val onClickItemAction = remember(onClickItem) {
+    val onClickItemAction: () -> Unit = remember(onClickItem) {
         {
             onClickItem?.invoke()
         }

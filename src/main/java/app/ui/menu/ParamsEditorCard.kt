@@ -28,6 +28,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.proyecto.easyfitmx.R
 import app.resttime.ClickableSurface
+import indicators.disabledIcon
+import menu.menuIcon
+import selection.checkedIcon
+import selection.uncheckedIcon
 import theme.itemTitleStyle
 
 @Composable
@@ -77,8 +81,8 @@ fun drawParamsEditor(
         newOnClickAction,
         clickAction,
         showBadge,
-        elevation = 5.dp,
-        cornerRadius = cornerRadius,
+        tonalElevation = 5.dp,
+        elevation = cornerRadius,
         ) {
         // The height follows the title, up to two lines, but never drops below 46dp.
         Box(
@@ -118,23 +122,23 @@ fun drawParamsEditor(
                         // matters only when the item is both selected and enabled.
                         if (showHint) {
                             Icon(
-                                imageVector = oa.a_2.y(),
+                                imageVector = disabledIcon(),
                                 contentDescription = null,
                                 tint = color
                             )
                         } else if (selected && enabled) {
                             if (expanded) {
                                 Image(
-                                    imageVector = a2.e0_2.w(),
+                                    imageVector = checkedIcon(),
                                     contentDescription = null,
-                                    modifier = wc.a_2.h(Modifier, 1f)
+                                    modifier = Modifier.padding(1.dp)
                                         .align(Alignment.CenterEnd)
                                         .background(colorResource(R.color.white), CircleShape),
                                     colorFilter = ColorFilter.tint(color)
                                 )
                             } else {
                                 Image(
-                                    imageVector = a2.t_2.P(),
+                                    imageVector = uncheckedIcon(),
                                     contentDescription = null,
                                     modifier = Modifier.align(Alignment.CenterEnd),
                                     colorFilter = ColorFilter.tint(colorResource(R.color.gray_tint_icon))
@@ -148,7 +152,7 @@ fun drawParamsEditor(
                                 // onClickMenuActions changes.
                                 val onIconClick = remember(onClickMenuActions) { MenuItemAction(onClickMenuActions) }
                                 Icon(
-                                    imageVector = b2.o.i(),
+                                    imageVector = menuIcon(),
                                     contentDescription = null,
                                     modifier = Modifier.clickable(enabled = showIcon, onClick = onIconClick),
                                     tint = iconTint

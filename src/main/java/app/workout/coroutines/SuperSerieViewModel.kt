@@ -1,6 +1,7 @@
 package app.workout.coroutines
 
 import androidx.lifecycle.ViewModel
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import settings.SettingsRepository
 import workouthelper.SuperSerieBuilder
@@ -10,4 +11,15 @@ class SuperSerieViewModel(
     val superSerie: WorkoutSuperSerieItem,
     val settingsRepository: SettingsRepository,
     val superSerieBuilder: SuperSerieBuilder
-) : ViewModel()
+) : ViewModel() {
+
+    /** The super-series' exercises in the order they came in. */
+    val originalList: List<WorkoutExerciseItem> = superSerie.exercises.toList()
+
+    /** The super-series with its exercises in the order of [items], each numbered by its new place. */
+    fun confirmOrder(items: List<*>): WorkoutSuperSerieItem {
+        val exercises = items.filterIsInstance<WorkoutExerciseItem>()
+        exercises.forEachIndexed { index, exercise -> exercise.order = index }
+        return superSerie.copy(exercises = ArrayList(exercises))
+    }
+}

@@ -1,5 +1,6 @@
 package com.zalnerix.workout.activities
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -13,7 +14,7 @@ import app.config.TwoButtonDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import workout.reorder.WorkoutReorderAdapter
-import viewmodel.SuperSerieReorderViewModel
+import app.workout.coroutines.SuperSerieViewModel
 import java.util.ArrayList
 import java.util.Collections
 
@@ -24,13 +25,13 @@ import java.util.Collections
 class ReorderableSuperSerieActivity : BaseComposeActivity() {
 
     private lateinit var binding: ItemSimpleTableTestInfoBinding
-    private val viewModel: SuperSerieReorderViewModel by viewModel {
+    internal val viewModel: SuperSerieViewModel by viewModel {
         // The view model is built from the "SUPER_SERIE_ORDERED" extra. If the extra is missing,
         // null is passed on.
         parametersOf(intent.extras?.getParcelable<Parcelable>("SUPER_SERIE_ORDERED"))
     }
 
-    private lateinit var adapter: WorkoutReorderAdapter
+    internal lateinit var adapter: WorkoutReorderAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,15 +44,15 @@ class ReorderableSuperSerieActivity : BaseComposeActivity() {
         // The adapter works on a copy of the exercises. Swaps during a drag therefore never touch
         // the view model's list, and the comparison after each move can still see a change.
         val listActivities = ArrayList(viewModel.superSerie.exercises).toMutableList()
-        val settings = viewModel.configRepository.getRegionalConfiguration()
-        val url = viewModel.configRepository.colors.primaryColorInt()
+        val settings = viewModel.settingsRepository.getRegionalConfiguration()
+        val url = viewModel.settingsRepository.colors.primaryColor()
 
         adapter = WorkoutReorderAdapter(
-            text = text,
-            originalList = listActivities,
+            headerText = text,
+            workoutItems = listActivities,
             settings = settings,
-            urlDownloadS3 = url,
-            finishActivity = {
+            exerciseIndex = url,
+            onBackClick = {
                 finish()
             }
         )
@@ -73,27 +74,28 @@ class ReorderableSuperSerieActivity : BaseComposeActivity() {
                 }
             }
 
-            override fun e(
+            override fun onMove(
                 recyclerView: RecyclerView,
                 sourceViewHolder: RecyclerView.ViewHolder,
                 targetViewHolder: RecyclerView.ViewHolder
-            ) {
-                val fromPos = sourceViewHolder.e()
-                val toPos = targetViewHolder.e()
+            ): Boolean {
+                val fromPos = sourceViewHolder.bindingAdapterPosition
+                val toPos = targetViewHolder.bindingAdapterPosition
                 val listSize = adapter.items.size
                 // Adapter position 0 is the header, so list indices are shifted by one
                 if (fromPos in 1..listSize && toPos in 1..listSize) {
                     // For example, dragging adapter row 3 onto row 1 swaps items[2] and items[0].
                     Collections.swap(adapter.items, fromPos - 1, toPos - 1)
-                    adapter.a.c(fromPos, toPos)
+                    adapter.notifyItemMoved(fromPos, toPos)
                 }
                 // This runs after every move, even one outside the range. Dragging the rows back
                 // into their starting order hides the dialog again.
                 renderContent(viewModel.originalList != adapter.items)
+                return true
             }
 
             // Swiping is disabled
-            override fun f(viewHolder: RecyclerView.ViewHolder) {}
+            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
         }
         val touchHelper = ItemTouchHelper(callback)
         touchHelper.attachToRecyclerView(binding.recyclerView)
@@ -104,14 +106,16 @@ class ReorderableSuperSerieActivity : BaseComposeActivity() {
      */
     private fun renderContent(showDialog: Boolean) {
         binding.composeView.setContent {
-            TwoButtonDialog(
-                txtLeft = stringResource(R.string.btn_txt_cancel),
+            if (showDialog) TwoButtonDialog(
+                leftText = stringResource(R.string.btn_txt_cancel),
                 onClickLeft = { finish() },
-                txtRight = stringResource(R.string.btn_txt_confirm),
-                onClickRight = { viewModel.confirmOrder() },
-                showDialog = showDialog,
-                urlS3 = viewModel.configRepository.colors.primaryColor(),
-                regionalConfigLanguage = viewModel.configRepository.colors.secondaryColor(),
+                rightText = stringResource(R.string.btn_txt_confirm),
+                onClickRight = {
+                    setResult(RESULT_OK, Intent().putExtra("SUPER_SERIE_ORDERED", viewModel.confirmOrder(adapter.rawItems)))
+                    finish()
+                },
+                leftColor = viewModel.settingsRepository.colors.primary(),
+                rightColor = viewModel.settingsRepository.colors.secondary(),
             )
         }
     }

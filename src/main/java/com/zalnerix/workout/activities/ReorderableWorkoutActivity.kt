@@ -13,7 +13,7 @@ import app.config.TwoButtonDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import workout.reorder.WorkoutReorderAdapter
-import viewmodel.WorkoutReorderViewModel
+import app.workout.coroutines.ReorderableWorkoutViewModel
 import java.util.ArrayList
 import java.util.Collections
 
@@ -24,13 +24,13 @@ import java.util.Collections
 class ReorderableWorkoutActivity : BaseComposeActivity() {
 
     private lateinit var binding: ItemSimpleTableTestInfoBinding
-    private val viewModel: WorkoutReorderViewModel by viewModel {
+    internal val viewModel: ReorderableWorkoutViewModel by viewModel {
         // The view model is built from the "WORKOUT_SCREEN" extra. If the extra is missing, null
         // is passed on.
         parametersOf(intent.extras?.getParcelable<Parcelable>("WORKOUT_SCREEN"))
     }
 
-    private lateinit var adapter: WorkoutReorderAdapter
+    internal lateinit var adapter: WorkoutReorderAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,15 +42,15 @@ class ReorderableWorkoutActivity : BaseComposeActivity() {
         // The adapter gets a copy of originalList. Swaps never alter the list it is compared
         // against, so any reorder shows as a difference.
         val listActivities = ArrayList(viewModel.originalList).toMutableList()
-        val settings = viewModel.configRepository.getRegionalConfiguration()
-        val url = viewModel.configRepository.colors.primaryColorInt()
+        val settings = viewModel.settingsRepository.getRegionalConfiguration()
+        val url = viewModel.settingsRepository.colors.primaryColor()
 
         adapter = WorkoutReorderAdapter(
-            text = text,
-            originalList = listActivities,
+            headerText = text,
+            workoutItems = listActivities,
             settings = settings,
-            urlDownloadS3 = url,
-            finishActivity = {
+            exerciseIndex = url,
+            onBackClick = {
                 finish()
             }
         )
@@ -72,27 +72,28 @@ class ReorderableWorkoutActivity : BaseComposeActivity() {
                 }
             }
 
-            override fun e(
+            override fun onMove(
                 recyclerView: RecyclerView,
                 sourceViewHolder: RecyclerView.ViewHolder,
                 targetViewHolder: RecyclerView.ViewHolder
-            ) {
-                val fromPos = sourceViewHolder.e()
-                val toPos = targetViewHolder.e()
+            ): Boolean {
+                val fromPos = sourceViewHolder.bindingAdapterPosition
+                val toPos = targetViewHolder.bindingAdapterPosition
                 val listSize = adapter.items.size
                 // Adapter position 0 is the header, so list indices are shifted by one
                 if (fromPos in 1..listSize && toPos in 1..listSize) {
                     // For example, dragging adapter row 2 onto row 4 swaps items[1] and items[3].
                     Collections.swap(adapter.items, fromPos - 1, toPos - 1)
-                    adapter.a.c(fromPos, toPos)
+                    adapter.notifyItemMoved(fromPos, toPos)
                 }
                 // This is re-evaluated on every move. Restoring the starting order hides the
                 // dialog.
                 renderContent(viewModel.originalList != adapter.items)
+                return true
             }
 
             // Swiping is disabled
-            override fun f(viewHolder: RecyclerView.ViewHolder) {}
+            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
         }
         val touchHelper = ItemTouchHelper(callback)
         touchHelper.attachToRecyclerView(binding.recyclerView)
@@ -103,14 +104,13 @@ class ReorderableWorkoutActivity : BaseComposeActivity() {
      */
     private fun renderContent(showDialog: Boolean) {
         binding.composeView.setContent {
-            TwoButtonDialog(
-                txtLeft = stringResource(R.string.btn_txt_cancel),
+            if (showDialog) TwoButtonDialog(
+                leftText = stringResource(R.string.btn_txt_cancel),
                 onClickLeft = { finish() },
-                txtRight = stringResource(R.string.btn_txt_confirm),
-                onClickRight = { viewModel.confirmOrder() },
-                showDialog = showDialog,
-                urlS3 = viewModel.configRepository.colors.primaryColor(),
-                regionalConfigLanguage = viewModel.configRepository.colors.secondaryColor(),
+                rightText = stringResource(R.string.btn_txt_confirm),
+                onClickRight = ReorderedWorkoutResultAction(this),
+                leftColor = viewModel.settingsRepository.colors.primary(),
+                rightColor = viewModel.settingsRepository.colors.secondary(),
             )
         }
     }

@@ -3,7 +3,6 @@ package com.zalnerix.workout.activities
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
-import com.zalnerix.common.entities.uimodel.workout.workoutlist.toWorkoutData
 import kotlinx.coroutines.launch
 
 internal class ReorderedWorkoutResultAction(
@@ -21,7 +20,7 @@ internal class ReorderedWorkoutResultAction(
         viewModel.viewModelScope.launch {
             viewModel.getWorkoutReorderedContinuation(itemsReordered)
         }
-        resultIntent.putExtra("WORKOUT_SCREEN", viewModel.workout.toWorkoutData())
+        resultIntent.putExtra("WORKOUT_SCREEN", viewModel.workout)
         activity.setResult(Activity.RESULT_OK, resultIntent)
         activity.finish()
     }

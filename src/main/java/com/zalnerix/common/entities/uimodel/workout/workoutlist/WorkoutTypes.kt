@@ -10,6 +10,14 @@ enum class WorkoutItemType { HEADER, EXERCISE, SUPERSERIES, EXERCISE_IN_SUPERSER
 enum class StateExercise(val idStateExercise: Int) {
     PENDING(0), COMPLETED(1), CANCELED(2);
 
+    /** The badge over the picture of a done or cancelled exercise; none while pending. */
+    val iconResource: Int?
+        get() = when (this) {
+            COMPLETED -> R.drawable.ic_check
+            CANCELED -> R.drawable.ic_close
+            PENDING -> null
+        }
+
     companion object {
         fun getType(id: Int?): StateExercise = values().firstOrNull { it.idStateExercise == id } ?: PENDING
     }
