@@ -71,6 +71,7 @@ public final class CenterServer {
         HealthRoutes.register();
         CentersRoutes.register();
         BookingRoutes.register();
+        VideoRoutes.register();
         WorkoutRoutes.register();
         WorkoutLibraryRoutes.register();
     }
