@@ -4,6 +4,7 @@ import com.google.gson.JsonObject
 import com.zalnerix.common.entities.api.workout.BookingSchedule
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
+import com.zalnerix.common.entities.api.workout.tags.TagItem
 import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
 import kotlinx.coroutines.Deferred
 import retrofit2.http.Body
@@ -38,4 +39,10 @@ interface WorkoutService {
 
     @POST
     fun saveToMyWorkouts(@Url url: String, @Body template: MyWorkoutTemplate): Deferred<JsonObject>
+
+    @GET
+    fun getTags(@Url url: String): Deferred<List<TagItem>>
+
+    @GET
+    fun getSelfAssignedWorkouts(@Url url: String): Deferred<JsonObject>
 }

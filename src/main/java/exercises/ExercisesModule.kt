@@ -19,6 +19,8 @@ import app.di.workout.WorkoutExerciseViewModelDefinition
 import app.di.workout.WorkoutPrefsHelperDefinition
 import app.di.workout.WorkoutSaveableManagerDefinition
 import app.workout.coroutines.CreateWorkoutViewModel2
+import app.workout.coroutines.FilterByViewModel
+import app.workout.coroutines.SelfAssignedWorkoutViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -46,4 +48,6 @@ val exercisesModule = module {
     viewModel(definition = SecondaryViewModelDefinition)
     viewModel(definition = StringAndUserViewModelDefinition)
     viewModel { params -> CreateWorkoutViewModel2(params.get(), get(), get(), get()) }
+    viewModel { FilterByViewModel(get(), get()) }
+    viewModel { SelfAssignedWorkoutViewModel(get(), get()) }
 }

@@ -9,7 +9,11 @@ import com.zalnerix.common.entities.api.ApiResult
 import com.zalnerix.common.entities.api.workout.BookingSchedule
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
+import com.zalnerix.common.entities.api.workout.tags.TagList
 import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
+import com.zalnerix.common.entities.uimodel.workout.SelfAssignedListData
+import com.zalnerix.common.entities.uimodel.workout.SelfAssignedRoutine
+import com.zalnerix.common.entities.uimodel.workout.SelfAssignedWorkout
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import retrofit2.HttpException
 
@@ -76,6 +80,23 @@ class WorkoutRepository(
     /** Saves the session [workoutId] as one of the member's workouts, named and photographed as [myWorkoutTemplate]; answers the new workout's number. */
     suspend fun getDestinationToSaveWorkout(workoutId: String, myWorkoutTemplate: MyWorkoutTemplate): ApiResult<Int> = request {
         apiFactory.saveToMyWorkouts(url(R.string.endpoint_save_to_my_workouts, workoutId), myWorkoutTemplate).await().get("id").asInt
+    }
+
+    /** The tags of the centre's workouts. */
+    suspend fun requestTags(): ApiResult<TagList> =
+        request { TagList().apply { addAll(apiFactory.getTags(url(R.string.endpoint_workout_tags)).await()) } }
+
+    /** The self-assigned library: the centre's workouts and routines (by goal) and the member's own workouts. */
+    suspend fun getSelfAssignedWorkouts(): ApiResult<SelfAssignedListData> = request {
+        val library = apiFactory.getSelfAssignedWorkouts(url(R.string.endpoint_self_assigned)).await()
+        val gson = Gson()
+        val workouts = { key: String -> library.getAsJsonArray(key).map { gson.fromJson(it, SelfAssignedWorkout::class.java) } }
+        SelfAssignedListData(
+            workouts = workouts("workouts"),
+            routines = library.getAsJsonArray("routines").map { gson.fromJson(it, SelfAssignedRoutine::class.java) }
+                .groupByTo(LinkedHashMap(), { it.objective }) { it }.mapValues { ArrayList(it.value) },
+            myWorkouts = workouts("myWorkouts")
+        )
     }
 
     private suspend fun <T> request(call: suspend () -> T): ApiResult<T> = try {

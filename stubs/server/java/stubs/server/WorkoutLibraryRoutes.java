@@ -17,6 +17,69 @@ public final class WorkoutLibraryRoutes {
 
     static void register() {
         CenterServer.route("POST", "/api/workouts/([\\w-]+)/my-workouts", WorkoutLibraryRoutes::saveToMyWorkouts);
+        CenterServer.route("GET", "/api/workout-library/tags", WorkoutLibraryRoutes::tags);
+        CenterServer.route("GET", "/api/workout-library", WorkoutLibraryRoutes::library);
+    }
+
+    private static CenterServer.Response tags(CenterServer.Request request, JsonObject state) {
+        if (CenterServer.member(state, request.token()) == null) return noSession();
+        return new CenterServer.Response(200, state.getAsJsonArray("workoutTags"));
+    }
+
+    /**
+     * The library: the centre's templates (favourite for this member or not, with their tags), its
+     * routines, and the member's own workouts.
+     */
+    private static CenterServer.Response library(CenterServer.Request request, JsonObject state) {
+        JsonObject member = CenterServer.member(state, request.token());
+        if (member == null) return noSession();
+        int memberId = member.get("id").getAsInt();
+        JsonArray workouts = new JsonArray();
+        for (JsonElement e : state.getAsJsonArray("workoutTemplates")) {
+            JsonObject t = e.getAsJsonObject();
+            boolean favorite = false;
+            for (JsonElement f : state.getAsJsonArray("templateFavorites")) {
+                JsonObject fav = f.getAsJsonObject();
+                favorite |= fav.get("memberId").getAsInt() == memberId && fav.get("idWorkout").getAsString().equals(t.get("idWorkout").getAsString());
+            }
+            workouts.add(card(state, t, null, favorite));
+        }
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : state.getAsJsonArray("workouts")) {
+            JsonObject w = e.getAsJsonObject();
+            if (w.has("memberId") && w.get("memberId").getAsInt() == memberId) {
+                mine.add(card(state, w, w.get("idWorkout").getAsString(), w.has("isFavorite") && w.get("isFavorite").getAsBoolean()));
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("workouts", workouts);
+        out.add("routines", state.getAsJsonArray("workoutRoutines"));
+        out.add("myWorkouts", mine);
+        return new CenterServer.Response(200, out);
+    }
+
+    /** A workout as a card of the library, with its tags named. */
+    private static JsonObject card(JsonObject state, JsonObject workout, String idWorkout, boolean favorite) {
+        JsonObject card = new JsonObject();
+        card.add("id", workout.get("idWorkout"));
+        if (idWorkout != null) card.addProperty("idWorkout", idWorkout);
+        card.add("name", workout.get("name"));
+        if (workout.has("urlImage")) card.add("image", workout.get("urlImage"));
+        card.addProperty("isFavorite", favorite);
+        JsonArray tags = new JsonArray();
+        if (workout.has("tags")) {
+            for (JsonElement id : workout.getAsJsonArray("tags")) {
+                for (JsonElement tag : state.getAsJsonArray("workoutTags")) {
+                    if (tag.getAsJsonObject().get("id").getAsString().equals(id.getAsString())) tags.add(tag);
+                }
+            }
+        }
+        card.add("tags", tags);
+        return card;
+    }
+
+    private static CenterServer.Response noSession() {
+        return CenterServer.error(401, "NO_SESSION", "Log in first");
     }
 
     /** The workouts as the stand-in keeps them now (for tests). */
@@ -27,7 +90,7 @@ public final class WorkoutLibraryRoutes {
     /** A copy of workout ID kept as the member's own, under the name given; answers its number. */
     private static CenterServer.Response saveToMyWorkouts(CenterServer.Request request, JsonObject state) {
         JsonObject member = CenterServer.member(state, request.token());
-        if (member == null) return CenterServer.error(401, "NO_SESSION", "Log in first");
+        if (member == null) return noSession();
         JsonObject source = null;
         for (JsonElement e : state.getAsJsonArray("workouts")) {
             if (e.getAsJsonObject().get("idWorkout").getAsString().equals(request.group(0))) source = e.getAsJsonObject();

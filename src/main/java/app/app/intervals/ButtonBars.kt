@@ -20,7 +20,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import com.proyecto.easyfitmx.R
-import styles.obtener_estilo
+import app.theme.textButtonStyleCenter
 
 @Composable
 fun ActionButton(
@@ -59,7 +59,7 @@ fun ActionButton(
                     text = text,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     color = if (enabled) textColor else colorResource(R.color.gray_tint_icon),
-                    style = obtener_estilo()
+                    style = textButtonStyleCenter()
                 )
             }
         }

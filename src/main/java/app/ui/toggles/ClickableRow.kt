@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.ui.theme.labelTextStyle
+import app.theme.labelTextStyle
 import com.proyecto.easyfitmx.R
 
 /**

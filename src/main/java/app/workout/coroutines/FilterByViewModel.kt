@@ -9,8 +9,8 @@ import com.zalnerix.common.entities.api.workout.tags.TagList
 import com.zalnerix.common.entities.uimodel.workout.FilterConfigData
 import com.zalnerix.common.entities.uimodel.workout.FiltersSelected
 import com.zalnerix.common.entities.uimodel.workout.WorkoutType
-import com.zalnerix.common.repositories.SettingsRepository
-import com.zalnerix.common.repositories.WorkoutRepository
+import settings.SettingsRepository
+import workoutdata.WorkoutRepository
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -24,22 +24,22 @@ import kotlinx.coroutines.withContext
  * Selected tags are keyed by name, so two tags with the same name collapse to the last one put.
  */
 class FilterByViewModel constructor(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val workoutRepository: WorkoutRepository
 ) : ViewModel() {
 
-    private val mutableUiState = MutableStateFlow(FilterByUiState(isInitWithFilter = false))
+    val mutableUiState = MutableStateFlow(FilterByUiState(isInitWithFilter = false))
     val uiState: StateFlow<FilterByUiState> = mutableUiState.asStateFlow()
-    private val mutableUiEvent: MutableStateFlow<UiEvent> = MutableStateFlow(UiEvent())
+    val mutableUiEvent: MutableStateFlow<UiEvent> = MutableStateFlow(UiEvent())
     val uiEvent: StateFlow<UiEvent> = mutableUiEvent.asStateFlow()
 
-    private val tagList = TagList()
-    private val selectedTags = mutableStateMapOf<String, TagItem>()
-    private var filterConfig = FilterConfigData()
+    val tagList = TagList()
+    val selectedTags = mutableStateMapOf<String, TagItem>()
+    var filterConfig = FilterConfigData()
     /**
      * Set once getFilterConfigData runs; every emitted state copies its value at emit time.
      */
-    private val isInitWithFilter = AtomicBoolean(false)
+    val isInitWithFilter = AtomicBoolean(false)
 
     init {
         viewModelScope.launch {

@@ -14,18 +14,22 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import buttons.SecondaryButton
+import app.buttons.SecondaryButton
+import app.workout.coroutines.updateSelectedObjective
+import app.workout.coroutines.updateSelectedTags
+import app.workout.coroutines.updateSelectedWorkoutType
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.workout.tags.TagItem
 import com.zalnerix.common.entities.api.workout.tags.TagList
 import com.zalnerix.common.entities.uimodel.workout.FilterConfigData
 import com.zalnerix.common.entities.uimodel.workout.FiltersSelected
 import com.zalnerix.common.entities.uimodel.workout.WorkoutType
-import components.PrimaryButton
+import buttons.PrimaryButton
 import kotlinx.coroutines.launch
 import app.workout.ui3.TagFilterDialog
 import app.workout.coroutines.FilterByViewModel
@@ -44,8 +48,8 @@ fun FilterScreen(
     // screen.
     val uiState = filterByViewModel.uiState.collectAsState().value
     val uiEvent = filterByViewModel.uiEvent.collectAsState().value
-    val primaryColor = filterByViewModel.appTheme.colors.primary()
-    val secondaryColor = filterByViewModel.appTheme.colors.secondary()
+    val primaryColor = filterByViewModel.settingsRepository.colors.primary()
+    val secondaryColor = filterByViewModel.settingsRepository.colors.secondary()
     // Clear reports an empty FiltersSelected() to the caller. Apply reports the view model's
     // current filterConfig.filterSelected at the moment of the click.
     FilterContent(
@@ -59,24 +63,24 @@ fun FilterScreen(
         onClickBack = onClickBack,
         onTagSelected = { tag ->
             filterByViewModel.viewModelScope.launch {
-                filterByViewModel.updateSelectedTags(tag)
+                updateSelectedTags(filterByViewModel, tag)
             }
         },
         onTagListSelected = { tagList ->
             filterByViewModel.viewModelScope.launch {
-                filterByViewModel.updateTagList(tagList)
+                filterByViewModel.updateTagSelection(tagList)
             }
         },
         onWorkoutTypeSelected = { workoutType, isSelected ->
             filterByViewModel.viewModelScope.launch {
                 // updateSelectedWorkoutType takes isSelected first, the reverse of the callback's
                 // (workoutType, isSelected) order.
-                filterByViewModel.updateSelectedWorkoutType(isSelected, workoutType)
+                updateSelectedWorkoutType(filterByViewModel, isSelected, workoutType)
             }
         },
         onObjectiveSelected = { objective, isSelected ->
             filterByViewModel.viewModelScope.launch {
-                filterByViewModel.updateSelectedObjective(isSelected, objective)
+                updateSelectedObjective(filterByViewModel, isSelected, objective)
             }
         },
         onClearFilters = {
@@ -123,7 +127,6 @@ fun FilterContent(
                         .padding(top = 16.dp, end = 8.dp, bottom = 16.dp),
                     text = stringResource(R.string.txt_dell_filter),
                     color = primaryColor,
-                    isLoading = loading,
                     onClick = onClearFilters,
                 )
                 // Confirmar solo se habilita cuando hay algún filtro seleccionado
@@ -135,8 +138,8 @@ fun FilterContent(
                         .weight(1f, true)
                         .padding(end = 8.dp),
                     text = stringResource(R.string.btn_txt_confirm),
-                    primaryColor = primaryColor,
-                    secondaryColor = secondaryColor,
+                    backgroundColor = primaryColor,
+                    textColor = secondaryColor,
                     enabled = hasFilters,
                     onClick = { onApply() },
                 )
@@ -168,14 +171,14 @@ fun FilterContent(
     // The dialog is composed outside the Scaffold on every recomposition, and isExpanded decides
     // what it shows. Choosing a list first reports it, then flips isExpanded.
     TagFilterDialog(
-        isExpanded = isExpanded,
-        tagMap = listTags,
+        show = isExpanded,
+        selectedTags = listTags,
         tagList = tagList,
-        primaryColor = primaryColor,
-        secondaryColor = secondaryColor,
-        onToggleExpanded = { isExpanded = !isExpanded },
-        onToggleCollapsed = { isExpanded = !isExpanded },
-        onListSelected = {
+        chipContentColor = primaryColor.toArgb().toLong(),
+        chipContainerColor = secondaryColor.toArgb().toLong(),
+        onBackClick = { isExpanded = !isExpanded },
+        onCloseClick = { isExpanded = !isExpanded },
+        onClickConfirm = {
             onTagListSelected(it)
             isExpanded = !isExpanded
         }

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.config.TintedCard
-import app.shop.ui.ShopUiHelper
+import app.config.TintedCardSurface
+import app.theme.sectionTitleStyle
 import com.proyecto.easyfitmx.R
 
 /**
@@ -16,22 +16,22 @@ import com.proyecto.easyfitmx.R
  * adds it reuses the same instance.
  */
 object SectionLabels {
-    val workoutTypeLabel: @Composable LazyItemScope.() -> Unit = WorkoutTypeLabel
-    val fitnessGoalLabel: @Composable LazyItemScope.() -> Unit = FitnessGoalLabel
+    val workoutTypeLabel: @Composable LazyItemScope.() -> Unit = { WorkoutTypeLabel(this) }
+    val fitnessGoalLabel: @Composable LazyItemScope.() -> Unit = { FitnessGoalLabel(this) }
 
     /**
      * The title sits 16dp from the start edge, with 24dp above and 8dp below. The card beneath it
      * is inset 16dp on both sides.
      */
-    object WorkoutTypeLabel : @Composable LazyItemScope.() -> Unit {
+    object WorkoutTypeLabel {
         @Composable
-        override fun invoke(scope: LazyItemScope) {
+        operator fun invoke(scope: LazyItemScope) {
             Text(
                 text = stringResource(R.string.txt_workouts_type),
                 modifier = Modifier.padding(start = 16.dp, top = 24.dp, bottom = 8.dp),
-                style = ShopUiHelper.sectionTitleStyle()
+                style = sectionTitleStyle()
             )
-            TintedCard(modifier = Modifier.padding(horizontal = 16.dp))
+            TintedCardSurface(modifier = Modifier.padding(horizontal = 16.dp))
         }
     }
 
@@ -39,15 +39,15 @@ object SectionLabels {
      * Uses the same spacing as WorkoutTypeLabel, so the two headers line up when shown in one
      * list.
      */
-    object FitnessGoalLabel : @Composable LazyItemScope.() -> Unit {
+    object FitnessGoalLabel {
         @Composable
-        override fun invoke(scope: LazyItemScope) {
+        operator fun invoke(scope: LazyItemScope) {
             Text(
                 text = stringResource(R.string.txt_fitness_goal),
                 modifier = Modifier.padding(start = 16.dp, top = 24.dp, bottom = 8.dp),
-                style = ShopUiHelper.sectionTitleStyle()
+                style = sectionTitleStyle()
             )
-            TintedCard(modifier = Modifier.padding(horizontal = 16.dp))
+            TintedCardSurface(modifier = Modifier.padding(horizontal = 16.dp))
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.workout.ui
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.ui.toggles.ClickableRow
 import com.zalnerix.common.entities.api.workout.tags.TagItem
 import com.zalnerix.common.entities.api.workout.tags.TagList
@@ -11,18 +12,19 @@ class TagListContent(
     private val rangeStart: Long,
     private val rangeEnd: Long,
     private val onTagSelected: (TagItem) -> Unit,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // One row per tag, in list order; an empty list renders no rows.
         tagList.forEach { exerciseTag ->
             ClickableRow(
-                title = exerciseTag.id,
-                subtitle = exerciseTag.tag,
-                enabled = true,
-                checked = tagsById.containsKey(exerciseTag.id),
-                containerColor = rangeStart,
-                contentColor = rangeEnd,
-                onClick = TagItemClickAction(onTagSelected, exerciseTag),
+                id = exerciseTag.id,
+                title = exerciseTag.name,
+                isSelected = true,
+                isFromServer = tagsById.containsKey(exerciseTag.id),
+                bandActive = Color(rangeStart),
+                bandInactive = Color(rangeEnd),
+                onClickLabel = TagItemClickAction(onTagSelected, exerciseTag),
             )
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.config.ItemDivider
+import app.config.TintedCardSurface
 import app.config.TintedCard
 import com.zalnerix.common.entities.uimodel.workout.FilterConfigData
 import com.zalnerix.common.entities.uimodel.workout.WorkoutType
@@ -38,6 +38,6 @@ fun LazyListScope.WorkoutTypeItemsContent(
             id = workoutType.id
         )
         // The divider follows every card, including the last one.
-        ItemDivider(Modifier.padding(horizontal = 16.dp))
+        TintedCardSurface(Modifier.padding(horizontal = 16.dp))
     }
 }

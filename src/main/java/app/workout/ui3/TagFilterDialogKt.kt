@@ -11,7 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import buttons.MathUtils
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.intervals.ActionButton
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.workout.tags.TagItem
 
@@ -61,10 +64,11 @@ fun TagFilterDialog(
             Scaffold(
                 bottomBar = {
 
-                    val padding = a2.e0_2.E(Modifier, 32)
+                    val padding = Modifier.padding(32.dp)
 
-                    MathUtils.ActionButton(
-                        contentColor = chipContentColor,
+                    ActionButton(
+                        backgroundColor = Color(chipContentColor),
+                        textColor = Color(chipContainerColor),
                         modifier = padding,
                         text = stringResource(
                             R.string.btn_txt_confirm

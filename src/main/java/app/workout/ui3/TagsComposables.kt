@@ -1,15 +1,12 @@
 package app.workout.ui3
 
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 
 object TagsComposables {
 
     /**
      * Built once when the object is first accessed and shared by every caller.
      */
-    val tagsComposable: ComposableLambda = BasculeCallback.composableLambda(
-        1728386525,
-        TagsTitleItem.INSTANCE,
-        false
-    )
+    val tagsComposable: @Composable LazyItemScope.() -> Unit = { TagsTitleItem.INSTANCE(this) }
 }

@@ -5,22 +5,24 @@ import androidx.activity.compose.setContent
 import com.proyecto.easyfitmx.R
 import com.zalnerix.commonfunctions.composable.ScreenScaffold
 import com.zalnerix.common.entities.uimodel.workout.FilterConfigData
-import extensions.getParcelableExtraCompat
+import androidx.core.content.IntentCompat
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import baseui.BaseActivity
+import base.BaseActivity
 import app.workout.coroutines.FilterByViewModel
 
 class FilterByWorkoutsActivity : BaseActivity() {
 
-    private val viewModel: FilterByViewModel by viewModel()
+    internal val viewModel: FilterByViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing extra leaves the view model's existing filter configuration untouched.
-        val data = intent.getParcelableExtraCompat("FILTER_CONFIG", FilterConfigData::class.java)
+        val data = IntentCompat.getParcelableExtra(intent, "FILTER_CONFIG", FilterConfigData::class.java)
         if (data != null) {
             // Start from the filter configuration handed over by the caller
-            viewModel.setFilterConfig(data)
+            viewModel.getFilterConfigData(data)
         }
         // The config is applied before setContent so the first composition already sees it.
         setContent {
@@ -29,6 +31,6 @@ class FilterByWorkoutsActivity : BaseActivity() {
             }
         }
         // Runs on every onCreate, including recreation after configuration changes.
-        viewModel.getTagsList(getString(R.string.txt_all_tags))
+        viewModel.viewModelScope.launch { viewModel.loadTags(getString(R.string.txt_all_tags)) }
     }
 }
