@@ -75,6 +75,7 @@ public final class CenterServer {
         BookingRoutes.register();
         VideoRoutes.register();
         WorkoutRoutes.register();
+        WorkoutLibraryRoutes.register();
     }
 
     private CenterServer() {
