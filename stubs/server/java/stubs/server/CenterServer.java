@@ -71,10 +71,12 @@ public final class CenterServer {
         CalendarRoutes.register();
         SettingsRoutes.register();
         HealthRoutes.register();
+        BasculeConfigRoutes.register();
         CentersRoutes.register();
         BookingRoutes.register();
         VideoRoutes.register();
         WorkoutRoutes.register();
+        WorkoutLibraryRoutes.register();
     }
 
     private CenterServer() {
