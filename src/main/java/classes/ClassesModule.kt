@@ -7,6 +7,7 @@ import app.virtualclass.VirtualClassViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import videocall.CreateNewWorkoutViewModel
 
 /** The classes area's Koin module, started by App; it holds what its classes in the build need. */
 val classesModule = module {
@@ -15,4 +16,5 @@ val classesModule = module {
     viewModel { VideoListViewModel(get(), get()) }
     viewModel { VirtualClassViewModel(get(), get()) }
     viewModel { TimerGetVideoCallViewModel(get()) }
+    viewModel { CreateNewWorkoutViewModel(get(), get(), get()) }
 }

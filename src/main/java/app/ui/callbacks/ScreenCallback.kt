@@ -413,7 +413,7 @@ class ScreenCallback(val kind: Int, val target: Any?) : androidx.lifecycle.Obser
                                 val participants = adapter.participants
                                 participants.clear()
                                 participants.addAll(gridParticipants)
-                                Handler(Looper.getMainLooper()).postDelayed(androidx.activity.b_2(6, adapter), 200L)
+                                Handler(Looper.getMainLooper()).postDelayed({ adapter.notifyDataSetChanged() }, 200L)
                                 Unit
                             }
                             // A null result means no adapter existed, so the list needs its

@@ -58,6 +58,22 @@ class MainActivityTest {
         assertTrue(page(activity) is SignUpFragment)
     }
 
+    @Test
+    fun withNotificationsOffTheLaunchAsksForThemAndGoesOnWhateverTheAnswer() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
+        val activity = launch()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        assertEquals(0, activity.findViewById<TabLayout?>(R.id.tab_layout)?.tabCount ?: 0)
+
+        activity.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED)
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page(activity) is SignUpFragment)
+    }
+
     private fun pushIntent(type: String) =
         Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .putExtra("PUSH_TYPE_KEY", type)

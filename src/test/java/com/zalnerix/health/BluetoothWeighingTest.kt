@@ -12,8 +12,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -21,15 +19,13 @@ import app.login.LoginRepository
 import com.Zaltalin.TgApp.MainActivity
 import com.google.firebase.provider.FirebaseInitProvider
 import com.proyecto.easyfitmx.R
-import com.zalnerix.common.entities.uimodel.health.weight.WeightData
 import com.zalnerix.health.ui.activities.RegisterWeightActivity
-import com.zalnerix.health.ui.fragments.WeighFragment
 import com.zalnerix.home.HomeActivity
 import kotlinx.coroutines.runBlocking
 import measure.MeasureResult
-import models.BasculeStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -66,10 +62,6 @@ class BluetoothWeighingTest {
         stopKoin()
     }
 
-
-
-
-
     /** Logs in, opens home and taps the scale card's scale button, which opens the weighing. */
     private fun weighFromTheScaleCard(email: String, password: String): RegisterWeightActivity {
         runBlocking { GlobalContext.get().get<LoginRepository>().login(email, password) }
@@ -83,40 +75,21 @@ class BluetoothWeighingTest {
         return Robolectric.buildActivity(RegisterWeightActivity::class.java, started).setup().get()
     }
 
-    private fun screen(activity: RegisterWeightActivity): Fragment =
-        (activity.supportFragmentManager.findFragmentById(R.id.fragment_navHost) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-
-    /**
-     * Waits for the scale's answer and hands it on as the merged dispatcher ScreenCallback kind 13
-     * (not in the build yet) will: connected starts the measurement; the reading or the end is
-     * what comes back.
-     */
-    private fun weigh(fragment: WeighFragment): Pair<BasculeStatus, WeightData?> {
-        waitUntil("the scale") { fragment.viewModel.resultLiveData.value?.first == BasculeStatus.CONNECTED }
-        fragment.viewModel.startMeasurement()
-        idle()
-        return fragment.viewModel.resultLiveData.value!!
+    /** What the weighing's details screen lists, once the scale's reading opened it. */
+    private fun weighedDetails(activity: RegisterWeightActivity): List<String> {
+        waitUntil("the reading's details") { activity.findViewById<RecyclerView>(R.id.rv_weight_details) != null }
+        return texts(laidOut(activity.findViewById(R.id.rv_weight_details)))
     }
 
     @Test
     fun anAdultWithAHeightInRangeGetsTheBodyCompositionSavedAndShownInTheHistory() {
         StandInScale.readings.add(reading)
         val activity = weighFromTheScaleCard("ana@zalnerix.test", "Ana12345")
-        val weigh = screen(activity) as WeighFragment
-        val (status, data) = weigh(weigh)
-        assertEquals(BasculeStatus.DATA, status)
-        assertEquals(30.2f, data!!.muscleMass)
-        assertEquals(21.3f, data.bodyFat)
-
-        weigh.showWeightData(data)
-        idle()
+        assertTrue(weighedDetails(activity).containsAll(listOf("72.4 kg", "30.2 kg", "21.3 %", "1580 Kcal")))
         assertEquals("72.4 kg", activity.findViewById<TextView>(R.id.tv_weight).text.toString())
         // 30.2 of 72.4 kg is 42 % muscle; the fat bar adds its 21 %.
         assertEquals(42, activity.findViewById<ProgressBar>(R.id.progress_bar_muscle).progress)
         assertEquals(63, activity.findViewById<ProgressBar>(R.id.progress_bar_fat).progress)
-        val details = laidOut(activity.findViewById(R.id.rv_weight_details))
-        assertTrue(texts(details).containsAll(listOf("72.4 kg", "30.2 kg", "21.3 %", "1580 Kcal")))
 
         activity.findViewById<View>(R.id.iv_header_right).performClick()
         waitUntil("the result") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.result_button) != null }
@@ -133,25 +106,19 @@ class BluetoothWeighingTest {
     @Test
     fun aMemberUnder19KeepsOnlyTheWeight() {
         StandInScale.readings.add(reading)
-        val weigh = screen(weighFromTheScaleCard("luis@zalnerix.test", "Luis1234")) as WeighFragment
-        val (status, data) = weigh(weigh)
-        assertEquals(BasculeStatus.DATA, status)
-        assertEquals(72.4f, data!!.weight)
-        assertEquals(0f, data.muscleMass)
-        assertEquals(0f, data.bodyFat)
+        val details = weighedDetails(weighFromTheScaleCard("luis@zalnerix.test", "Luis1234"))
+        assertTrue(details.contains("72.4 kg"))
+        assertFalse(details.contains("30.2 kg"))
+        assertFalse(details.contains("21.3 %"))
     }
 
     @Test
     fun aFailedReadingIsOfferedAgainAndTheRetryWeighs() {
-        val weigh = screen(weighFromTheScaleCard("ana@zalnerix.test", "Ana12345")) as WeighFragment
-        assertEquals(BasculeStatus.FINISH to null, weigh(weigh))
+        val activity = weighFromTheScaleCard("ana@zalnerix.test", "Ana12345")
+        waitUntil("the scale's error") { ShadowDialog.getLatestDialog() is AlertDialog }
 
-        weigh.showScaleError()
-        idle()
         StandInScale.readings.add(reading)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val (status, data) = weigh(weigh)
-        assertEquals(BasculeStatus.DATA, status)
-        assertEquals(72.4f, data!!.weight)
+        assertTrue(weighedDetails(activity).contains("72.4 kg"))
     }
 }

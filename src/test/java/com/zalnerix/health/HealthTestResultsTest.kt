@@ -76,4 +76,32 @@ class HealthTestResultsTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://docs.example/zalnerix/seguimiento-noviembre.pdf", opened.dataString)
     }
+
+    @Test
+    fun coopersTestsAreListedWithTheirDistances() {
+        val (_, list) = open(ProfileTabCustomizationType.COOPER_TEST, "Test de Cooper")
+        assertEquals(3, list.adapter!!.itemCount)
+        assertTrue(texts(list.getChildAt(0)).contains("Test de Cooper"))
+        assertTrue(texts(list.getChildAt(1)).any { "2450" in it })
+        assertTrue(texts(list.getChildAt(2)).any { "2280" in it })
+    }
+
+    @Test
+    fun theTestsExplanationShowsUntilTheMemberGetsIt() {
+        val (first, _) = open(ProfileTabCustomizationType.COOPER_TEST, "Test de Cooper")
+        val snackbar = first.findViewById<View>(R.id.snackbar_health_test)
+        assertEquals(View.VISIBLE, snackbar.visibility)
+        assertTrue(texts(snackbar).containsAll(listOf("Test de Cooper", "Corre durante 12 minutos; la distancia recorrida indica tu capacidad aeróbica.")))
+        // Closed, it shows again on the next opening.
+        snackbar.findViewById<View>(R.id.btn_close).performClick()
+        assertEquals(View.GONE, snackbar.visibility)
+        val (second, _) = open(ProfileTabCustomizationType.COOPER_TEST, "Test de Cooper")
+        second.findViewById<View>(R.id.btn_action).performClick()
+        assertEquals(View.GONE, second.findViewById<View>(R.id.snackbar_health_test).visibility)
+        // Once got, no more: neither for this test nor yet for another one.
+        val (third, _) = open(ProfileTabCustomizationType.COOPER_TEST, "Test de Cooper")
+        assertEquals(View.GONE, third.findViewById<View>(R.id.snackbar_health_test).visibility)
+        val (rockport, _) = open(ProfileTabCustomizationType.ROCKPORT_TEST, "Test de Rockport")
+        assertEquals(View.VISIBLE, rockport.findViewById<View>(R.id.snackbar_health_test).visibility)
+    }
 }

@@ -67,6 +67,21 @@ class ShopTabTest {
         assertTrue("\"$text\" not shown in time", shown())
     }
 
+    /** Waits for a view of the product's page to show [text]. */
+    private fun waitForPageText(root: () -> android.view.View, text: String) {
+        fun shown(view: android.view.View): Boolean = when (view) {
+            is TextView -> view.text.toString() == text && view.isShown
+            is ViewGroup -> (0 until view.childCount).any { shown(view.getChildAt(it)) }
+            else -> false
+        }
+        val end = System.currentTimeMillis() + 5_000
+        while (!shown(root()) && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("\"$text\" not shown in time", shown(root()))
+    }
+
     /** From a stored session, the home's Tienda tab, as the member opens it. */
     private fun openShop(): HomeActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -93,8 +108,9 @@ class ShopTabTest {
         assertEquals(ShopProductActivity::class.java.name, product.component!!.className)
         // The member's recommended products close the list.
         compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("Categorías"))).performScrollToNode(hasText("Barritas de avena (12)"))
-        ActivityScenario.launch<ShopProductActivity>(product)
-        waitForText("Proteína de suero con sabor a vainilla, 33 tomas.")
+        var page: android.view.View? = null
+        ActivityScenario.launch<ShopProductActivity>(product).onActivity { page = it.window.decorView }
+        waitForPageText({ page!! }, "Proteína de suero con sabor a vainilla, 33 tomas.")
     }
 
     @Test
@@ -105,7 +121,11 @@ class ShopTabTest {
         assertEquals(CategoriesShopActivity::class.java.name, opened.component!!.className)
 
         var list: RecyclerView? = null
-        ActivityScenario.launch<CategoriesShopActivity>(opened).onActivity { list = it.findViewById(R.id.recycler_view) }
+        var page: android.view.View? = null
+        ActivityScenario.launch<CategoriesShopActivity>(opened).onActivity {
+            list = it.findViewById(R.id.recycler_view)
+            page = it.window.decorView
+        }
         fun names() = (0 until list!!.childCount).map { ((list!!.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
         val end = System.currentTimeMillis() + 5_000
         while (names().isEmpty() && System.currentTimeMillis() < end) {
@@ -115,7 +135,7 @@ class ShopTabTest {
         assertEquals(listOf("Barritas de avena (12)", "Proteína whey 1 kg"), names())
 
         list!!.getChildAt(1).performClick()
-        waitForText("Proteína de suero con sabor a vainilla, 33 tomas.")
+        waitForPageText({ page!! }, "Proteína de suero con sabor a vainilla, 33 tomas.")
     }
 
     /** The centre that the log-in stored, turned into a premium centre without loyalty. */

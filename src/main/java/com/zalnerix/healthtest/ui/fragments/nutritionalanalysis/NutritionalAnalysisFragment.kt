@@ -43,6 +43,8 @@ class NutritionalAnalysisFragment : Fragment(), WeightTypeListener<String> {
 
     override fun onWeightTypeSelected(clickType: String) {}
 
+    override fun refresh() = viewModel.load(ProfileTabCustomizationType.NUTRITIONAL_ANALYSIS)
+
     override fun finishHostActivity() {
         activity?.finish()
     }
