@@ -858,8 +858,8 @@ class ScreenCallback(val kind: Int, val target: Any?) : androidx.lifecycle.Obser
     }
 
     override fun invoke(value: Any?) {
-        // Every kind other than 1 is treated as a chat hub message. The message text is not used,
-        // and the listener is only notified.
+        // Every kind is treated as a chat hub message. The message text is not used, and the
+        // listener is only notified.
         when (kind) {
             else -> {
                 val connection = target as ChatHubConnection
