@@ -1,6 +1,6 @@
 package app.exercise
 
-import androidx.activity.v
+import extensions.tab
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -28,7 +28,7 @@ fun bookingWorkoutNavHost(
     // The start destination and the single destination share BookingWorkoutRoute.route, so
     // renaming it changes both.
     NavHost(navController = navController, startDestination = BookingWorkoutRoute.route.route) {
-        v(BookingWorkoutRoute.route) {
+        tab(BookingWorkoutRoute.route) {
             BookingWorkoutScreen(
                 viewModel = bookingWorkoutViewModel,
                 closeActivity = { closeActivity() },

@@ -1,6 +1,6 @@
 package app.exercise
 
-import androidx.activity.v
+import extensions.tab
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -25,7 +25,7 @@ fun exerciseBankNavHost(
     ) {
 
         // --- Pantalla: lista de ejercicios ---
-        v(ExerciseEvents.ExerciseListEvent) {
+        tab(ExerciseEvents.ExerciseListEvent) {
             ExerciseBankRoute(
                 navHostController = navController,
                 filter = filter,
@@ -35,7 +35,7 @@ fun exerciseBankNavHost(
         }
 
         // --- Pantalla: detalle de ejercicio ---
-        v(ExerciseEvents.ExerciseDetailsEvent) {
+        tab(ExerciseEvents.ExerciseDetailsEvent) {
             // filter defaults to null and is passed to the detail screen exactly as given.
             ExerciseBankDetailRoute(
                 navHostController = navController,

@@ -1,6 +1,6 @@
 package app.exercise
 
-import androidx.activity.v
+import extensions.tab
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
@@ -34,7 +34,7 @@ fun ExerciseNavGraph(
         navController = navController,
         startDestination = SelectTrainingRoutes.selectPreferNewTrainingRoute.route,
         builder = {
-            v(SelectTrainingRoutes.selectPreferNewTrainingRoute) { backStackEntry ->
+            tab(SelectTrainingRoutes.selectPreferNewTrainingRoute) { backStackEntry ->
                 ExerciseDetailNavContent(
                     closeActivity = closeActivity,
                     viewModel = createNewWorkoutViewModel,
@@ -42,7 +42,7 @@ fun ExerciseNavGraph(
                     context = context
                 )
             }
-            v(SelectTrainingRoutes.newWorkoutRoute) { backStackEntry ->
+            tab(SelectTrainingRoutes.newWorkoutRoute) { backStackEntry ->
                 WorkoutListNavContent(
                     onClose = closeActivity,
                     viewModel = createNewWorkoutViewModel,

@@ -1,6 +1,6 @@
 package app.exercise
 
-import androidx.activity.v
+import extensions.tab
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -28,7 +28,7 @@ fun seeWorkoutNavHost(
         navController = navController,
         startDestination = SeeWorkoutEvents.seeWorkoutEvent.route
     ) {
-        v(SeeWorkoutEvents.seeWorkoutEvent) {
+        tab(SeeWorkoutEvents.seeWorkoutEvent) {
             // Closing here depends on the flag the screen reports.
             WorkoutScreen(
                 viewModel = seeWorkoutViewModel,

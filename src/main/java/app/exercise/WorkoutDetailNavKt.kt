@@ -1,6 +1,6 @@
 package app.exercise
 
-import androidx.activity.v
+import extensions.tab
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -17,7 +17,7 @@ fun workoutDetailNavHost(
         navController = navController,
         startDestination = WorkoutDetailRoutes.baseRoute.route
     ) {
-        v(WorkoutDetailRoutes.baseRoute) {
+        tab(WorkoutDetailRoutes.baseRoute) {
             WorkoutMessageContent(
                 navigateToValidatedWorkout = { finishedWorkoutId ->
                     navController.navigate(
@@ -35,7 +35,7 @@ fun workoutDetailNavHost(
                 closeActivity = closeActivity
             )
         }
-        v(WorkoutDetailRoutes.finishedWorkoutRoute) {
+        tab(WorkoutDetailRoutes.finishedWorkoutRoute) {
             // Title editing is opened without pop options, so back returns to this screen.
             WorkoutValidatedScreen(
                 navigateToEditTitle = { workoutEventId ->
@@ -48,7 +48,7 @@ fun workoutDetailNavHost(
                 closeActivity = closeActivity
             )
         }
-        v(WorkoutDetailRoutes.finishedWorkoutTitleRoute) {
+        tab(WorkoutDetailRoutes.finishedWorkoutTitleRoute) {
             WorkoutTitleScreen(
                 navigateToDashboard = {
                     navController.navigate(GlobalMainEvent.globalMainEvent.route) {

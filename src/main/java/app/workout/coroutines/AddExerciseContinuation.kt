@@ -12,10 +12,7 @@ suspend fun addExercise(
     // sees the added exercises.
     viewModel.workoutItems =
         withContext(Dispatchers.IO) {
-            viewModel.superSerieBuilder.addExercises(exerciseBank, viewModel.workoutItems)
+            viewModel.manager.addExercises(exerciseBank, viewModel.workoutItems)
         }
-    viewModel.refreshWorkoutItems(
-        allExercises = false,
-        completeRefresh = false
-    )
+    viewModel.processWorkout()
 }

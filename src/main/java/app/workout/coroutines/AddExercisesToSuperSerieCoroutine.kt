@@ -2,7 +2,6 @@ package app.workout.coroutines
 
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import com.zalnerix.workout.viewmodels.SeeWorkoutViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,11 +18,11 @@ class AddExercisesToSuperSerieCoroutine(
         // La nueva lista se construye fuera del hilo principal y se asigna al volver
         viewModel.workoutItems = withContext(Dispatchers.IO) {
             // workoutItems is read on the IO thread; the returned list then replaces it.
-            viewModel.superSerieBuilder.addExercises(superSerieItem, exercises, viewModel.workoutItems)
+            viewModel.manager.addExercises(superSerieItem, exercises, viewModel.workoutItems)
         }
         // Runs after the assignment, so the reload sees the list that already holds the added
         // exercises.
-        viewModel.reloadWorkout(isEditing = false, goToBeginning = false)
+        viewModel.processWorkout()
     }
 
 }

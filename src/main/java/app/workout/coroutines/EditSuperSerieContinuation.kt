@@ -1,12 +1,12 @@
 package app.workout.coroutines
 
-import app.workout.ui3.SuperSerieItem
+import app.workout.ui3.SuperSerieResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun editSuperSerie(
-    viewModel: CreateNewWorkoutViewModel,
-    superSerie: SuperSerieItem,
+    viewModel: CreateWorkoutViewModel2,
+    superSerie: SuperSerieResult,
     serieIndex: Int
 ) {
     // The builder runs on Dispatchers.IO, and its result replaces workoutItems back on the
@@ -16,14 +16,11 @@ suspend fun editSuperSerie(
             viewModel.superSerieBuilder.editSuperSerie(
                 serieIndex,
                 superSerie.name,
-                superSerie.description,
-                superSerie.notes,
+                superSerie.laps,
+                superSerie.restTime,
                 viewModel.workoutItems
             )
         }
     // Refresh runs only after workoutItems holds the edited list.
-    viewModel.refreshWorkout(
-        allExercises = false,
-        completeRefresh = false
-    )
+    viewModel.refreshWorkout()
 }

@@ -2,7 +2,6 @@ package app.workout.coroutines
 
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
-import com.zalnerix.workout.viewmodels.SeeWorkoutViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,8 +14,8 @@ class ReplaceExerciseCoroutine(
         // The manager runs on the IO dispatcher, and its result replaces workoutItems before
         // refreshWorkout runs, so the refresh sees the new list.
         viewModel.workoutItems = withContext(Dispatchers.IO) {
-            viewModel.workoutManager.replaceExercise(exercise, newExercise, viewModel.workoutItems)
+            viewModel.manager.replaceExercise(exercise, newExercise, viewModel.workoutItems)
         }
-        viewModel.refreshWorkout(false, false)
+        viewModel.processWorkout()
     }
 }

@@ -1,10 +1,9 @@
 package app.workout.coroutines
 
-import com.zalnerix.workout.viewmodels.SeeWorkoutViewModel
-import com.zalnerix.workout.viewmodels.SeeWorkoutViewModel.ViewState
+import app.workout.coroutines.SeeWorkoutViewModel.StateSeeWorkoutUI
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import results.ApiResult
+import com.zalnerix.common.entities.api.ApiResult
 
 internal suspend fun SeeWorkoutViewModel.setFavoriteWorkout(favorite: Boolean) {
     val resultWorkout = withContext(Dispatchers.IO) {
@@ -18,9 +17,9 @@ internal suspend fun SeeWorkoutViewModel.setFavoriteWorkout(favorite: Boolean) {
         is ApiResult.Success -> {
             // The local flag changes only after the server accepts it; on failure it keeps its old
             // value.
-            workoutBasicData.favorite = favorite
-            loadWorkout(isRefresh = false, isUpdate = false)
+            basicData.isFavorite = favorite
+            processWorkout()
         }
-        is ApiResult.Failure -> mutableUiState.value = ViewState(favoriteError = true)
+        is ApiResult.Failure -> mutableUiState.value = StateSeeWorkoutUI(favoriteIsError = true)
     }
 }

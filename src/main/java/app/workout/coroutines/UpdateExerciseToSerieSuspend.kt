@@ -2,18 +2,17 @@ package app.workout.coroutines
 
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import com.zalnerix.workout.viewmodels.CreateNewWorkoutViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun CreateNewWorkoutViewModel.updateExerciseToSerieSuspend(
+internal suspend fun CreateWorkoutViewModel2.updateExerciseToSerieSuspend(
     newSerie: WorkoutSuperSerieItem,
     exerciseItem: WorkoutExerciseItem
 ) {
     // The update runs on the IO dispatcher. The assignment happens only after it returns, so the
     // save below stores the updated list.
     workoutItems = withContext(Dispatchers.IO) {
-        workoutManager.updateExerciseToSuperSerie(newSerie, exerciseItem, workoutItems)
+        superSerieBuilder.updateExerciseToSuperSerie(newSerie, exerciseItem, workoutItems)
     }
-    saveWorkout(isCacheUpdate = false, exitAfterSave = false)
+    refreshWorkout()
 }

@@ -1,8 +1,8 @@
 package app.workout.ui
 
 import app.workout.action.ListAction
-import app.workout.action.ElementsToSheetModalOptions
-import app.workout.coroutines.ScreenStateHolder
+import app.workout.action.WorkoutItemMenu
+import androidx.compose.material.ModalBottomSheetState
 import app.workout.ui3.CreateAndEditBlockConfig
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -16,8 +16,8 @@ import app.workout.coroutines.BlockEditViewModel
 class BlockEditActionHandler(
     private val scope: CoroutineScope,
     private val blockViewModel: BlockEditViewModel,
-    private val viewModel: ScreenStateHolder,
-    private val optionsState: MutableState<ElementsToSheetModalOptions?>,
+    private val viewModel: ModalBottomSheetState,
+    private val optionsState: MutableState<WorkoutItemMenu?>,
     private val dialogState: MutableState<CreateAndEditBlockConfig>
 ) : (ListAction) -> Unit {
     override fun invoke(listAction: ListAction) {
@@ -25,7 +25,7 @@ class BlockEditActionHandler(
         // throws.
         scope.launch { SeeWorkoutLoadCoroutine(viewModel).invoke() }
         // optionsState must hold a BlockOptionsMenu; null or any other menu makes this cast throw.
-        with(optionsState.value as ElementsToSheetModalOptions.BlockOptionsMenu) {
+        with(optionsState.value as WorkoutItemMenu.BlockItem) {
             when (listAction) {
                 ListAction.DELETE -> blockViewModel.deleteBlock(block.order)
                 ListAction.EDIT -> {

@@ -1,8 +1,8 @@
 package app.workout.ui
 
 import app.workout.action.ListAction
-import app.workout.action.ElementsToSheetModalOptions
-import app.workout.coroutines.ScreenStateHolder
+import app.workout.action.WorkoutItemMenu
+import androidx.compose.material.ModalBottomSheetState
 import app.workout.ui3.CreateAndEditBlockConfig
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -16,15 +16,15 @@ import app.workout.coroutines.BookingWorkoutViewModel
 class BlockOptionsActionHandler(
     private val scope: CoroutineScope,
     private val blockState: BookingWorkoutViewModel,
-    private val viewModel: ScreenStateHolder,
-    private val optionsState: MutableState<ElementsToSheetModalOptions?>,
+    private val viewModel: ModalBottomSheetState,
+    private val optionsState: MutableState<WorkoutItemMenu?>,
     private val dialogState: MutableState<CreateAndEditBlockConfig>
 ) : (ListAction) -> Unit {
     override fun invoke(listAction: ListAction) {
         scope.launch { BookingWorkoutEffect(viewModel).invoke() }
         // optionsState must hold a BlockOptionsMenu; null or another menu makes this cast throw
         // after the hide was launched.
-        with(optionsState.value as ElementsToSheetModalOptions.BlockOptionsMenu) {
+        with(optionsState.value as WorkoutItemMenu.BlockItem) {
             when (listAction) {
                 ListAction.DELETE -> blockState.deleteBlock(block.order)
                 ListAction.EDIT -> {

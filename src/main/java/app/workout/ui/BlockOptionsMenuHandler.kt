@@ -4,25 +4,25 @@ import androidx.compose.runtime.MutableState
 import app.workout.action.ListAction
 import app.workout.coroutines.CreateWorkoutViewModel2
 import app.workout.ui3.CreateAndEditBlockConfig
-import com.zalnerix.workout.utils.ElementsToSheetModalOptions
-import f0.o3_2
+import app.workout.action.WorkoutItemMenu
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class BlockOptionsMenuHandler(
     private val scope: CoroutineScope,
     private val viewModel: CreateWorkoutViewModel2,
-    private val screenState: o3_2,
-    private val menuState: MutableState<ElementsToSheetModalOptions>,
+    private val screenState: ModalBottomSheetState,
+    private val menuState: MutableState<WorkoutItemMenu>,
     private val blockDialogState: MutableState<CreateAndEditBlockConfig>
 ) : (ListAction) -> Unit {
     override fun invoke(action: ListAction) {
         // Runs on its own; the block action below does not wait for it.
         scope.launch {
-            screenState.i()
+            screenState.hide()
         }
         // Throws ClassCastException unless the sheet holds BlockOptionsMenu.
-        val currentMenuItem = (menuState.value as ElementsToSheetModalOptions.BlockOptionsMenu).block
+        val currentMenuItem = (menuState.value as WorkoutItemMenu.BlockItem).block
         when (action) {
             ListAction.DELETE -> {
                 viewModel.deleteBlock(currentMenuItem.order)

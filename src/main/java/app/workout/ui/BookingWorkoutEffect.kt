@@ -1,9 +1,9 @@
 package app.workout.ui
 
-import app.workout.coroutines.ScreenStateHolder
+import androidx.compose.material.ModalBottomSheetState
 
 class BookingWorkoutEffect(
-    private val viewModel: ScreenStateHolder
+    private val viewModel: ModalBottomSheetState
 ) {
     suspend operator fun invoke() {
         // Only hides the screen state holder; nothing else changes.

@@ -3,12 +3,12 @@ package app.workout.ui
 import androidx.compose.runtime.MutableState
 import app.workout.action.WorkoutItemMenu
 import app.workout.coroutines.WorkoutUiState
-import f0.o3_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ClearOrSaveAction(
-    private val snackbarHostState: o3_2,
+    private val snackbarHostState: ModalBottomSheetState,
     private val uiState: MutableState<WorkoutUiState?>,
     private val loadState: MutableState<WorkoutItemMenu?>,
     private val scope: CoroutineScope
@@ -16,7 +16,7 @@ class ClearOrSaveAction(
     override fun invoke() {
         // With a selection open, clearing it is the whole action. Otherwise the menu resets to
         // EmptyItem and CreateWorkoutEffect runs on the snackbar host.
-        if (sheetStateValue(uiState) != null) {
+        if (uiState.value != null) {
             uiState.value = null
         } else {
             loadState.value = WorkoutItemMenu.EmptyItem

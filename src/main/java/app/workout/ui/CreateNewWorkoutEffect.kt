@@ -1,9 +1,9 @@
 package app.workout.ui
 
-import app.workout.coroutines.ScreenStateHolder
+import androidx.compose.material.ModalBottomSheetState
 
 class CreateNewWorkoutEffect(
-    private val viewModel: ScreenStateHolder
+    private val viewModel: ModalBottomSheetState
 ) {
     /**
      * Only hides the screen state holder and suspends until hide returns.

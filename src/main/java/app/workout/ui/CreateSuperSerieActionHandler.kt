@@ -11,7 +11,7 @@ import app.workout.ui3.DialogState
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import f0.o3_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -24,7 +24,7 @@ class CreateSuperSerieActionHandler(
     private val onExerciseAction: (WorkoutSuperSerieItem, WorkoutExerciseItem?) -> Unit,
     private val onSuperSerieSelected: (WorkoutSuperSerieItem) -> Unit,
     private val superSerieViewModel: SeeWorkoutViewModel,
-    private val screenState: o3_2,
+    private val screenState: ModalBottomSheetState,
     private val optionsMenuState: MutableState<WorkoutItemMenu>,
     private val dialogState: MutableState<DialogState>,
     private val sheetActionState: MutableState<WorkoutSelection>,

@@ -9,7 +9,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.workout.coroutines.BookingWorkoutViewModel
-import app.workout.coroutines.ScreenStateHolder
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 
 /**
@@ -21,7 +21,7 @@ class CreateWorkoutActionHandler(
     private val onExerciseClick: (WorkoutExerciseItem?) -> Unit,
     private val onWorkoutClick: (WorkoutDataDto) -> Unit,
     private val workoutState: BookingWorkoutViewModel,
-    private val viewModel: ScreenStateHolder,
+    private val viewModel: ModalBottomSheetState,
     private val dialogState: MutableState<CreateAndEditBlockConfig>,
     private val actionState: MutableState<WorkoutUiState>
 ) : (ListAction) -> Unit {

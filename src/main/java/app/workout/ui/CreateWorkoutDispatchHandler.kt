@@ -9,7 +9,7 @@ import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.workout.coroutines.ScreenStateHolder
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Create-workout counterpart of CreateWorkoutActionHandler. It also handles CANCEL by raising the
@@ -20,7 +20,7 @@ class CreateWorkoutDispatchHandler(
     private val onDtoSubmit: (WorkoutDataDto) -> Unit,
     private val workoutState: CreateWorkoutViewModel2,
     private val onExerciseSelected: (WorkoutExerciseItem?) -> Unit,
-    private val viewModel: ScreenStateHolder,
+    private val viewModel: ModalBottomSheetState,
     private val dialogState: MutableState<CreateAndEditBlockConfig>,
     private val actionState: MutableState<WorkoutUiState>,
     private val showAlert: MutableState<Boolean>

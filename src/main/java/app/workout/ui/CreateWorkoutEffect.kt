@@ -1,10 +1,10 @@
 package app.workout.ui
 
-import f0.o3_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Suspends for as long as the call on state does.
  */
-private suspend fun CreateWorkoutEffect(state: o3_2) {
-    state.j()
+private suspend fun CreateWorkoutEffect(state: ModalBottomSheetState) {
+    state.show()
 }

@@ -1,12 +1,12 @@
 package app.workout.ui
 
-import f0.o3_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Suspending, so callers launch it in a coroutine scope rather than calling it inline.
  */
 suspend fun CreateWorkoutExerciseMenuEffect(
-    screenState: o3_2,
+    screenState: ModalBottomSheetState,
 ) {
-    screenState.i()
+    screenState.hide()
 }

@@ -1,9 +1,9 @@
 package app.workout.ui
 
 import app.workout.action.ListAction
-import app.workout.action.ElementsToSheetModalOptions
+import app.workout.action.WorkoutItemMenu
 import app.workout.coroutines.CreateWorkoutViewModel
-import app.workout.coroutines.ScreenStateHolder
+import androidx.compose.material.ModalBottomSheetState
 import app.workout.ui3.SerieFormState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -14,9 +14,9 @@ import kotlinx.coroutines.launch
  */
 class DetailExerciseActionHandler(
     private val scope: CoroutineScope,
-    private val viewModel: ScreenStateHolder,
+    private val viewModel: ModalBottomSheetState,
     private val detailViewModel: CreateWorkoutViewModel,
-    private val optionsState: MutableState<ElementsToSheetModalOptions?>,
+    private val optionsState: MutableState<WorkoutItemMenu?>,
     private val sheetState: MutableState<SerieFormState>,
 ) : (ListAction) -> Unit {
     override fun invoke(listAction: ListAction) {

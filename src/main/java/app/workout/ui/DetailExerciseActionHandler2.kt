@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.workout.action.ListAction
 import app.workout.coroutines.CreateWorkoutViewModel
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
-import f0.o3_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -12,7 +12,7 @@ import time.TimeValue
 
 class DetailExerciseActionHandler2(
     private val scope: CoroutineScope,
-    private val screenState: o3_2,
+    private val screenState: ModalBottomSheetState,
     private val viewModel: CreateWorkoutViewModel,
     private val onResult: (TimeValue) -> Unit,
     private val item: WorkoutExerciseItem,
@@ -22,7 +22,7 @@ class DetailExerciseActionHandler2(
         scope.launch {
             // Unlike the menu handlers, the action runs only after i() returns, inside the same
             // coroutine.
-            screenState.i()
+            screenState.hide()
             when (action) {
                 ListAction.SAVE_CHANGES -> {
                     // The save runs in the view model's scope, so it is not cancelled with

@@ -6,7 +6,7 @@ import app.workout.action.WorkoutItemMenu
 import app.workout.coroutines.CreateNewWorkoutViewModel
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import f0.o3_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ class ExerciseActionHandler(
     private val exerciseViewModel: CreateNewWorkoutViewModel,
     private val onSuperSerieAction: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
     private val onExerciseSelected: (WorkoutExerciseItem) -> Unit,
-    private val screenState: o3_2,
+    private val screenState: ModalBottomSheetState,
     private val optionsMenuState: MutableState<WorkoutItemMenu>,
 ) : (ListAction) -> Unit {
     override fun invoke(action: ListAction) {

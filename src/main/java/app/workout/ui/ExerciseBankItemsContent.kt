@@ -9,21 +9,23 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
+import app.exercise.ExerciseSelection
+import app.resttime.PhotoCard
 
 /**
  * Adds one PhotoCard per exercise to a lazy list. The selection fields go unchanged to
  * ExerciseItemContent2.
  */
-private class ExerciseBankItemsContent(
+class ExerciseBankItemsContent(
     private val exercises: List<ExerciseBankItem>,
-    private val selectionState: SelectionState?,
+    private val selectionState: ExerciseSelection?,
     private val selectedItems: List<ExerciseBankItem>,
     private val onItemClick: (ExerciseBankItem) -> Unit,
     private val isSelectionEnabled: Boolean,
     private val indexFlags: Int,
     private val tintColor: Long,
     private val style: Int,
-    private val onSecondaryClick: (ExerciseBankItem) -> Unit,
+    private val onSecondaryClick: (Pair<Boolean, ExerciseBankItem>) -> Unit,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // No item key is given, so per-item state follows list position when exercises change.
@@ -42,19 +44,17 @@ private class ExerciseBankItemsContent(
             // Selection is matched by id, not object equality. The card itself is always enabled.
             PhotoCard(
                 modifier = cardModifier,
-                url = url,
-                onClick = { onItemClick.invoke(exercise) },
-                selected = selected,
-                enabled = true,
+                photo = url,
+                onClickCard = { onItemClick.invoke(exercise) },
+                disabled = false,
                 content = {
                     ExerciseItemContent2(
                         item = exercise,
-                        items = selectedItems,
-                        selection = selectionState,
-                        multiSelect = isSelectionEnabled,
-                        currentId = indexFlags,
-                        backgroundColor = tintColor,
-                        flags = style,
+                        selectedExerciseList = selectedItems,
+                        selectedExercise = selectionState,
+                        blockMultiSelectFocus = isSelectionEnabled,
+                        exerciseIndex = indexFlags,
+                        secondaryColor = tintColor,
                         onItemToggled = onSecondaryClick,
                     )
                 },

@@ -26,8 +26,9 @@ import app.config.ExerciseCategoryButton
 import app.config.SearchBar
 import app.config.SectionDivider
 import app.config.toolbar
-import app.shop.ui.ShopUiHelper
-import app.workout.model.ExerciseCategory
+import app.theme.errorTextStyle
+import app.theme.headlineTextStyleH5Gray
+import model.WorkoutExerciseType
 
 /**
  * Extension on LazyItemScope so it is placed inside a lazy list item. It holds no state of its
@@ -35,13 +36,13 @@ import app.workout.model.ExerciseCategory
  */
 @Composable
 fun LazyItemScope.ExerciseFilterContent(
-    selectedItem: ExerciseCategory?,
+    selectedItem: WorkoutExerciseType?,
     onButtonClick: () -> Unit,
     searchQuery: String,
     onSearchChange: (String) -> Unit,
     showError: Boolean,
     onDismiss: () -> Unit,
-    onCategoryChange: ((ExerciseCategory) -> Unit),
+    onCategoryChange: ((WorkoutExerciseType) -> Unit),
     selectedCategoryId: Int?,
     allowCardio: Boolean,
     tintColor: Color,
@@ -76,11 +77,11 @@ fun LazyItemScope.ExerciseFilterContent(
             // dismiss button the rest.
             SearchBar(
                 modifier = Modifier.weight(2.7f),
-                query = searchQuery,
-                onQueryChange = onSearchChange,
-                showError = showError,
-                hint = stringResource(id = R.string.txt_filter_search_name),
-                label = stringResource(R.string.txt_search)
+                searchText = searchQuery,
+                onSearchTextChanged = onSearchChange,
+                enabled = !showError,
+                textHint = stringResource(id = R.string.txt_filter_search_name),
+                searchBy = stringResource(R.string.txt_search)
             )
 
             // Enabled only when isFilterActive passes for the current category id.
@@ -92,7 +93,7 @@ fun LazyItemScope.ExerciseFilterContent(
                     .clip(RoundedCornerShape(5.dp)),
                 enabled = isFilterActive(selectedCategoryId)
             ) {
-                FilterButtonContent(tintColor, selectedCategoryId)
+                FilterButtonContent(tintColor)
             }
         }
 
@@ -106,8 +107,8 @@ fun LazyItemScope.ExerciseFilterContent(
                 selected = enableFilters && selectedCategoryId == 5,
                 label = stringResource(id = R.string.txt_strength_label),
                 tint = tintColor,
-                state = categoryButtonState(ExerciseCategory.STRENGTH, selectedCategoryId, showError),
-                onClick = remember(onCategoryChange) { { onCategoryChange(ExerciseCategory.STRENGTH) } }
+                state = categoryButtonState(WorkoutExerciseType.STRENGTH, selectedCategoryId, showError),
+                onClick = remember(onCategoryChange) { { onCategoryChange(WorkoutExerciseType.STRENGTH) } }
             )
             ExerciseCategoryButton(
                 modifier = Modifier
@@ -116,8 +117,8 @@ fun LazyItemScope.ExerciseFilterContent(
                 selected = enableFilters && selectedCategoryId == 7,
                 label = stringResource(id = R.string.txt_mobility_label),
                 tint = tintColor,
-                state = categoryButtonState(ExerciseCategory.MOVILITY, selectedCategoryId, showError),
-                onClick = remember(onCategoryChange) { { onCategoryChange(ExerciseCategory.MOVILITY) } }
+                state = categoryButtonState(WorkoutExerciseType.MOVILITY, selectedCategoryId, showError),
+                onClick = remember(onCategoryChange) { { onCategoryChange(WorkoutExerciseType.MOVILITY) } }
             )
         }
 
@@ -131,8 +132,8 @@ fun LazyItemScope.ExerciseFilterContent(
                 selected = enableFilters && selectedCategoryId == 6,
                 label = stringResource(id = R.string.txt_cardio_label),
                 tint = tintColor,
-                state = categoryButtonState(ExerciseCategory.CARDIO, selectedCategoryId, showError || allowCardio),
-                onClick = remember(onCategoryChange) { { onCategoryChange(ExerciseCategory.CARDIO) } }
+                state = categoryButtonState(WorkoutExerciseType.CARDIO, selectedCategoryId, showError || allowCardio),
+                onClick = remember(onCategoryChange) { { onCategoryChange(WorkoutExerciseType.CARDIO) } }
             )
             ExerciseCategoryButton(
                 modifier = Modifier
@@ -141,8 +142,8 @@ fun LazyItemScope.ExerciseFilterContent(
                 selected = enableFilters && selectedCategoryId == 8,
                 label = stringResource(id = R.string.txt_swimming_label),
                 tint = tintColor,
-                state = categoryButtonState(ExerciseCategory.SWIMMING, selectedCategoryId, showError || allowCardio),
-                onClick = remember(onCategoryChange) { { onCategoryChange(ExerciseCategory.SWIMMING) } }
+                state = categoryButtonState(WorkoutExerciseType.SWIMMING, selectedCategoryId, showError || allowCardio),
+                onClick = remember(onCategoryChange) { { onCategoryChange(WorkoutExerciseType.SWIMMING) } }
             )
         }
 
@@ -152,7 +153,7 @@ fun LazyItemScope.ExerciseFilterContent(
                 modifier = Modifier
                     .padding(horizontal = 16.dp),
                 text = stringResource(R.string.txt_result_label),
-                style = ShopUiHelper.headlineTextStyleH5Gray()
+                style = headlineTextStyleH5Gray()
             )
             SectionDivider(
                 modifier = Modifier
@@ -165,7 +166,7 @@ fun LazyItemScope.ExerciseFilterContent(
                 Text(
                     modifier = Modifier.padding(24.dp, 24.dp, 24.dp, 0.dp),
                     text = stringResource(R.string.txt_password_update_error_message_2),
-                    style = ShopUiHelper.errorTextStyle()
+                    style = errorTextStyle()
                 )
             }
         }

@@ -2,7 +2,8 @@ package app.workout.ui
 
 import androidx.compose.runtime.Composable
 import app.exercise.ExerciseSelection
-import app.resttime.ExerciseSelector
+import androidx.compose.ui.graphics.Color
+import app.resttime.showExerciseSelector
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 
 @Composable
@@ -17,12 +18,12 @@ fun ExerciseItemContent2(
 ) {
     // Selection is matched by id, so a different instance with the same id still counts as
     // selected.
-    ExerciseSelector.showExerciseSelector(
-        name = item.title,
-        isSelected = selectedExerciseList.any { it.id == item.id },
+    showExerciseSelector(
+        nameExercise = item.title,
+        isChecked = selectedExerciseList.any { it.id == item.id },
         isEnabled = !(selectedExercise != null && blockMultiSelectFocus && exerciseIndex != item.id),
-        tintColor = secondaryColor,
-        onCheckedChanged = ExerciseSelectionLambda(
+        color = Color(secondaryColor),
+        onSelectExercise = ExerciseSelectionLambda(
             onItemToggled,
             item
         )

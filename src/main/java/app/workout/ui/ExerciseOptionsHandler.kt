@@ -3,7 +3,7 @@ package app.workout.ui
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
-import app.workout.action.ElementsToSheetModalOptions
+import app.workout.action.WorkoutItemMenu
 import app.workout.action.ListAction
 import app.workout.coroutines.CreateWorkoutViewModel2
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
@@ -18,7 +18,7 @@ class ExerciseOptionsHandler(
     private val onExerciseClick: (WorkoutExerciseItem, WorkoutSuperSerieItem) -> Unit,
     private val onSuperSerieClick: (WorkoutSuperSerieItem, WorkoutExerciseItem) -> Unit,
     private val sheetState: ModalBottomSheetState,
-    private val optionsState: MutableState<ElementsToSheetModalOptions?>,
+    private val optionsState: MutableState<WorkoutItemMenu?>,
 ) : (ListAction) -> Unit {
     override fun invoke(action: ListAction) {
         // The hide is launched without waiting, so the chosen action runs while the sheet is still
@@ -26,7 +26,7 @@ class ExerciseOptionsHandler(
         scope.launch { sheetState.hide() }
         // This throws unless the options state holds an ExerciseInSuperSerieOptionMenu, including
         // when it is null. Callers must set it before the sheet offers these actions.
-        val state = optionsState.value as ElementsToSheetModalOptions.ExerciseInSuperSerieOptionMenu
+        val state = optionsState.value as WorkoutItemMenu.ExerciseInSuperSerie
         val exercise = state.exercise
         val superSerie = state.superSerie
 

@@ -8,8 +8,8 @@ import app.workout.coroutines.SeeWorkoutViewModel
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import com.zalnerix.workout.utils.ElementsToSheetModalOptions
-import f0.o3_2
+import app.workout.action.WorkoutItemMenu
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -18,8 +18,8 @@ class ExerciseOptionsMenuHandler(
     private val onSuperSerieSelected: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
     private val viewModel: SeeWorkoutViewModel,
     private val onExerciseSelected: (WorkoutExerciseItem) -> Unit,
-    private val screenState: o3_2,
-    private val menuState: MutableState<ElementsToSheetModalOptions>,
+    private val screenState: ModalBottomSheetState,
+    private val menuState: MutableState<WorkoutItemMenu>,
     private val dialogState: MutableState<WorkoutSelection>
 ) : (ListAction) -> Unit {
     override fun invoke(action: ListAction) {
@@ -31,7 +31,7 @@ class ExerciseOptionsMenuHandler(
         }
         // Throws ClassCastException unless the sheet currently holds ExerciseOptionsMenu, so this
         // handler is only valid while that menu is open.
-        val currentMenuItem = (menuState.value as ElementsToSheetModalOptions.ExerciseOptionsMenu).exercise
+        val currentMenuItem = (menuState.value as WorkoutItemMenu.ExerciseItem).exercise
         when (action) {
             ListAction.MOVE -> {
                 // Exercises are addressed by their order value, not by object identity.

@@ -2,7 +2,7 @@ package app.workout.ui
 
 import androidx.lifecycle.viewModelScope
 import app.workout.coroutines.SeeWorkoutViewModel
-import app.workout.coroutines.SetFavoriteWorkoutContinuation
+import app.workout.coroutines.setFavoriteWorkout
 import kotlinx.coroutines.launch
 
 class FavoriteToggleLambda(
@@ -13,7 +13,7 @@ class FavoriteToggleLambda(
      */
     override fun invoke(isFavorite: Boolean) {
         viewModel.viewModelScope.launch {
-            SetFavoriteWorkoutContinuation(viewModel, isFavorite)()
+            viewModel.setFavoriteWorkout(isFavorite)
         }
     }
 

@@ -10,7 +10,7 @@ import app.config.LoadingIndicator
  */
 class ProgressItemContent(
     private val color: Color
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         LoadingIndicator(color = color)

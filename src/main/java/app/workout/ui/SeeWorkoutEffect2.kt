@@ -1,8 +1,8 @@
 package app.workout.ui
 
-import f0.o3_2
+import androidx.compose.material.ModalBottomSheetState
 
-suspend fun SeeWorkoutEffect2(screenState: o3_2) {
-    // Suspends until screenState.i() returns and does nothing more.
-    return screenState.i()
+suspend fun SeeWorkoutEffect2(screenState: ModalBottomSheetState) {
+    // Suspends until screenState.hide() returns and does nothing more.
+    return screenState.hide()
 }

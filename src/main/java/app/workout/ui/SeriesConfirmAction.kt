@@ -19,17 +19,14 @@ class SeriesConfirmAction(
     private val selectedSeriesState: MutableState<WorkoutSelection?>
 ) : () -> Unit {
     override fun invoke() {
-        val pendingAction = getPendingAction(this.pendingActionState)
+        val pendingAction = this.pendingActionState.value
         // With nothing pending, a valid super-series builder shows the empty dialog. Otherwise the
         // series dialog is shown.
         if (pendingAction == null) {
             if (this.viewModel.superSerieBuilder.isValid(this.viewModel.workoutItems)) {
                 this.showEmptyDialogState.value = true
             } else {
-                setDialogVisible(
-                    this.showSeriesDialogState,
-                    true
-                )
+                this.showSeriesDialogState.value = true
             }
         } else {
             val currentAction = this.pendingActionState.value

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ToggleSuperSeriesAction(
-    private val snackbarState: f0.o3_2,
+    private val snackbarState: ModalBottomSheetState,
     private val actionState: MutableState<WorkoutUiState?>,
     private val dialogState: MutableState<WorkoutItemMenu>,
     private val scope: CoroutineScope

@@ -35,7 +35,7 @@ fun WorkoutActionBarContent(
 ) {
     // Labels follow whether an action is pending. While one is pending they read cancel and
     // confirm; otherwise options and finalize.
-    val cancelText = if (getPendingAction(pendingActionState) != null) {
+    val cancelText = if (pendingActionState.value != null) {
         stringResource(R.string.btn_txt_cancel)
     } else {
         stringResource(R.string.txt_options)
@@ -52,7 +52,7 @@ fun WorkoutActionBarContent(
     val hasItems = if (pendingAction != null && items != null) {
         !items.isEmpty()
     } else {
-        !getCurrentValueForUiState(uiState).workoutItems.isEmpty()
+        !uiState.value.workoutItems.isEmpty()
     }
     val modifier = Modifier.fillMaxWidth()
     // SeriesConfirmAction runs from onCancel and WorkoutActionConfirm from onAccept. The

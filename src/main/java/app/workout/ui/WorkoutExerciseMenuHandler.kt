@@ -8,8 +8,8 @@ import app.workout.coroutines.BookingWorkoutViewModel
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import com.zalnerix.workout.utils.ElementsToSheetModalOptions
-import f0.o3_2
+import app.workout.action.WorkoutItemMenu
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -18,17 +18,17 @@ class WorkoutExerciseMenuHandler(
     private val onSuperSerieSelected: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
     private val viewModel: BookingWorkoutViewModel,
     private val onExerciseSelected: (WorkoutExerciseItem) -> Unit,
-    private val screenState: o3_2,
-    private val menuState: MutableState<ElementsToSheetModalOptions>,
+    private val screenState: ModalBottomSheetState,
+    private val menuState: MutableState<WorkoutItemMenu>,
     private val dialogState: MutableState<WorkoutSelection>
 ) : (ListAction) -> Unit {
     override fun invoke(action: ListAction) {
         // Launched separately; the action below does not wait for it to finish.
         scope.launch {
-            screenState.i()
+            screenState.hide()
         }
         // Throws ClassCastException unless the sheet currently holds ExerciseOptionsMenu.
-        val currentMenuItem = (menuState.value as ElementsToSheetModalOptions.ExerciseOptionsMenu).exercise
+        val currentMenuItem = (menuState.value as WorkoutItemMenu.ExerciseItem).exercise
         when (action) {
             ListAction.MOVE -> {
                 // Opens the position picker, starting from the exercise's current order.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import app.workout.action.WorkoutItemMenu
 import app.workout.coroutines.CreateWorkoutViewModel2
 import app.workout.coroutines.WorkoutUiState
-import f0.o3_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -21,7 +21,7 @@ fun WorkoutListContent(
     restDaysDialogIsOpen: MutableState<Boolean>,
     scope: CoroutineScope,
     workoutItemPopUpMenuConfigInit: MutableState<WorkoutItemMenu>,
-    snackState: o3_2,
+    snackState: ModalBottomSheetState,
     uiState: State<CreateWorkoutViewModel2.ScreenState>
 ) {
     // Builds the bottom action bar. The confirm handler receives the search text and its updater,
@@ -40,6 +40,6 @@ fun WorkoutListContent(
         uiState.value.items.isNotEmpty(),
         primaryColor,
         secondaryColor,
-        sheetStateValue(updateRoutine)
+        updateRoutine.value
     )
 }

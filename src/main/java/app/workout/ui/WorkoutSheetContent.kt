@@ -13,7 +13,7 @@ import app.workout.action.WorkoutSelection
 import app.workout.coroutines.CreateWorkoutViewModel
 import app.workout.coroutines.WorkoutUiState
 import com.proyecto.easyfitmx.R
-import f0.o3_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 class WorkoutSheetContent(
@@ -23,7 +23,7 @@ class WorkoutSheetContent(
     private val viewState: State<CreateWorkoutViewModel.BookingWorkoutUiState>,
     private val coroutineScope: CoroutineScope,
     private val workoutItemMenu: MutableState<WorkoutItemMenu>,
-    private val screenState: o3_2,
+    private val screenState: ModalBottomSheetState,
     private val viewModel: CreateWorkoutViewModel,
     private val showDialogState: MutableState<Boolean>,
     private val showSheetState: MutableState<Boolean>,

@@ -20,6 +20,6 @@ fun CheckedToggleContent(
         CheckedToggleAction(checkedState, onCheckedChange)
     }
     IconButton(onClick = toggle) {
-        FavoriteIconContent(style, tint)
+        FavoriteIconContent2(style, tint)
     }
 }

@@ -17,7 +17,7 @@ fun FavoriteIconContent2(
 ) {
     // The heart is filled while item.onExecute is true and outlined otherwise. contentDescription
     // is null, so accessibility services skip the icon.
-    val iconRes = if (item.onExecute) {
+    val iconRes = if (item.isFavorite) {
         R.drawable.ic_filled_heart
     } else {
         R.drawable.ic_outlined_heart

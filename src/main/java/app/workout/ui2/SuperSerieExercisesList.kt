@@ -1,8 +1,8 @@
 package app.workout.ui2
 
 import androidx.compose.runtime.Composable
-import app.config.TintedCard
-import app.workout.action.WorkoutAction
+import app.config.TintedCardSurface
+import app.workout.action.WorkoutItemMenu
 import app.workout.coroutines.WorkoutUiState
 import app.ui.menu.ExerciseItem
 import app.workout.util.RestTimeMapper
@@ -32,7 +32,7 @@ class SuperSerieExercisesList(
     val containerColor: Long,
     val onExerciseClick: ((WorkoutExerciseItem, WorkoutSuperSerieItem) -> Unit),
     val onItemClick: (WorkoutItem) -> Unit,
-    val onExerciseSelect: (WorkoutAction) -> Unit,
+    val onExerciseSelect: (WorkoutItemMenu) -> Unit,
 ) : @Composable () -> Unit {
     /**
      * superSerieItem must be a WorkoutSuperSerieItem or the cast throws ClassCastException. A null
@@ -54,8 +54,6 @@ class SuperSerieExercisesList(
                         settings = settings,
                     ),
                 showButton = superSerie != null,
-                isExerciseWithPrevScheduled = false,
-                isExerciseWithScheduled = false,
                 isExerciseCompleted = superSerie != null,
                 state = workoutExercise.state,
                 onExerciseClick =
@@ -74,7 +72,7 @@ class SuperSerieExercisesList(
                     ),
             )
             // One card follows every exercise, including the last.
-            TintedCard()
+            TintedCardSurface()
         }
     }
 }

@@ -7,6 +7,6 @@ class ToggleFlagAction(
 ) : Function0<Unit> {
   override fun invoke() {
     // Writes the negation of isChecked() read from the same state.
-    flagState.value = !flagState.isChecked()
+    flagState.value = !flagState.value
   }
 }

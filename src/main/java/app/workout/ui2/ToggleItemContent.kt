@@ -22,7 +22,7 @@ class ToggleItemContent(
     private val selectedOption: MutableState<MutableDuration>,
     private val presentation: (TimeValue) -> Unit,
     private val isEnabled: Boolean
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Column(modifier = Modifier.padding(16.dp)) {

@@ -11,7 +11,7 @@ class WorkoutBlockClickAction(
   override fun invoke() {
     // Only block items are valid here; any other item type throws at the cast.
     onItemClick(
-      WorkoutItemMenu.BlockItem(workoutItem = workoutItem as WorkoutBlockItem)
+      WorkoutItemMenu.BlockItem(block = workoutItem as WorkoutBlockItem)
     )
   }
 }

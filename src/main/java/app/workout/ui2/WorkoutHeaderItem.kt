@@ -8,13 +8,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.config.ExerciseInfoSection
-import app.config.TitleSubtitleAndDescriptionConfig
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
 
-class WorkoutHeaderItem(val workoutData: WorkoutUiData) : @Composable LazyItemScope.() -> Unit {
+class WorkoutHeaderItem(val workoutData: WorkoutUiData) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         val context = LocalContext.current
@@ -35,10 +33,10 @@ class WorkoutHeaderItem(val workoutData: WorkoutUiData) : @Composable LazyItemSc
             contentScale = ContentScale.Crop,
         )
         // A null description is shown as empty text. The title is passed unchanged.
-        ExerciseInfoSection.ExerciseInfo(
-            TitleSubtitleAndDescriptionConfig(
+        ExerciseInfo(
+            ExerciseInfoState(
                 title = workoutData.name,
-                description = workoutData.description ?: "",
+                subtitle = workoutData.description ?: "",
                 2,
             ),
         )

@@ -8,7 +8,7 @@ import app.config.PlayerPreviewImage
 import app.config.PlayerVideo
 import app.exercise.ExerciseDetailState
 
-class WorkoutInfoSection(val data: ExerciseDetailState) : @Composable LazyItemScope.() -> Unit {
+class WorkoutInfoSection(val data: ExerciseDetailState) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // The config is rebuilt on every recomposition. The image and the embedded video are

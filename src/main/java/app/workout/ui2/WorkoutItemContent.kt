@@ -16,7 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.workout.coroutines.BasicDataWorkout
 import app.workout.coroutines.WorkoutUiState
-import app.shop.ui.ShopUiHelper
+import app.theme.titleTextStyleGrayAlt
+import app.workout.action.ListAction
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.proyecto.easyfitmx.R
@@ -47,20 +48,20 @@ fun WorkoutItemContent(
             input
         } else {
             // Any other selection type falls back to the plain input.
-            when (dataExercise.type) {
-                WorkoutUiState.Type.CankeackExercise -> {
+            when (dataExercise.action) {
+                ListAction.CREATE_SUPER_SERIES -> {
                     stringResource(R.string.txt_exercise_selected_to_create_superserie, dataExercise.items.size)
                 }
 
-                WorkoutUiState.Type.DeleteExercise -> {
+                ListAction.DELETE_MULTIPLE -> {
                     stringResource(R.string.txt_exercise_selected_to_delete, dataExercise.items.size)
                 }
 
-                WorkoutUiState.Type.ValidateReservation -> {
+                ListAction.VALIDATE_MULTIPLE -> {
                     stringResource(R.string.txt_exercise_selected_to_validate, dataExercise.items.size)
                 }
 
-                WorkoutUiState.Type.CancelReservation -> {
+                ListAction.CANCEL_MULTIPLE -> {
                     stringResource(R.string.txt_exercise_selected_to_cancel, dataExercise.items.size)
                 }
 
@@ -98,7 +99,7 @@ fun WorkoutItemContent(
         exercise?.let {
             // An exercise without an image falls back to a fixed placeholder picture, so an image
             // request is always made for the 204dp slot.
-            val url = exercise.image ?: "https://images.example/tasks/no-photo.jpg"
+            val url = exercise.urlImage ?: "https://images.example/tasks/no-photo.jpg"
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
                     .data(url)
@@ -108,14 +109,14 @@ fun WorkoutItemContent(
                 contentScale = ContentScale.Crop
             )
             ExerciseInfo(
-                ExerciseInfoState(exercise.title, exercise.subtitle, 2)
+                ExerciseInfoState(exercise.name, exercise.description, 2)
             )
         } ?: run {
             // With no exercise, the subtitle is shown, or the input when subtitle is null.
             val tipo = subtitle ?: input
             Text(
                 text = tipo,
-                style = ShopUiHelper.titleTextStyleGrayAlt,
+                style = titleTextStyleGrayAlt(),
                 modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 32.dp, end = 16.dp)
             )
             // Keeps a 32dp gap below the subtitle, matching its top padding.

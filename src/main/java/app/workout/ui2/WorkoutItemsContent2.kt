@@ -19,7 +19,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import f0.o3_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
@@ -34,9 +34,9 @@ class WorkoutItemsContent2(
     private val regionalSettings: RegionalConfigurationDataSettings,
     private val selectedItem: Ref.ObjectRef<WorkoutExerciseItem>,
     private val coroutineScope: CoroutineScope,
-    private val snackbarHostState: o3_2,
+    private val snackbarHostState: ModalBottomSheetState,
     private val onItemSelected: (ExerciseDetailState) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

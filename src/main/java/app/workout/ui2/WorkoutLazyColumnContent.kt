@@ -16,10 +16,10 @@ class WorkoutLazyColumnContent(
     private val backgroundColor: Long,
     private val expandedState: MutableState<Boolean>,
     private val regionalSettings: RegionalConfigurationDataSettings,
-    private val itemStyle: WorkoutUiState,
-    private val callbacks: BasicDataWorkout,
+    private val itemStyle: WorkoutUiState?,
+    private val callbacks: BasicDataWorkout?,
     private val title: String,
-    private val subtitle: String,
+    private val subtitle: String?,
     private val items: List<WorkoutItem>,             // lista de ítems de entrada
     private val onRetry: () -> Unit,
     private val onExpandedChange: (Boolean) -> Unit,
@@ -31,25 +31,25 @@ class WorkoutLazyColumnContent(
         selectedExercise: WorkoutSuperSerieItem
     ) -> Unit,
     private val isLoading: Boolean
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Emits a fixed order: one header item, one row per workout item, then the trailing item. With
      * an empty list, only the header and the trailing item appear.
      */
     override fun invoke(scope: LazyListScope) {
         scope.item {
-            WorkoutListHeader(
-                itemStyle = itemStyle,
-                title = title,
-                isLoading = isLoading,
-                expandedState = expandedState,
-                onExpandedChange = onExpandedChange,
-                onRetry = onRetry,
+            WorkoutItemContent(
+                dataExercise = itemStyle,
+                input = title,
+                textType = isLoading,
+                checkedState = expandedState,
+                checked = onExpandedChange,
+                outputFunction = onRetry,
                 subtitle = subtitle,
-                callbacks = callbacks,
-                itemCount = itemCount,
-                backgroundColor = backgroundColor,
-                spacing = spacing
+                exercise = callbacks,
+                alignment = itemCount,
+                arrangement = backgroundColor,
+                verticalPadding = spacing
             )
         }
 
@@ -59,7 +59,7 @@ class WorkoutLazyColumnContent(
         scope.items(
             count = list.size,
             key = null,
-            contentType = IndexedKeyMapper(list, NullKeyMapper),
+            contentType = IndexedItemMapper(list, NullLambda),
             itemContent = WorkoutItemsContent(
                 list,
                 itemStyle,
@@ -73,6 +73,6 @@ class WorkoutLazyColumnContent(
             )
         )
         // Added after the workout rows, so it always comes after the final one.
-        scope.item(content = WorkoutListComposables.lastItemContent)
+        scope.item(content = WorkoutSpacerComposables.LargeSpacerItem)
     }
 }

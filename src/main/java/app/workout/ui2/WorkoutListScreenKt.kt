@@ -17,6 +17,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
@@ -34,9 +35,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
 import app.workout.action.WorkoutItemMenu
 import app.workout.coroutines.BasicDataWorkout
 import app.workout.coroutines.WorkoutUiState
-import app.config.ExerciseInfoSection
 import app.config.PlayerToolbar
-import app.config.TitleSubtitleAndDescriptionConfig
 import app.config.ToolbarParams
 import app.theme.bodyTextStyle
 import app.theme.titleTextStyle
@@ -63,7 +62,7 @@ fun WorkoutListScreen(toolbarColor: Long, settings: RegionalConfigurationDataSet
                         backgroundColor = colorResource(R.color.white),
                         // Toolbar actions only for a basic workout without UI state that is not shown as content
                         actions = if (!showContentFlag && basicData != null && uiState == null) {
-                            { FlagToolbarAction(flagState, onFlagChanged, basicData, toolbarColor) }
+                            { CheckedToggleContent(flagState, onFlagChanged, basicData, Color(toolbarColor)) }
                         } else {
                             null
                         }
@@ -78,13 +77,13 @@ fun WorkoutListScreen(toolbarColor: Long, settings: RegionalConfigurationDataSet
                     AsyncImage(
                         model = ImageRequest.Builder(context)
                             // Placeholder image when the workout has no picture
-                            .data(basicData.imageUrl ?: "https://media.example/tasks/no-photo.jpg")
+                            .data(basicData.urlImage ?: "https://media.example/tasks/no-photo.jpg")
                             .build(),
                         contentDescription = "",
                         modifier = Modifier.fillMaxWidth().height(204.dp),
                         contentScale = ContentScale.Crop
                     )
-                    ExerciseInfoSection(TitleSubtitleAndDescriptionConfig(basicData.title, basicData.subtitle, 2))
+                    ExerciseInfo(ExerciseInfoState(basicData.name, basicData.description, 2))
                 } else {
                     // Uses toolbarText when no alternate title is given.
                     Text(
@@ -123,7 +122,9 @@ fun WorkoutListScreen(toolbarColor: Long, settings: RegionalConfigurationDataSet
             LazyColumn(modifier = Modifier.padding(paddingValues)) {
                 // flagState is handed on as the state object rather than its value. The list
                 // builder can then read and write the same flag that survives recomposition here.
-                workoutListItems(
+                WorkoutLazyColumnContent(
+                    0,
+                    0,
                     toolbarColor,
                     flagState,
                     settings,
@@ -133,13 +134,13 @@ fun WorkoutListScreen(toolbarColor: Long, settings: RegionalConfigurationDataSet
                     toolbarTextAlt,
                     workoutItems,
                     onBackPressed,
-                    onFlagChanged,
+                    onFlagChanged ?: {},
                     onClickElementToSheetMenu,
-                    onClickEditWorkoutItem,
                     onClickSelectItem,
+                    onClickEditWorkoutItem,
                     openShowExercise,
                     showContentFlag
-                )
+                )(this)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
-import f0.o3_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
@@ -34,7 +34,7 @@ class WorkoutScreenContent(
     private val regionalSettings: RegionalConfigurationDataSettings,
     private val selectedExercise: Ref.ObjectRef<WorkoutExerciseItem>,
     private val coroutineScope: CoroutineScope,                   // scope de corutinas
-    private val snackbarState: o3_2,
+    private val snackbarState: ModalBottomSheetState,
     private val onExerciseClick: (ExerciseDetailState) -> Unit
 
 ) : @Composable (PaddingValues) -> Unit {

@@ -21,7 +21,7 @@ object WorkoutSpacerComposables {
         composableLambdaInstance(308544420, false, LargeSpacerItem)
 
     object SmallSpacerItem :
-        @Composable LazyItemScope.() -> Unit {
+        @Composable (LazyItemScope) -> Unit {
         @Composable
         override fun invoke(scope: LazyItemScope) {
             // Fixed 24dp vertical gap.
@@ -30,7 +30,7 @@ object WorkoutSpacerComposables {
     }
 
     object LargeSpacerItem :
-        @Composable LazyItemScope.() -> Unit {
+        @Composable (LazyItemScope) -> Unit {
         @Composable
         override fun invoke(scope: LazyItemScope) {
             // Bottom padding on an empty Spacer produces a 110dp-tall gap.

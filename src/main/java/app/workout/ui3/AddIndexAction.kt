@@ -10,6 +10,6 @@ private class AddIndexAction(
      * Appends with no duplicate check, so one index can appear twice.
      */
     override fun invoke(index: Int) {
-        getSelectedFilters(indexes).add(index)
+        indexes.value.add(index)
     }
 }

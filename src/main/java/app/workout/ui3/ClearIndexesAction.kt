@@ -11,7 +11,7 @@ private class ClearIndexesAction(
      * The list is emptied before onClear, so the callback sees no indexes.
      */
     override fun invoke() {
-        getSelectedFilters(indexes).clear()
+        indexes.value.clear()
         onClear()
     }
 }

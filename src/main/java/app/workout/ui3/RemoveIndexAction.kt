@@ -10,6 +10,6 @@ private class RemoveIndexAction(
      * Removes the first element equal to index, not the item at that position.
      */
     override fun invoke(index: Int) {
-        getSelectedFilters(indexes).remove(index)
+        indexes.value.remove(index)
     }
 }

@@ -49,7 +49,7 @@ class SubmitBlockAction(
         val effort = if (rirState.value.isNullOrBlank()) {
             null
         } else {
-            effortState.readEffort()
+            effortState.value
                 ?: WorkoutEffortType.getType(0)
         }
 

@@ -15,7 +15,7 @@ fun SubmitFormAction(
         val formData = FormData(
             name = nameState.value ?: "",
             repetitions = repetitionsState.value.toInt(),
-            duration = durationState.readIntState()
+            duration = durationState.value
         )
         onSubmit(formData)
     }

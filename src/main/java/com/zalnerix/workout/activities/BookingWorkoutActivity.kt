@@ -9,7 +9,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import baseui.BaseActivity
+import base.BaseActivity
 import workout.listeners.BookingWorkoutArgs
 import app.workout.coroutines.BookingWorkoutViewModel
 

@@ -1,0 +1,25 @@
+package app.workout.util
+
+import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import ki.TimeValue
+
+/** An exercise's rest time as the workout screens show and edit it. */
+object RestTimeMapper {
+
+    /** The exercise's first series and rest, e.g. "10 reps · 40 kg · 90 s". */
+    fun restTimeText(exercise: WorkoutExerciseItem, settings: RegionalConfigurationDataSettings): String =
+        listOf(seriesText(exercise, settings), if (exercise.restTime > 0) "${exercise.restTime} s" else "")
+            .filter { it.isNotBlank() }.joinToString(" · ")
+
+    /** The volume and intensity of the exercise's first series. */
+    fun seriesText(exercise: WorkoutExerciseItem, settings: RegionalConfigurationDataSettings): String {
+        val serie = exercise.series.firstOrNull() ?: return ""
+        val volume = serie.volumenValue?.let { "$it ${serie.volumenType?.name?.lowercase() ?: ""}".trim() }
+        val intensity = serie.intensityValue?.let { "$it ${settings.kilogramsText}" }
+        return listOfNotNull(volume, intensity).joinToString(" · ")
+    }
+
+    /** [restTime] seconds as hours, minutes and seconds. */
+    fun toTimeValue(restTime: Int) = TimeValue(restTime / 3600, restTime % 3600 / 60, restTime % 60)
+}
