@@ -1,7 +1,9 @@
 package network
 
+import api.CentersService
 import api.DiaryService
 import api.DietService
+import api.HealthService
 import api.LoginService
 import api.PasswordService
 import api.RegisterService
@@ -51,5 +53,7 @@ val networkModule = module {
     single { get<Retrofit>().create(DietService::class.java) }
     single { get<Retrofit>().create(DiaryService::class.java) }
     single { get<Retrofit>().create(ShopService::class.java) }
+    single { get<Retrofit>().create(HealthService::class.java) }
+    single { get<Retrofit>().create(CentersService::class.java) }
     single { get<Retrofit>().create(WorkoutService::class.java) }
 }

@@ -9,6 +9,7 @@ import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.MemberPermissionDataSettings
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
+import com.zalnerix.common.entities.uimodel.customapp.CustomAppConfig
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 import config.AgeBounds
 import androidx.compose.ui.graphics.Color as ComposeColor
@@ -69,6 +70,17 @@ class SettingsRepository(context: Context, private val gson: Gson, val theme: Ag
 
     /** The app's own settings kept on the device. */
     fun getSettings(): AppSettings = AppSettings(settings.getBoolean("isTutorialDone", false))
+
+    /** The same as [getRegionalConfiguration], as the scale card reads it. */
+    fun getRegionalSettings(): RegionalConfigurationDataSettings = getRegionalConfiguration()
+
+    /** The parts of the app the centre switches on; all off when the centre sends none. */
+    fun getCustomAppConfig(): CustomAppConfig = centerPart("customAppConfig")
+        ?.let { gson.fromJson(it, CustomAppConfig::class.java) }
+        ?: CustomAppConfig()
+
+    private fun centerPart(name: String): JsonObject? =
+        gson.fromJson(centerJson(), JsonObject::class.java).getAsJsonObject(name)
 
     private fun centerJson(): String = settings.getString("center", null) ?: "{}"
 

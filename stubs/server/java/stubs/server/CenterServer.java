@@ -63,6 +63,8 @@ public final class CenterServer {
         DiaryRoutes.register();
         ShopRoutes.register();
         PasswordRoutes.register();
+        HealthRoutes.register();
+        CentersRoutes.register();
         WorkoutRoutes.register();
     }
 
