@@ -43,12 +43,12 @@ fun SearchBar(
         // enabled defaults to false, so the field accepts no input unless callers pass true. The
         // search button's click does nothing, so the query reaches callers only through
         // onSearchTextChanged on each edit.
-        TextFieldWithError(
+        TextField(
             modifier = Modifier.fillMaxWidth(),
             text = searchText,
             enabled = enabled,
             onValueChange = { onSearchTextChanged(it) },
-            placeholder = {
+            label = {
                 Text(
                     text = textHint,
                     style = hintTextStyle().copy(color = colorResource(id = R.color.text_light_gray))

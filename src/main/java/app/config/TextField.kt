@@ -11,7 +11,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.sp
 import com.proyecto.easyfitmx.R
-import fonts.appFontFamily
+import theme.appFontFamily
 
 /**
  * Wraps the Material TextField with the app's font, size and colours. With singleLine true (the

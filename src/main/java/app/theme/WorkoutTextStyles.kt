@@ -14,13 +14,6 @@ import com.proyecto.easyfitmx.R
 @Composable
 fun titleTextStyleGrayAlt(): TextStyle = titleTextStyleBase().copy(color = colorResource(R.color.text_gray_2))
 
-/** Base subtitle typography; the color is applied separately. */
-@Composable
-fun subtitleTextStyleBase(): TextStyle = TextStyle(
-    fontSize = dimensionResource(R.dimen.text_body_2_size).value.sp,
-    letterSpacing = 0.25f.sp
-)
-
 /** Headline level 5 (H5) typography. */
 @Composable
 fun headlineTextStyleH5(): TextStyle = TextStyle(
@@ -31,6 +24,10 @@ fun headlineTextStyleH5(): TextStyle = TextStyle(
 /** Headline level 5 (H5) typography with gray color. */
 @Composable
 fun headlineTextStyleH5Gray(): TextStyle = headlineTextStyleH5().copy(color = colorResource(R.color.text_gray_1))
+
+/** The hint inside an empty field. */
+@Composable
+fun hintTextStyle(): TextStyle = TextStyle(fontSize = 14.sp, color = Color.Gray)
 
 /** The message under a field with a wrong value. */
 @Composable

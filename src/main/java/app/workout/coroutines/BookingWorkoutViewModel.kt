@@ -111,6 +111,11 @@ class BookingWorkoutViewModel(
 
     fun deleteSuperSerie(order: Int) = edit { superSerieBuilder.deleteItem(order, it) }
 
+    /** Breaks the super-series at [order] up into its exercises. */
+    fun undoSuperSerie(order: Int) = edit { items ->
+        superSerieBuilder.undoSuperSerie(items.first { it.order == order } as WorkoutSuperSerieItem, items)
+    }
+
     fun deleteExerciseFromSuperSerie(superSerie: WorkoutSuperSerieItem, exercise: WorkoutExerciseItem) =
         edit { superSerieBuilder.deleteExercise(superSerie, exercise, it) }
 

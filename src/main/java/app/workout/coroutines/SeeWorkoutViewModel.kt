@@ -288,7 +288,18 @@ class SeeWorkoutViewModel(
 
     fun deleteBlock(order: Int) = deleteItem(order)
 
-    fun deleteSuperSerie(superSerie: WorkoutSuperSerieItem) = deleteItem(superSerie.order)
+    fun deleteSuperSerie(order: Int) = deleteItem(order)
+
+    fun deleteExercise(order: Int) = deleteItem(order)
+
+    /** Breaks the super-series at [order] up into its exercises. */
+    fun undoSuperSerie(order: Int) = edit { items ->
+        manager.undoSuperSerie(items.first { it.order == order } as WorkoutSuperSerieItem, items)
+    }
+
+    /** The exercise at [order] (alone or a whole super-series) takes [state]. */
+    fun changeExerciseState(state: StateExercise, order: Int) =
+        edit { items -> manager.updateExercisesState(items, items.filter { it.order == order }, state, null) }
 
     /** Sets the name, rounds and rest time that the super-series dialog gives. */
     fun updateSuperSerie(result: SuperSerieResult, order: Int) =

@@ -7,7 +7,7 @@ import app.workout.ui3.CreateAndEditBlockConfig
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.workout.coroutines.BlockEditViewModel
+import app.workout.coroutines.SeeWorkoutViewModel
 
 /**
  * Handles block menu actions on the see-workout screen; blocks are addressed by their order value,
@@ -15,7 +15,7 @@ import app.workout.coroutines.BlockEditViewModel
  */
 class BlockEditActionHandler(
     private val scope: CoroutineScope,
-    private val blockViewModel: BlockEditViewModel,
+    private val blockViewModel: SeeWorkoutViewModel,
     private val viewModel: ModalBottomSheetState,
     private val optionsState: MutableState<WorkoutItemMenu?>,
     private val dialogState: MutableState<CreateAndEditBlockConfig>
@@ -23,7 +23,7 @@ class BlockEditActionHandler(
     override fun invoke(listAction: ListAction) {
         // The hide is launched before the cast below, so it is scheduled even when the cast
         // throws.
-        scope.launch { SeeWorkoutLoadCoroutine(viewModel).invoke() }
+        scope.launch { SeeWorkoutEffect(viewModel).invoke() }
         // optionsState must hold a BlockOptionsMenu; null or any other menu makes this cast throw.
         with(optionsState.value as WorkoutItemMenu.BlockItem) {
             when (listAction) {

@@ -28,7 +28,7 @@ class BlockOptionsMenuHandler(
                 viewModel.deleteBlock(currentMenuItem.order)
             }
 
-            ListAction.MODIFY -> {
+            ListAction.EDIT -> {
                 // Opens the dialog in edit mode, prefilled with the block's current order and
                 // name.
                 blockDialogState.value = CreateAndEditBlockConfig(

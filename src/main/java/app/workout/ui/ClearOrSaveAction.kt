@@ -21,7 +21,7 @@ class ClearOrSaveAction(
         } else {
             loadState.value = WorkoutItemMenu.EmptyItem
             scope.launch {
-                CreateWorkoutEffect(snackbarHostState)()
+                CreateWorkoutEffect(snackbarHostState)
             }
         }
     }

@@ -9,7 +9,7 @@ fun ClearSearchAction(
     // Rebuilds the UI state from the stored basic data and items, then asks for the workout to be
     // reloaded by workoutId.
     return {
-        viewModel.mutableUiState.value = SeeWorkoutViewModel.ViewState(
+        viewModel.mutableUiState.value = SeeWorkoutViewModel.StateSeeWorkoutUI(
             basicDataWorkout = viewModel.basicData,
             workoutItems = viewModel.workoutItems
         )

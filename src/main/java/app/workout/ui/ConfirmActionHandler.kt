@@ -21,16 +21,16 @@ class ConfirmActionHandler(
         val pending = pendingAction.value
         val vm = viewModel
         if (pending != null) {
-            val action = WorkoutUiState.copy(pending)
+            val action = pending.copy()
             val listAction = ListAction.CREATE_SUPER_SERIES
             // The series name is sent only for CREATE_SUPER_SERIES. Any other action gets null.
             val name = if (pending.action == listAction) seriesName else null
-            vm.launchSuperSeries(action, name)
+            vm.cancelMultipleExercises(action, name)
             pendingAction.value = null
         } else {
             // Set before launching, and the same state is handed to the callback.
             isLoading.value = true
-            vm.launchFinish(FinishWorkoutCallback(isLoading, vm, onError, showDialog))
+            vm.finishSession(FinishWorkoutCallback(isLoading, vm, onError, showDialog))
         }
     }
 }

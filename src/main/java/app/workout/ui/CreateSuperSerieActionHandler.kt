@@ -6,7 +6,6 @@ import app.workout.action.ListAction
 import app.workout.action.WorkoutItemMenu
 import app.workout.action.WorkoutSelection
 import app.workout.coroutines.SeeWorkoutViewModel
-import app.workout.coroutines.SuperSerieRestRequest
 import app.workout.ui3.DialogState
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
@@ -33,41 +32,41 @@ class CreateSuperSerieActionHandler(
         // The effect is launched before the cast below, so it still runs when the action falls
         // through to else or the cast throws.
         scope.launch {
-            SeeWorkoutSuperSerieMenuEffect(screenState)
+            SeeWorkoutSheetEffect(screenState)
         }
         // Assumes the open menu is a super serie; any other WorkoutItemMenu throws
         // ClassCastException here.
         val superSerie = (optionsMenuState.value as WorkoutItemMenu.SuperSerieItem).superSerie
         when (action) {
-            ListAction.SWITCH -> {
+            ListAction.UNDO -> {
                 superSerieViewModel.viewModelScope.launch {
-                    SuperSerieRestRequest(superSerieViewModel, superSerie.order)
+                    superSerieViewModel.undoSuperSerie(superSerie.order)
                 }
             }
-            ListAction.DETAIL -> {
+            ListAction.REORDER -> {
                 onSuperSerieSelected(superSerie)
             }
-            ListAction.COMPLETE -> {
-                superSerieViewModel.changeState(superSerie, StateExercise.COMPLETED, null)
+            ListAction.VALIDATE -> {
+                superSerieViewModel.updateAllExerciseStateInSuperSerie(superSerie, StateExercise.COMPLETED, null)
             }
             ListAction.ADD_EXERCISE -> {
                 onExerciseAction(superSerie, null)
             }
-            ListAction.RENAME -> {
+            ListAction.EDIT -> {
                 // Opens the dialog pre-filled with the current name, series count and rest time,
                 // keyed by the super serie order.
                 dialogState.value = DialogState(
-                    visible = true,
+                    showDialog = true,
                     order = superSerie.order,
                     name = superSerie.name,
-                    repetitions = superSerie.numberOfSeries,
+                    rounds = superSerie.numberOfSeries,
                     restTime = superSerie.restTime,
                 )
             }
-            ListAction.UPDATE_EXERCISE -> {
-                sheetActionState.value = WorkoutSelection.SuperSerieSelection(superSerie)
+            ListAction.CANCEL -> {
+                sheetActionState.value = WorkoutSelection.SuperSerie(superSerie)
             }
-            ListAction.REMOVE -> {
+            ListAction.DELETE -> {
                 superSerieViewModel.deleteSuperSerie(superSerie.order)
             }
             else -> Unit

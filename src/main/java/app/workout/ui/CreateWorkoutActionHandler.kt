@@ -1,7 +1,6 @@
 package app.workout.ui
 
 import app.workout.action.ListAction
-import app.workout.ui.BookingWorkoutLoadCoroutine
 import app.workout.coroutines.WorkoutUiState
 import app.workout.ui3.CreateAndEditBlockConfig
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
@@ -28,10 +27,10 @@ class CreateWorkoutActionHandler(
     override fun invoke(option: ListAction) {
         // launch returns without waiting, so the hide runs alongside the state changes below
         // rather than before them.
-        scope.launch { BookingWorkoutLoadCoroutine(viewModel).invoke() }
+        scope.launch { BookingWorkoutEffect(viewModel).invoke() }
         when (option) {
-            ListAction.SHOW_SUPERSERIES_DIALOG -> {
-                dialogState.value = CreateAndEditBlockConfig(isEdition = false, showDialog = true)
+            ListAction.CREATE_BLOCK -> {
+                dialogState.value = CreateAndEditBlockConfig(showDialog = true)
             }
 
             ListAction.CREATE_SUPER_SERIES -> {
@@ -65,7 +64,7 @@ class CreateWorkoutActionHandler(
 
             // One block detail per workout item, in workoutItems order; id, name, description and
             // visibility come from basicData.
-            ListAction.SAVE -> {
+            ListAction.ADD_TO_MY_WORKOUTS -> {
                 with(workoutState) {
                     onWorkoutClick(
                         WorkoutDataDto(
@@ -79,7 +78,7 @@ class CreateWorkoutActionHandler(
                 }
             }
 
-            ListAction.CREATE_EXERCISE -> {
+            ListAction.ADD_EXERCISE -> {
                 onExerciseClick.invoke(null)
             }
 

@@ -19,7 +19,7 @@ private class CreateWorkoutClickHandler(
         // With nothing pending, the click opens the empty-list dialog for an empty workout and the
         // warning dialog otherwise.
         if (pending == null) {
-            val isEmptyWorkout = viewModel.workoutChecker.isEmptyWorkout(viewModel.workoutItems)
+            val isEmptyWorkout = viewModel.superSerieBuilder.isValid(viewModel.workoutItems)
             if (isEmptyWorkout) {
                 showEmptyList.value = true
             } else {
@@ -30,16 +30,16 @@ private class CreateWorkoutClickHandler(
                 when (uiStateValue.action) {
                     // Normal exercises go through a selection dialog instead of being added at
                     // once.
-                    ListAction.ADD_NORMAL_EXERCISE -> {
+                    ListAction.CANCEL_MULTIPLE -> {
                         pendingDialog.value = WorkoutSelection.Items(uiStateValue.items)
                     }
 
                     else -> {
                         // The super-series name is passed only for CREATE_SUPER_SERIES; every
                         // other action gets null.
-                        viewModel.addExercise(
-                            selectedExercise = uiStateValue.selectedExercise(),
-                            superSerieName = if (uiStateValue.action == ListAction.CREATE_SUPER_SERIES) superSerieName else null
+                        viewModel.cancelMultipleExercises(
+                            uiStateValue,
+                            if (uiStateValue.action == ListAction.CREATE_SUPER_SERIES) superSerieName else null
                         )
                     }
                 }

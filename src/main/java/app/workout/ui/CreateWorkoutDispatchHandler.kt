@@ -29,8 +29,8 @@ class CreateWorkoutDispatchHandler(
         // Launched without waiting, so the hide does not delay the state changes below.
         scope.launch { CreateNewWorkoutEffect(viewModel).invoke() }
         when (requestType) {
-            ListAction.SHOW_SUPERSERIES_DIALOG -> {
-                dialogState.value = CreateAndEditBlockConfig(isEdition = false, showDialog = true)
+            ListAction.CREATE_BLOCK -> {
+                dialogState.value = CreateAndEditBlockConfig(showDialog = true)
             }
 
             ListAction.CREATE_SUPER_SERIES -> {
@@ -47,12 +47,12 @@ class CreateWorkoutDispatchHandler(
                 )
             }
 
-            ListAction.CREATE_EXERCISE -> {
+            ListAction.ADD_EXERCISE -> {
                 onExerciseSelected.invoke(null)
             }
 
             // Only name and details are set here; every other DTO field keeps its default.
-            ListAction.SAVE -> {
+            ListAction.ADD_TO_MY_WORKOUTS -> {
                 with(workoutState) {
                     onDtoSubmit(
                         WorkoutDataDto(

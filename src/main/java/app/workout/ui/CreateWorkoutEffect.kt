@@ -5,6 +5,6 @@ import androidx.compose.material.ModalBottomSheetState
 /**
  * Suspends for as long as the call on state does.
  */
-private suspend fun CreateWorkoutEffect(state: ModalBottomSheetState) {
+suspend fun CreateWorkoutEffect(state: ModalBottomSheetState) {
     state.show()
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 
 private class ErrorDismissAction(
     private val onLoadingStateChange: (Boolean) -> Unit,
-    private val error: MutableState<WorkoutUiState.WorkoutItems?>,
+    private val error: MutableState<WorkoutUiState?>,
 ) : () -> Unit {
     override fun invoke() {
         // A shown error is cleared first; loading is reset only when there is no error.

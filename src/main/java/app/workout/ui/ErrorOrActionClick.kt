@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 
 private class ErrorOrActionClick(
     private val onErrorButtonClick: () -> Unit,
-    private val error: MutableState<WorkoutUiState.WorkoutItems?>
+    private val error: MutableState<WorkoutUiState?>
 ) : () -> Unit {
     override fun invoke() {
         // When an error is shown, the click only clears it; onErrorButtonClick runs only when

@@ -3,7 +3,7 @@ package app.workout.ui
 import androidx.compose.runtime.MutableState
 import app.workout.action.ListAction
 import app.workout.action.WorkoutItemMenu
-import app.workout.coroutines.CreateNewWorkoutViewModel
+import app.workout.coroutines.CreateWorkoutViewModel2
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import androidx.compose.material.ModalBottomSheetState
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class ExerciseActionHandler(
     private val scope: CoroutineScope,
-    private val exerciseViewModel: CreateNewWorkoutViewModel,
+    private val exerciseViewModel: CreateWorkoutViewModel2,
     private val onSuperSerieAction: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
     private val onExerciseSelected: (WorkoutExerciseItem) -> Unit,
     private val screenState: ModalBottomSheetState,
@@ -32,13 +32,13 @@ class ExerciseActionHandler(
         // ClassCastException here.
         val exercise = (optionsMenuState.value as WorkoutItemMenu.ExerciseItem).exercise
         when (action) {
-            ListAction.SELECT_EXERCISE -> {
+            ListAction.REPLACE -> {
                 onExerciseSelected(exercise)
             }
-            ListAction.REMOVE -> {
-                exerciseViewModel.deleteExercise(order = exercise.order)
+            ListAction.DELETE -> {
+                exerciseViewModel.deleteExercise(exercise)
             }
-            ListAction.ADD_TO_SUPERSERIE -> {
+            ListAction.SHOW_DETAILS -> {
                 onSuperSerieAction(exercise, null)
             }
             else -> Unit

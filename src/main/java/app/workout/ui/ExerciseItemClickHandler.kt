@@ -12,6 +12,6 @@ private class ExerciseItemClickHandler(
     override fun invoke() {
         // Collapses first, then passes the view model's current exerciseItem to the callback.
         expandedState.value = false
-        onExerciseClick(exerciseState.exerciseItem)
+        onExerciseClick(exerciseState.selectedExercise)
     }
 }

@@ -32,15 +32,15 @@ class ExerciseOptionsHandler(
 
         // Any other action only hides the sheet.
         when (action) {
-            ListAction.DELETE_FROM_SUPER_SERIE -> {
-                viewModel.deleteExerciseFromSuperSerie(exercise, superSerie)
+            ListAction.DELETE -> {
+                viewModel.deleteExerciseInSuperSerie(superSerie, exercise)
             }
 
             ListAction.EDIT -> {
                 onExerciseClick.invoke(exercise, superSerie)
             }
 
-            ListAction.ADD_ANOTHER_EXERCISE -> {
+            ListAction.REPLACE -> {
                 // The argument order is the reverse of onExerciseClick: super-serie first.
                 onSuperSerieClick(superSerie, exercise)
             }

@@ -25,7 +25,7 @@ class ExerciseOptionsMenuHandler(
     override fun invoke(action: ListAction) {
         // Launched separately; the menu action below runs without waiting for this coroutine.
         scope.launch {
-            ExerciseOptionsCoroutine(
+            SeeWorkoutSheetEffect(
                 screenState = screenState
             )
         }
@@ -33,7 +33,7 @@ class ExerciseOptionsMenuHandler(
         // handler is only valid while that menu is open.
         val currentMenuItem = (menuState.value as WorkoutItemMenu.ExerciseItem).exercise
         when (action) {
-            ListAction.MOVE -> {
+            ListAction.CANCEL -> {
                 // Exercises are addressed by their order value, not by object identity.
                 dialogState.value = WorkoutSelection.Position(currentMenuItem.order)
             }
@@ -42,16 +42,16 @@ class ExerciseOptionsMenuHandler(
                 viewModel.deleteExercise(currentMenuItem.order)
             }
 
-            ListAction.DETAILS -> {
+            ListAction.REPLACE -> {
                 onExerciseSelected(currentMenuItem)
             }
 
-            ListAction.SUPER_SERIE -> {
+            ListAction.SHOW_DETAILS -> {
                 // A null super-serie means no existing super-serie is passed along.
                 onSuperSerieSelected(currentMenuItem, null)
             }
 
-            ListAction.COMPLETED -> {
+            ListAction.VALIDATE -> {
                 // Runs in the view model's scope, so cancelling `scope` does not cancel the state
                 // change.
                 viewModel.viewModelScope.launch {

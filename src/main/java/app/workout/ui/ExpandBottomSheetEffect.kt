@@ -14,6 +14,6 @@ class ExpandBottomSheetEffect(
      * cancelled.
      */
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        this.bottomSheetState.animateTo(ModalBottomSheetValue.Expanded)
+        this.bottomSheetState.show()
     }
 }

@@ -14,6 +14,6 @@ class ExpandSheetEffect(
      * animation.
      */
     suspend fun run(scope: CoroutineScope) {
-        sheetState.animateTo(ModalBottomSheetValue.Expanded)
+        sheetState.show()
     }
 }

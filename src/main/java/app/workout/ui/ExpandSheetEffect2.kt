@@ -12,6 +12,6 @@ private class ExpandSheetEffect2(private val sheetState: ModalBottomSheetState) 
      * cancelled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.animateTo(ModalBottomSheetValue.Expanded)
+        sheetState.show()
     }
 }

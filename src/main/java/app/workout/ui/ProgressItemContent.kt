@@ -3,7 +3,7 @@ package app.workout.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.config.LoadingIndicator
+import app.components.LoadingIndicator
 
 /**
  * Lazy list item that shows only the loading indicator, tinted with color.

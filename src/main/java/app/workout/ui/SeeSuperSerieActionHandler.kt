@@ -6,7 +6,6 @@ import app.workout.action.ListAction
 import app.workout.action.WorkoutItemMenu
 import app.workout.action.WorkoutSelection
 import app.workout.coroutines.BookingWorkoutViewModel
-import app.workout.coroutines.SuperSerieDeleteRequest
 import app.workout.ui3.DialogState
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
@@ -39,35 +38,35 @@ class SeeSuperSerieActionHandler(
         // ClassCastException here.
         val superSerie = (optionsMenuState.value as WorkoutItemMenu.SuperSerieItem).superSerie
         when (action) {
-            ListAction.SWITCH -> {
+            ListAction.UNDO -> {
                 superSerieViewModel.viewModelScope.launch {
-                    SuperSerieDeleteRequest(superSerieViewModel, superSerie.order)
+                    superSerieViewModel.undoSuperSerie(superSerie.order)
                 }
             }
-            ListAction.DETAIL -> {
+            ListAction.REORDER -> {
                 onSuperSerieSelected(superSerie)
             }
-            ListAction.COMPLETE -> {
+            ListAction.VALIDATE -> {
                 superSerieViewModel.changeState(superSerie, StateExercise.COMPLETED, null)
             }
             ListAction.ADD_EXERCISE -> {
                 onSuperSerieAction(superSerie, null)
             }
-            ListAction.RENAME -> {
+            ListAction.EDIT -> {
                 // Opens the dialog pre-filled with the current name, series count and rest time,
                 // keyed by the super serie order.
                 dialogState.value = DialogState(
-                    visible = true,
+                    showDialog = true,
                     order = superSerie.order,
                     name = superSerie.name,
-                    repetitions = superSerie.numberOfSeries,
+                    rounds = superSerie.numberOfSeries,
                     restTime = superSerie.restTime,
                 )
             }
-            ListAction.UPDATE_EXERCISE -> {
-                sheetActionState.value = WorkoutSelection.SuperSerieSelection(superSerie)
+            ListAction.CANCEL -> {
+                sheetActionState.value = WorkoutSelection.SuperSerie(superSerie)
             }
-            ListAction.REMOVE -> {
+            ListAction.DELETE -> {
                 superSerieViewModel.deleteSuperSerie(superSerie.order)
             }
             else -> Unit

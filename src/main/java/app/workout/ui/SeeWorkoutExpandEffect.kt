@@ -14,6 +14,6 @@ class SeeWorkoutExpandEffect(
      * animation.
      */
     suspend fun run(scope: CoroutineScope) {
-        sheetState.animateTo(ModalBottomSheetValue.Expanded)
+        sheetState.show()
     }
 }

@@ -19,6 +19,6 @@ private class SelectedItemHandler(
         openItemMenu.value = itemMenu
         // animateTo suspends, so it runs in the scope; invoke returns before the sheet finishes
         // expanding.
-        scope.launch { sheetState.animateTo(ModalBottomSheetValue.Expanded) }
+        scope.launch { sheetState.show() }
     }
 }

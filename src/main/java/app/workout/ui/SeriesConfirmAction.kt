@@ -3,7 +3,7 @@ package app.workout.ui
 import androidx.compose.runtime.MutableState
 import app.workout.action.ListAction
 import app.workout.action.WorkoutSelection
-import app.workout.coroutines.MultipleExerciseActionState
+import app.workout.coroutines.WorkoutUiState
 import app.workout.coroutines.SeeWorkoutViewModel
 
 /**
@@ -12,7 +12,7 @@ import app.workout.coroutines.SeeWorkoutViewModel
  */
 class SeriesConfirmAction(
     private val viewModel: SeeWorkoutViewModel,
-    private val pendingActionState: MutableState<MultipleExerciseActionState?>,
+    private val pendingActionState: MutableState<WorkoutUiState?>,
     private val showEmptyDialogState: MutableState<Boolean>,
     private val showSeriesDialogState: MutableState<Boolean>,
     private val superSeriesName: String,
@@ -23,7 +23,7 @@ class SeriesConfirmAction(
         // With nothing pending, a valid super-series builder shows the empty dialog. Otherwise the
         // series dialog is shown.
         if (pendingAction == null) {
-            if (this.viewModel.superSerieBuilder.isValid(this.viewModel.workoutItems)) {
+            if (this.viewModel.manager.isValid(this.viewModel.workoutItems)) {
                 this.showEmptyDialogState.value = true
             } else {
                 this.showSeriesDialogState.value = true
@@ -37,7 +37,7 @@ class SeriesConfirmAction(
                     5 -> this.selectedSeriesState.value =
                         WorkoutSelection.Items(currentAction.items)
                     else -> this.viewModel.cancelMultipleExercises(
-                        currentAction.selectedIds(),
+                        currentAction,
                         if (action == ListAction.CREATE_SUPER_SERIES) this.superSeriesName else null
                     )
                 }

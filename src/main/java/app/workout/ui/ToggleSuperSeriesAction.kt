@@ -1,6 +1,7 @@
 package app.workout.ui
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.material.ModalBottomSheetState
 import app.workout.action.WorkoutItemMenu
 import app.workout.coroutines.WorkoutUiState
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +20,7 @@ class ToggleSuperSeriesAction(
     override fun invoke() {
         if (actionState.value == null) {
             dialogState.value = WorkoutItemMenu.EmptyItem
-            scope.launch { expandBottomSheet(snackbarState) }
+            scope.launch { snackbarState.show() }
         } else {
             actionState.value = null
         }

@@ -30,7 +30,7 @@ class WorkoutExerciseMenuHandler(
         // Throws ClassCastException unless the sheet currently holds ExerciseOptionsMenu.
         val currentMenuItem = (menuState.value as WorkoutItemMenu.ExerciseItem).exercise
         when (action) {
-            ListAction.MOVE -> {
+            ListAction.CANCEL -> {
                 // Opens the position picker, starting from the exercise's current order.
                 dialogState.value = WorkoutSelection.Position(currentMenuItem.order)
             }
@@ -39,15 +39,15 @@ class WorkoutExerciseMenuHandler(
                 viewModel.deleteExercise(currentMenuItem.order)
             }
 
-            ListAction.DETAILS -> {
+            ListAction.REPLACE -> {
                 onExerciseSelected(currentMenuItem)
             }
 
-            ListAction.SUPER_SERIE -> {
+            ListAction.SHOW_DETAILS -> {
                 onSuperSerieSelected(currentMenuItem, null)
             }
 
-            ListAction.COMPLETED -> {
+            ListAction.VALIDATE -> {
                 // Uses the view model's scope, so cancelling `scope` does not stop the update.
                 viewModel.viewModelScope.launch {
                     viewModel.changeExerciseState(StateExercise.COMPLETED, currentMenuItem.order)

@@ -4,7 +4,7 @@ import app.workout.coroutines.WorkoutUiState
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import androidx.compose.runtime.MutableState
 
-private class WorkoutItemToggle(private val itemState: MutableState<WorkoutUiState.WorkoutItems?>) : (WorkoutItem) -> Unit {
+private class WorkoutItemToggle(private val itemState: MutableState<WorkoutUiState?>) : (WorkoutItem) -> Unit {
     /**
      * Removes [workoutListItem] from the list when an item with the same order is already there, otherwise appends it.
      */
@@ -13,8 +13,8 @@ private class WorkoutItemToggle(private val itemState: MutableState<WorkoutUiSta
         val workoutItem = itemState.value!!
         // Items are matched by order, not identity. Every entry with that order is removed;
         // otherwise the new item is appended at the end.
-        itemState.value = WorkoutUiState.WorkoutItems(
-            workoutType = workoutItem.workoutType,
+        itemState.value = WorkoutUiState(
+            action = workoutItem.action,
             items = itemState.value!!.takeIf { it.items.any { listItem -> listItem.order == workoutListItem.order } }
                 ?.items?.filterNot { it.order == workoutListItem.order } ?: (workoutItem.items + workoutListItem)
         )

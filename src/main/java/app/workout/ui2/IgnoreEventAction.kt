@@ -1,6 +1,6 @@
 package app.workout.ui2
 
-import app.time.TimeValue
+import ki.TimeValue
 
 /**
  * Discards every value; used where the rest time cannot be edited.

@@ -1,6 +1,7 @@
 package app.workout.ui2
 
 import androidx.compose.material.IconButton
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -30,10 +31,9 @@ fun SuperSerieCheckboxContent(
         }
     }
     IconButton(onClick = onCheckedChange2) {
-        SuperSerieCheckboxItem(
+        FavoriteIconContent2(
             item = exercise,
-            widthDp = widthDp,
-            verticalPadding = verticalPadding
+            tint = Color(widthDp)
         )
     }
 }

@@ -1,14 +1,14 @@
 package app.workout.ui3
 
 private class OnDismissHandler(
-    private val keyboardController: androidx.compose.ui.platform.j2_2?,
-    private val sheetState: x0.i_2
-) : (d0.m0_2) -> Unit {
+    private val keyboardController: androidx.compose.ui.platform.SoftwareKeyboardController?,
+    private val sheetState: androidx.compose.ui.focus.FocusManager
+) : (androidx.compose.foundation.text.KeyboardActionScope) -> Unit {
     /**
      * When keyboardController is null, only the sheetState call runs.
      */
-    override fun invoke(dropDownState: d0.m0_2) {
-        keyboardController?.a()
-        sheetState.b(true)
+    override fun invoke(dropDownState: androidx.compose.foundation.text.KeyboardActionScope) {
+        keyboardController?.hide()
+        sheetState.clearFocus(true)
     }
 }

@@ -17,6 +17,6 @@ internal class ExerciseSelectedAction(
                 it.typeWorkout
             )
         }
-        activity.exercisePickerLauncher.launch(intent)
+        activity.replaceExerciseLauncher.launch(intent)
     }
 }

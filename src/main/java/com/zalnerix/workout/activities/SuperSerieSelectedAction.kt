@@ -23,7 +23,7 @@ internal class SuperSerieSelectedAction(
                 it.typeWorkout
             )
         }
-        activity.exercisePickerLauncher.launch(intent)
+        activity.replaceSuperSerieLauncher.launch(intent)
     }
 
 }
