@@ -1,6 +1,8 @@
 package network
 
 import api.CentersService
+import api.QrBodytonePostService
+import api.RawPostService
 import api.DiaryService
 import api.DietService
 import api.HealthService
@@ -8,6 +10,7 @@ import api.LoginService
 import api.PasswordService
 import api.RegisterService
 import api.NotificationsService
+import api.SettingsService
 import api.ShopService
 import api.WorkoutService
 import com.google.gson.Gson
@@ -53,7 +56,10 @@ val networkModule = module {
     single { get<Retrofit>().create(DietService::class.java) }
     single { get<Retrofit>().create(DiaryService::class.java) }
     single { get<Retrofit>().create(ShopService::class.java) }
+    single { get<Retrofit>().create(SettingsService::class.java) }
     single { get<Retrofit>().create(HealthService::class.java) }
     single { get<Retrofit>().create(CentersService::class.java) }
+    single { get<Retrofit>().create(QrBodytonePostService::class.java) }
+    single { get<Retrofit>().create(RawPostService::class.java) }
     single { get<Retrofit>().create(WorkoutService::class.java) }
 }
