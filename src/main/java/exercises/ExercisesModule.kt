@@ -18,13 +18,14 @@ import app.di.workout.WorkoutDataViewModelDefinition
 import app.di.workout.WorkoutExerciseViewModelDefinition
 import app.di.workout.WorkoutPrefsHelperDefinition
 import app.di.workout.WorkoutSaveableManagerDefinition
+import app.common.ExerciseBankViewModel
 import app.workout.coroutines.CreateWorkoutViewModel2
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
  * The exercises area's Koin module, started by App; it holds what its classes in the build need:
- * the workout definitions of app/di/workout and the create-workout view model.
+ * the workout definitions of app/di/workout, the create-workout and the exercise bank's view models.
  */
 val exercisesModule = module {
     single(definition = ContextDependencyDefinition)
@@ -46,4 +47,5 @@ val exercisesModule = module {
     viewModel(definition = SecondaryViewModelDefinition)
     viewModel(definition = StringAndUserViewModelDefinition)
     viewModel { params -> CreateWorkoutViewModel2(params.get(), get(), get(), get()) }
+    viewModel { params -> ExerciseBankViewModel(params.getOrNull(), get(), get()) }
 }

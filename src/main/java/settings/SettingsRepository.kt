@@ -116,6 +116,11 @@ class SettingsRepository(val context: Context, private val gson: Gson, val theme
         fun getPrimaryColor(): Long = primaryColor().toLong() and 0xFFFFFFFFL
 
         fun getSecondaryColor(): Long = secondaryColor().toLong() and 0xFFFFFFFFL
+
+        /** A main button's background: the primary colour. */
+        fun buttonBackgroundColor(): ComposeColor = primary()
+
+        fun buttonContentColor(): ComposeColor = ComposeColor.White
     }
 
     inner class Preferences {

@@ -27,8 +27,10 @@ class SuperSerieBuilder {
         else -> (this as WorkoutExerciseItem).copy(order = order)
     }
 
+    /** [item]'s place takes [with]; an item past the end (a new one) goes at the end. */
     private fun List<WorkoutItem>.replace(item: WorkoutItem, with: List<WorkoutItem>): List<WorkoutItem> =
-        flatMap { if (it.order == item.order) with else listOf(it) }.ordered()
+        if (none { it.order == item.order }) (this + with).ordered()
+        else flatMap { if (it.order == item.order) with else listOf(it) }.ordered()
 
     private fun List<WorkoutItem>.superSerie(superSerie: WorkoutSuperSerieItem): WorkoutSuperSerieItem =
         first { it.order == superSerie.order } as WorkoutSuperSerieItem
@@ -75,6 +77,9 @@ class SuperSerieBuilder {
             order = exercise.order,
             series = ArrayList(exercise.series.map { it.copy(id = null, idWorkoutExercise = null, state = StateExercise.PENDING) })
         )
+
+    /** The row in [item]'s place becomes [item], e.g. a reordered super-series or an edited exercise. */
+    fun replaceItem(item: WorkoutItem, currentList: List<WorkoutItem>): List<WorkoutItem> = currentList.replace(item, listOf(item))
 
     fun deleteItem(position: Int, currentList: List<WorkoutItem>): List<WorkoutItem> =
         currentList.filterNot { it.order == position }.ordered()

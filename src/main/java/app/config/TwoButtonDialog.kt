@@ -12,7 +12,6 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.buttons.DialogActionButton
-import app.shop.ui.ShopUiHelper
 import com.proyecto.easyfitmx.R
 
 @Composable
@@ -53,7 +52,7 @@ fun TwoButtonDialog(
         // With showRight false, the left button's weight 1f takes all the width that remains.
         if (showRight) {
             // Both buttons use weight 1f, so they split the width equally.
-            ShopUiHelper.ShopActionButton(
+            DialogActionButton(
                 color1 = leftColor,
                 color2 = rightColor,
                 modifier = Modifier

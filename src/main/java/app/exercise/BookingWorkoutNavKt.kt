@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.workout.coroutines.BookingWorkoutViewModel
-import app.workout.ui.BookingWorkoutScreen
+import app.workout.ui.WorkoutScreen
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
@@ -20,8 +20,8 @@ fun bookingWorkoutNavHost(
     navController: NavHostController,
     closeActivity: () -> Unit,
     openAddOrReplaceExercise: (WorkoutExerciseItem) -> Unit,
-    openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem, WorkoutExerciseItem) -> Unit,
-    openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem) -> Unit,
+    openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem, WorkoutExerciseItem?) -> Unit,
+    openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
     openReorderWorkout: (WorkoutDataDto) -> Unit,
     openReorderSuperSerie: (WorkoutSuperSerieItem) -> Unit,
 ) {
@@ -29,9 +29,9 @@ fun bookingWorkoutNavHost(
     // renaming it changes both.
     NavHost(navController = navController, startDestination = BookingWorkoutRoute.route.route) {
         tab(BookingWorkoutRoute.route) {
-            BookingWorkoutScreen(
-                viewModel = bookingWorkoutViewModel,
-                closeActivity = { closeActivity() },
+            WorkoutScreen(
+                bookingWorkoutViewModel = bookingWorkoutViewModel,
+                onBackPressed = { closeActivity() },
                 openAddOrReplaceExercise = openAddOrReplaceExercise,
                 openAddOrReplaceExerciseInSuperSet = openAddOrReplaceExerciseInSuperSet,
                 openShowExercise = openShowExercise,

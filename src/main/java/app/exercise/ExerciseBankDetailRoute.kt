@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 import app.common.ExerciseBankViewModel
-import app.workout.ui.exerciseDetailScreen
+import app.workout.ui.ExerciseDetailScreen
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 
 /**
@@ -16,24 +16,24 @@ import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 internal fun ExerciseBankDetailRoute(
     navController: NavHostController,
     viewModel: ExerciseBankViewModel?,
-    onSelect: (List<ExerciseBankItem>?) -> Unit,
+    onSelect: (List<ExerciseBankItem>) -> Unit,
     onBack: () -> Unit,
     backStackEntry: NavBackStackEntry,
 ) {
     val exerciseToDetails = backStackEntry.arguments?.let {
-        androidx.activity.l_2.Y(it, "exerciseToDetails", ExerciseBankItem::class.java)
+        androidx.core.os.BundleCompat.getParcelable(it, "exerciseToDetails", ExerciseBankItem::class.java)
     }
     // Without an exercise to show there is nothing to display, so leave the screen
     exerciseToDetails?.also {
-        exerciseDetailScreen(
-            onBack = {
+        ExerciseDetailScreen(
+            onBackPressed = {
                 if (!navController.popBackStack()) {
                     onBack()
                 }
             },
             exercise = exerciseToDetails,
-            showActionButton = viewModel != null,
-            onSelect = remember(onSelect) {
+            isReplace = viewModel?.filter != null,
+            onClickAddOrReplaceExercise = remember(onSelect) {
                 { exercise: ExerciseBankItem -> onSelect(listOf(exercise)) }
             }
         )

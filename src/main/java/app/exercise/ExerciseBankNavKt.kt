@@ -4,7 +4,10 @@ import extensions.tab
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import app.exercisebank.ExerciseBankFilter
+import app.common.ExerciseBankViewModel
+import model.WorkoutExerciseType
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 
 /**
@@ -14,9 +17,10 @@ import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 fun exerciseBankNavHost(
     navController: NavHostController,
     closeActivity: () -> Unit,
-    filter: ExerciseBankFilter? = null,
+    filter: WorkoutExerciseType? = null,
     onClickAddOrReplaceExercise: (List<ExerciseBankItem>) -> Unit
 ) {
+    val bankViewModel: ExerciseBankViewModel = koinViewModel { parametersOf(filter) }
     // The list opens first. Both screens get the same controller, filter and add-or-replace
     // callback, so either one can return the selection.
     NavHost(
@@ -27,21 +31,22 @@ fun exerciseBankNavHost(
         // --- Pantalla: lista de ejercicios ---
         tab(ExerciseEvents.ExerciseListEvent) {
             ExerciseBankRoute(
-                navHostController = navController,
-                filter = filter,
-                closeActivity = closeActivity,
-                onClickAddOrReplaceExercise = onClickAddOrReplaceExercise
+                navigate = navController,
+                ui = bankViewModel,
+                onBack = closeActivity,
+                onSelect = onClickAddOrReplaceExercise
             )
         }
 
         // --- Pantalla: detalle de ejercicio ---
-        tab(ExerciseEvents.ExerciseDetailsEvent) {
+        tab(ExerciseEvents.ExerciseDetailsEvent) { backStackEntry ->
             // filter defaults to null and is passed to the detail screen exactly as given.
             ExerciseBankDetailRoute(
-                navHostController = navController,
-                filter = filter,
-                closeActivity = closeActivity,
-                onClickAddOrReplaceExercise = onClickAddOrReplaceExercise
+                navController = navController,
+                viewModel = bankViewModel,
+                onBack = closeActivity,
+                onSelect = onClickAddOrReplaceExercise,
+                backStackEntry = backStackEntry
             )
         }
 

@@ -17,7 +17,7 @@ fun seeWorkoutNavHost(
     closeActivity: () -> Unit,
     openAddOrReplaceExercise: (WorkoutExerciseItem) -> Unit,
     openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem, WorkoutExerciseItem) -> Unit,
-    openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem) -> Unit,
+    openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
     openSaveToMyWorkouts: (String) -> Unit,
     openReorderWorkout: (WorkoutDataDto) -> Unit,
     openReorderSuperSerie: (WorkoutSuperSerieItem) -> Unit,
@@ -31,8 +31,8 @@ fun seeWorkoutNavHost(
         tab(SeeWorkoutEvents.seeWorkoutEvent) {
             // Closing here depends on the flag the screen reports.
             WorkoutScreen(
-                viewModel = seeWorkoutViewModel,
-                closeActivity = { viewChanges ->
+                seeWorkoutViewModel = seeWorkoutViewModel,
+                onBackPressed = { viewChanges ->
                     if (viewChanges) {
                         // When viewChanges is true, the activity closes at once and
                         // updateWorkoutOnBackPressed is never called.

@@ -15,22 +15,22 @@ import androidx.compose.runtime.Composable
 fun WorkoutListNavContent(
     onClose: () -> Unit,
     viewModel: CreateWorkoutViewModel2,
-    onExerciseClick: (WorkoutExerciseItem) -> Unit,
-    onSuperSerieExerciseClick: (WorkoutSuperSerieItem, WorkoutExerciseItem) -> Unit,
-    onExerciseReplaceClick: (WorkoutExerciseItem, WorkoutSuperSerieItem) -> Unit,
+    onExerciseClick: (WorkoutExerciseItem?) -> Unit,
+    onSuperSerieExerciseClick: (WorkoutSuperSerieItem, WorkoutExerciseItem?) -> Unit,
+    onExerciseReplaceClick: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
     onSaveWorkout: (String) -> Unit,
     onReorderWorkout: (WorkoutDataDto) -> Unit,
     onReorderSuperSerie: (WorkoutSuperSerieItem) -> Unit
 ) {
     // Parameter names match the screen's, so renaming one side needs the other.
     WorkoutScreen(
-        onClose = onClose,
-        viewModel = viewModel,
-        onExerciseClick = onExerciseClick,
-        onSuperSerieExerciseClick = onSuperSerieExerciseClick,
-        onExerciseReplaceClick = onExerciseReplaceClick,
-        onSaveWorkout = onSaveWorkout,
-        onReorderWorkout = onReorderWorkout,
-        onReorderSuperSerie = onReorderSuperSerie
+        onBackPressed = onClose,
+        createNewWorkoutViewModel = viewModel,
+        openAddOrReplaceExercise = onExerciseClick,
+        openAddOrReplaceExerciseInSuperSet = onSuperSerieExerciseClick,
+        openShowExercise = onExerciseReplaceClick,
+        saveWorkout = onSaveWorkout,
+        openReorderWorkout = onReorderWorkout,
+        openReorderSuperSerie = onReorderSuperSerie
     )
 }

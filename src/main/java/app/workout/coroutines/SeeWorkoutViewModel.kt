@@ -3,7 +3,6 @@ package app.workout.coroutines
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import settings.SettingsRepository
-import app.workout.action.ExerciseToCancel
 import app.workout.action.ListAction
 import app.workout.action.WorkoutSelection
 import workouthelper.SuperSerieBuilder
@@ -270,10 +269,6 @@ class SeeWorkoutViewModel(
         }
         processWorkout()
     }
-
-    /** Cancels what [selection] names, with the member's [reason]. */
-    fun cancelExercise(exercise: ExerciseToCancel, reason: CancellationReasonExercise) =
-        onCancellationRequested(exercise.toSelection(), reason)
 
     private fun edit(change: (List<WorkoutItem>) -> List<WorkoutItem>) {
         viewModelScope.launch {

@@ -15,12 +15,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.core.buttons.PrimaryButton
+import buttons.PrimaryButton
 import app.core.model.MuscleGroup
-import app.core.settings.SettingsRepository
-import app.core.theme.bodyTextStyle
-import app.core.theme.labelTextStyle
-import app.core.theme.titleTextStyle
+import settings.SettingsRepository
+import app.theme.bodyTextStyle
+import app.theme.labelTextStyle
+import app.theme.titleTextStyle
 import app.core.ui.ExerciseImages
 import app.core.ui.ExerciseMedia
 import app.core.ui.ExerciseMediaHeader
@@ -31,7 +31,7 @@ import app.workout.muscle.MuscleGroupImage
 import app.workout.muscle.MuscleGroupInfo
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
-import org.koin.androidx.compose.get
+import org.koin.compose.koinInject
 
 /**
  * Detail page for one bank exercise. isReplace only changes the button label; the same callback
@@ -42,7 +42,7 @@ fun ExerciseDetailScreen(
     onBackPressed: () -> Unit,
     exercise: ExerciseBankItem,
     isReplace: Boolean,
-    settingsRepository: SettingsRepository = get(),
+    settingsRepository: SettingsRepository = koinInject(),
     onClickAddOrReplaceExercise: (ExerciseBankItem) -> Unit
 ) {
     // The colors are read before Scaffold so the bottom-bar lambda captures plain values.
@@ -61,7 +61,7 @@ fun ExerciseDetailScreen(
                 text = buttonText,
                 onClick = { onClickAddOrReplaceExercise(exercise) },
                 backgroundColor = buttonBackgroundColor,
-                contentColor = buttonContentColor
+                textColor = buttonContentColor
             )
         }
     ) { paddingValues ->

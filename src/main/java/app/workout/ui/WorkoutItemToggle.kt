@@ -4,7 +4,7 @@ import app.workout.coroutines.WorkoutUiState
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import androidx.compose.runtime.MutableState
 
-private class WorkoutItemToggle(private val itemState: MutableState<WorkoutUiState?>) : (WorkoutItem) -> Unit {
+class WorkoutItemToggle(private val itemState: MutableState<WorkoutUiState?>) : (WorkoutItem) -> Unit {
     /**
      * Removes [workoutListItem] from the list when an item with the same order is already there, otherwise appends it.
      */

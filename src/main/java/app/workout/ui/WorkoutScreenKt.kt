@@ -29,22 +29,21 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReas
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import app.common.LoadingView
+import app.components.LoadingIndicator
 import app.dialog.ConfirmDialog
 import app.dialog.LevelResultDialog
 import app.dialog.ResultModalData
 import app.workout.action.ActionMenu
-import app.workout.action.CancelExerciseData
 import app.workout.action.ListAction
-import app.workout.action.MenuOption
+import app.workout.action.WorkoutItemMenu
 import app.workout.coroutines.SeeWorkoutViewModel
 import app.workout.action.WorkoutSelection
 import app.workout.ui2.WorkoutListScreen
-import app.workout.ui2.WorkoutSelectionBar
 import app.workout.ui3.CreateAndEditBlockConfig
-import app.workout.ui3.CreateAndEditBlockDialog
-import app.workout.ui3.SuperSerieConfigDialog
-import app.workout.ui3.SuperSerieConfigState
+import app.workout.ui3.DialogState
+import app.workout.ui3.showBlockNameDialog
+import app.workout.ui3.SuperSerieDialog
+import app.workout.coroutines.WorkoutUiState
 import kotlinx.coroutines.launch
 import ratingdialog.DialogRatingBarConfig
 import ratingdialog.RatingDialog
@@ -67,24 +66,27 @@ fun WorkoutScreen(
 ) {
     // Every new uiState emission recomposes the screen, which drives the loading, finished and
     // dialog flags below.
-    val uiState by seeWorkoutViewModel.uiState.collectAsState()
+    val uiStateHolder = seeWorkoutViewModel.uiState.collectAsState()
+    val uiState by uiStateHolder
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
-    val appConfig = seeWorkoutViewModel.appConfig
-    val primaryColor = appConfig.colors.primaryColor()
-    val secondaryColor = appConfig.colors.secondaryColor()
+    val appConfig = seeWorkoutViewModel.settingsRepository
+    val primaryColor = appConfig.colors.getPrimaryColor()
+    val secondaryColor = appConfig.colors.getSecondaryColor()
     // This holds the menu the sheet currently shows. Menu callbacks read the block, exercise or
     // superserie from the captured action.
-    val sheetAction = remember { mutableStateOf(ListAction()) }
+    val sheetAction = remember { mutableStateOf<WorkoutItemMenu?>(WorkoutItemMenu()) }
     // A config built with false is the closed state, used both initially and after any confirm or
     // dismiss.
     val blockDialogState = remember { mutableStateOf(CreateAndEditBlockConfig(false)) }
-    val superSerieDialogState = remember { mutableStateOf(SuperSerieConfigState()) }
-    var showRatingDialog by remember { mutableStateOf(false) }
-    val exerciseToCancel = remember { mutableStateOf<CancelExerciseData?>(null) }
+    val superSerieDialogState = remember { mutableStateOf(DialogState()) }
+    val ratingDialogState = remember { mutableStateOf(false) }
+    var showRatingDialog by ratingDialogState
+    val exerciseToCancel = remember { mutableStateOf<WorkoutSelection?>(null) }
     val showNotValidatedDialog = remember { mutableStateOf(false) }
     // A null value means nothing is selected. Cancelling an exercise and toolbar back both reset
     // it.
-    var selectedItem by remember { mutableStateOf<WorkoutSelection?>(null) }
+    val pendingAction = remember { mutableStateOf<WorkoutUiState?>(null) }
+    var selectedItem by pendingAction
     val scope = rememberCoroutineScope()
     // This is resolved once in composable scope and passed to the selection bar as plain text.
     val superSerieLabel = stringResource(R.string.txt_superserie_label)
@@ -100,13 +102,13 @@ fun WorkoutScreen(
                 // An action type not listed here, including the default ListAction(), leaves the
                 // sheet empty.
                 when (val action = sheetAction.value) {
-                    is ListAction.WorkoutMenu -> {
+                    WorkoutItemMenu.EmptyItem -> {
                         // The three flags passed are: the list is non-empty, it holds at least one
                         // exercise or superseries, and it holds two or more items. A list with one
                         // block gives true, false, false.
                         val workoutItems = uiState.workoutItems
                         ActionMenu(
-                            ListAction.workoutOptions(
+                            WorkoutItemMenu.blockOptions(
                                 workoutItems.isNotEmpty(),
                                 workoutItems.any {
                                     it.type == WorkoutItemType.EXERCISE || it.type == WorkoutItemType.SUPERSERIES
@@ -120,76 +122,79 @@ fun WorkoutScreen(
                                 // the option never runs.
                                 sheetState.hide()
                                 when (option) {
-                                    MenuOption.EDIT -> blockDialogState.value = CreateAndEditBlockConfig(showDialog = true)
-                                    MenuOption.DELETE -> selectedItem = null
+                                    ListAction.CREATE_BLOCK -> blockDialogState.value = CreateAndEditBlockConfig(showDialog = true)
+                                    ListAction.DELETE -> selectedItem = null
                                     else -> Unit
                                 }
                             }
                         }
                     }
-                    is ListAction.BlockMenu -> {
+                    is WorkoutItemMenu.BlockItem -> {
                         ActionMenu(
-                            mapOf(MenuOption.EDIT to true, MenuOption.DELETE to true)
+                            mapOf(ListAction.EDIT to true, ListAction.DELETE to true)
                         ) { option ->
                             scope.launch {
                                 sheetState.hide()
                                 when (option) {
                                     // The block id and name are stored in the dialog state so the
                                     // confirm callback can pass the id to editBlock later.
-                                    MenuOption.EDIT -> blockDialogState.value = CreateAndEditBlockConfig(
+                                    ListAction.EDIT -> blockDialogState.value = CreateAndEditBlockConfig(
                                         showDialog = true,
-                                        isEdit = true,
-                                        blockId = action.blockId,
-                                        name = action.name
+                                        isEdition = true,
+                                        orderToEdit = action.block.order,
+                                        nameToEdit = action.block.name
                                     )
-                                    MenuOption.DELETE -> seeWorkoutViewModel.deleteBlock(action.blockId)
+                                    ListAction.DELETE -> seeWorkoutViewModel.deleteBlock(action.block.order)
                                     else -> Unit
                                 }
                                 // The sheet goes back to an empty action, so it renders nothing
                                 // until another menu is opened.
-                                sheetAction.value = ListAction()
+                                sheetAction.value = WorkoutItemMenu()
                             }
                         }
                     }
-                    is ListAction.ExerciseMenu -> {
-                        ActionMenu(ListAction.exerciseOptions(true)) { option ->
+                    is WorkoutItemMenu.ExerciseItem -> {
+                        ActionMenu(WorkoutItemMenu.singleExerciseOptions(true)) { option ->
                             scope.launch {
                                 sheetState.hide()
                                 when (option) {
-                                    MenuOption.EDIT -> openAddOrReplaceExercise(action.exercise)
+                                    ListAction.REPLACE -> openAddOrReplaceExercise(action.exercise)
                                     // Delete does not remove the exercise directly. It opens the
                                     // cancellation reason dialog, and cancelExercise runs only
                                     // once a reason is picked.
-                                    MenuOption.DELETE -> exerciseToCancel.value = CancelExerciseData(action.exercise)
+                                    ListAction.DELETE -> exerciseToCancel.value = WorkoutSelection.Position(action.exercise.order)
                                     else -> openShowExercise(action.exercise, null)
                                 }
                             }
                         }
                     }
-                    is ListAction.SuperSerieMenu -> {
-                        ActionMenu(ListAction.superSerieOptions()) { option ->
+                    is WorkoutItemMenu.SuperSerieItem -> {
+                        ActionMenu(WorkoutItemMenu.multipleExerciseOptions()) { option ->
                             scope.launch {
                                 sheetState.hide()
                                 when (option) {
-                                    MenuOption.EDIT -> superSerieDialogState.value = SuperSerieConfigState(showDialog = true)
+                                    ListAction.EDIT -> superSerieDialogState.value = DialogState(
+                                        true, action.superSerie.order, action.superSerie.name,
+                                        action.superSerie.numberOfSeries, action.superSerie.restTime
+                                    )
                                     // A superserie is deleted at once, with no confirmation or
                                     // reason dialog.
-                                    MenuOption.DELETE -> seeWorkoutViewModel.deleteSuperSerie(action.superSerie)
+                                    ListAction.DELETE -> seeWorkoutViewModel.deleteSuperSerie(action.superSerie.order)
                                     else -> openReorderSuperSerie(action.superSerie)
                                 }
                             }
                         }
                     }
-                    is ListAction.SuperSerieExerciseMenu -> {
-                        ActionMenu(ListAction.exerciseOptions(true)) { option ->
+                    is WorkoutItemMenu.ExerciseInSuperSerie -> {
+                        ActionMenu(WorkoutItemMenu.singleExerciseOptions(true)) { option ->
                             scope.launch {
                                 sheetState.hide()
                                 when (option) {
                                     // Editing inside a superseries passes the parent superserie
                                     // along with the exercise, unlike the standalone exercise
                                     // menu.
-                                    MenuOption.EDIT -> openAddOrReplaceExerciseInSuperSet(action.superSerie, action.exercise)
-                                    MenuOption.DELETE -> exerciseToCancel.value = CancelExerciseData(action.exercise)
+                                    ListAction.REPLACE -> openAddOrReplaceExerciseInSuperSet(action.superSerie, action.exercise)
+                                    ListAction.DELETE -> exerciseToCancel.value = WorkoutSelection.ExerciseSelection(action.exercise, action.superSerie)
                                     else -> openShowExercise(action.exercise, action.superSerie)
                                 }
                             }
@@ -204,7 +209,7 @@ fun WorkoutScreen(
     ) {
         // A true argument is reported only here, once the view model marks the workout as
         // finished. Every other exit passes false.
-        if (uiState.finished) {
+        if (uiState.isWorkoutValidate) {
             onBackPressed(true)
         } else if (uiState.loading) {
             Box(
@@ -212,23 +217,22 @@ fun WorkoutScreen(
                     .fillMaxSize()
                     .background(colorResource(R.color.white))
             ) {
-                LoadingView(Modifier.align(Alignment.Center), primaryColor)
+                LoadingIndicator(Modifier.align(Alignment.Center), Color(primaryColor))
             }
         } else {
             WorkoutListScreen(
-                primaryColor = primaryColor,
-                settings = seeWorkoutViewModel.appConfig.getRegionalSettings(),
-                onBack = {
+                toolbarColor = primaryColor,
+                settings = seeWorkoutViewModel.settingsRepository.getRegionalConfiguration(),
+                onBackPressed = {
                     if (selectedItem != null) {
                         selectedItem = null
                     } else {
                         onBackPressed(false)
                     }
                 },
-                title = stringResource(R.string.txt_workout),
-                canEdit = uiState.canEdit,
+                toolbarText = stringResource(R.string.txt_workout),
                 workoutItems = uiState.workoutItems,
-                onOpenMenu = { action ->
+                onClickElementToSheetMenu = { action ->
                     scope.launch {
                         // The action is set before showing so the sheet opens with the matching
                         // menu rather than the previous one.
@@ -236,48 +240,37 @@ fun WorkoutScreen(
                         sheetState.show()
                     }
                 },
-                selectedItem = selectedItem,
-                onSelectItem = { selectedItem = it },
-                bottomBar = {
-                    WorkoutSelectionBar(
-                        primaryColor = primaryColor,
-                        secondaryColor = secondaryColor,
-                        selectedItem = selectedItem,
-                        superSerieLabel = superSerieLabel,
-                        onOpenMenu = { action ->
-                            scope.launch {
-                                sheetAction.value = action
-                                sheetState.show()
-                            }
-                        },
-                        onCancelExercise = { exerciseToCancel.value = it },
-                        onFinish = {
-                            if (seeWorkoutViewModel.hasExercisesNotValidated()) {
-                                // From this warning, validating all exercises or finishing without
-                                // validating both lead to the rating dialog. Continuing the
-                                // session or closing it only dismisses the warning.
-                                showNotValidatedDialog.value = true
-                            } else {
-                                // Sending a rating of 0 finishes the workout with a null rating,
-                                // the same as skipping, while a rating of 4 is sent as 4. Backing
-                                // out of the rating dialog closes it without finishing.
-                                showRatingDialog = true
-                            }
-                        }
+                uiState = selectedItem,
+                onClickSelectItem = WorkoutItemToggle(pendingAction),
+                contentBottomBar = {
+                    WorkoutActionBarContent(
+                        containerColor = Color(primaryColor),
+                        contentColor = Color(secondaryColor),
+                        pendingActionState = pendingAction,
+                        uiState = uiStateHolder,
+                        actionCoroutineScope = scope,
+                        actionDialogState = sheetAction,
+                        actionSheetState = sheetState,
+                        actionViewModel = seeWorkoutViewModel,
+                        showConfirmDialogState = ratingDialogState,
+                        showCancelDialogState = showNotValidatedDialog,
+                        superSeriesName = superSerieLabel,
+                        selectedSeriesState = exerciseToCancel
                     )
                 },
                 openShowExercise = openShowExercise,
-                workoutInfo = uiState.workoutInfo,
-                onEditItem = { item ->
-                    if (item.type == WorkoutItemType.SUPERSERIES) {
+                basicData = uiState.basicDataWorkout,
+                onClickEditWorkoutItem = { item ->
+                    if (item is WorkoutSuperSerieItem) {
                         // A superseries item opens the superserie dialog. Any other item type
                         // opens the block dialog in edit mode.
-                        superSerieDialogState.value = SuperSerieConfigState(showDialog = true)
+                        superSerieDialogState.value = DialogState(true, item.order, item.name, item.numberOfSeries, item.restTime)
                     } else {
-                        blockDialogState.value = CreateAndEditBlockConfig(showDialog = true, isEdit = true)
+                        blockDialogState.value = CreateAndEditBlockConfig(
+                            showDialog = true, isEdition = true, orderToEdit = item.order, nameToEdit = item.name
+                        )
                     }
-                },
-                onValidateExercise = { seeWorkoutViewModel.validateExercise(it) }
+                }
             )
         }
     }
@@ -285,18 +278,18 @@ fun WorkoutScreen(
     /**
      * Create or edit block dialog
      */
-    CreateAndEditBlockDialog(
+    showBlockNameDialog(
         blockDialogState.value.showDialog,
-        blockDialogState.value.isEdit,
-        blockDialogState.value.name,
+        blockDialogState.value.isEdition,
+        blockDialogState.value.nameToEdit,
         primaryColor,
         secondaryColor,
         { blockDialogState.value = CreateAndEditBlockConfig(false) },
         { nameNewBlock ->
-            if (blockDialogState.value.isEdit) {
+            if (blockDialogState.value.isEdition) {
                 // The id used is the one stored when the dialog was opened, not one taken from the
                 // current selection.
-                seeWorkoutViewModel.editBlock(nameNewBlock, blockDialogState.value.blockId)
+                seeWorkoutViewModel.editBlock(nameNewBlock, blockDialogState.value.orderToEdit)
             } else {
                 seeWorkoutViewModel.createBlock(nameNewBlock)
             }
@@ -309,19 +302,19 @@ fun WorkoutScreen(
     /**
      * Superserie configuration dialog
      */
-    SuperSerieConfigDialog(
+    SuperSerieDialog(
         superSerieDialogState.value.showDialog,
-        { superSerieDialogState.value = SuperSerieConfigState() },
+        { superSerieDialogState.value = DialogState() },
         superSerieDialogState.value.name ?: "",
         superSerieDialogState.value.rounds,
         superSerieDialogState.value.restTime,
         primaryColor,
         secondaryColor,
         { config ->
-            seeWorkoutViewModel.updateSuperSerie(config, superSerieDialogState.value.superSerieId)
+            seeWorkoutViewModel.updateSuperSerie(config, superSerieDialogState.value.order)
             // The default state both closes the dialog and drops the superserie id and values used
             // for this edit.
-            superSerieDialogState.value = SuperSerieConfigState()
+            superSerieDialogState.value = DialogState()
         }
     )
 
@@ -329,7 +322,7 @@ fun WorkoutScreen(
      * Current session dialog
      */
     ConfirmDialog(
-        show = uiState.showCurrentSessionDialog,
+        show = uiState.currentSessionActive,
         title = stringResource(R.string.txt_information_label),
         message = stringResource(R.string.txt_current_session_workout_question),
         confirmText = stringResource(R.string.btn_txt_confirm),
@@ -343,14 +336,14 @@ fun WorkoutScreen(
      * Error dialog
      */
     LevelResultDialog(
-        uiState.showError,
+        uiState.responseError,
         ResultModalData(
             title = stringResource(R.string.txt_ops),
             subtitle = stringResource(R.string.txt_something_didnt_go_well),
-            descriptionText = stringResource(R.string.msg_impossible_to_perform_the_action),
-            additionalMsg = stringResource(R.string.msg_remember_connection_status),
-            textButton1 = stringResource(R.string.btn_txt_try_again),
-            onClickButton1 = { seeWorkoutViewModel.loadWorkout() }
+            description = stringResource(R.string.msg_impossible_to_perform_the_action),
+            info = stringResource(R.string.msg_remember_connection_status),
+            primaryButtonText = stringResource(R.string.btn_txt_try_again),
+            onPrimaryClick = { seeWorkoutViewModel.loadWorkout() }
         ),
         LevelResultScreen.ERROR
     )
@@ -363,22 +356,22 @@ fun WorkoutScreen(
         ResultModalData(
             title = stringResource(R.string.txt_warning),
             subtitle = stringResource(R.string.txt_exercises_not_validated),
-            descriptionText = stringResource(R.string.txt_want_to_validate_them),
-            textButton1 = stringResource(R.string.txt_answer_validate_all_exercise),
-            textButton2 = stringResource(R.string.txt_answer_finish_without_validating),
-            textButton3 = stringResource(R.string.txt_answer_continue_session),
-            onClickButton1 = {
+            description = stringResource(R.string.txt_want_to_validate_them),
+            primaryButtonText = stringResource(R.string.txt_answer_validate_all_exercise),
+            secondaryButtonText = stringResource(R.string.txt_answer_finish_without_validating),
+            tertiaryButtonText = stringResource(R.string.txt_answer_continue_session),
+            onPrimaryClick = {
                 seeWorkoutViewModel.validateAllExercises()
                 showNotValidatedDialog.value = false
                 showRatingDialog = true
             },
-            onClickButton2 = {
+            onSecondaryClick = {
                 showNotValidatedDialog.value = false
                 showRatingDialog = true
             },
-            onClickButton3 = { showNotValidatedDialog.value = false },
+            onTertiaryClick = { showNotValidatedDialog.value = false },
             showCloseButton = true,
-            onClickBack = { showNotValidatedDialog.value = false }
+            onClose = { showNotValidatedDialog.value = false }
         ),
         LevelResultScreen.WARNING
     )
@@ -392,18 +385,18 @@ fun WorkoutScreen(
             title = stringResource(R.string.txt_almost_done),
             subtitle = stringResource(R.string.txt_tell_us_to_help),
             descriptionText = stringResource(R.string.txt_question_training_finished),
-            onSendRating = { rating ->
+            onClickButton1 = { rating ->
                 showRatingDialog = false
                 seeWorkoutViewModel.finishWorkout(if (rating > 0) rating else null)
             },
-            onSkip = {
+            onClickButton2 = {
                 showRatingDialog = false
                 seeWorkoutViewModel.finishWorkout(null)
             },
-            onClickBack = { showRatingDialog = false }
+            onClickClose = { showRatingDialog = false }
         ),
-        primaryColor,
-        secondaryColor
+        Color(primaryColor),
+        Color(secondaryColor)
     )
 
     /**
@@ -414,35 +407,35 @@ fun WorkoutScreen(
         ResultModalData(
             title = stringResource(R.string.txt_ops),
             subtitle = stringResource(R.string.txt_tell_us_to_help),
-            descriptionText = stringResource(R.string.txt_cancel_exercise_reason),
-            textButton1 = stringResource(R.string.txt_its_very_difficult),
-            textButton2 = stringResource(R.string.txt_understand_exercise),
-            textButton3 = stringResource(R.string.txt_not_suitable_for_me),
-            onClickButton1 = {
+            description = stringResource(R.string.txt_cancel_exercise_reason),
+            primaryButtonText = stringResource(R.string.txt_its_very_difficult),
+            secondaryButtonText = stringResource(R.string.txt_understand_exercise),
+            tertiaryButtonText = stringResource(R.string.txt_not_suitable_for_me),
+            onPrimaryClick = {
                 exerciseToCancel.value?.let {
                     // Every exit from the reason dialog, including back, clears both the pending
                     // exercise and the current selection.
-                    seeWorkoutViewModel.cancelExercise(it, CancellationReasonExercise.TOO_DIFFICULT)
+                    seeWorkoutViewModel.onCancellationRequested(it, CancellationReasonExercise.TOO_DIFFICULT)
                 }
                 exerciseToCancel.value = null
                 selectedItem = null
             },
-            onClickButton2 = {
+            onSecondaryClick = {
                 exerciseToCancel.value?.let {
-                    seeWorkoutViewModel.cancelExercise(it, CancellationReasonExercise.DONT_UNDERSTAND)
+                    seeWorkoutViewModel.onCancellationRequested(it, CancellationReasonExercise.DONT_UNDERSTAND)
                 }
                 exerciseToCancel.value = null
                 selectedItem = null
             },
-            onClickButton3 = {
+            onTertiaryClick = {
                 exerciseToCancel.value?.let {
-                    seeWorkoutViewModel.cancelExercise(it, CancellationReasonExercise.NOT_SUITABLE_FOR_ME)
+                    seeWorkoutViewModel.onCancellationRequested(it, CancellationReasonExercise.NOT_SUITABLE_FOR_ME)
                 }
                 exerciseToCancel.value = null
                 selectedItem = null
             },
             showCloseButton = true,
-            onClickBack = {
+            onClose = {
                 exerciseToCancel.value = null
                 selectedItem = null
             }

@@ -34,15 +34,15 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
 import app.workout.action.ExerciseToCancel
 import app.workout.action.ListAction
 import app.workout.action.WorkoutItemMenu
-import app.workout.action.WorkoutOptionsSheet
+import app.workout.action.ActionMenu
 import app.workout.coroutines.BookingWorkoutViewModel
-import app.workout.coroutines.SelectedItem
-import app.workout.list.WorkoutListContent
+import app.workout.coroutines.WorkoutUiState
+import app.workout.ui2.WorkoutListScreen
 import app.components.LoadingIndicator
-import app.workout.ui3.BlockNameDialog
+import app.workout.ui3.showBlockNameDialog
 import app.workout.ui3.CreateAndEditBlockConfig
-import app.workout.ui3.EditSuperSerieDialog
-import app.training.SuperSerieDialogState
+import app.workout.ui3.SuperSerieDialog
+import app.workout.ui3.DialogState
 import app.dialog.LevelResultDialog
 import app.dialog.ResultModalData
 import ratingdialog.DialogRatingBarConfig
@@ -69,18 +69,19 @@ fun WorkoutScreen(
     val uiState by bookingWorkoutViewModel.uiState.collectAsState()
     val sheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
     val settingsRepository = bookingWorkoutViewModel.settingsRepository
-    val primaryColor = settingsRepository.appColors.getPrimaryColor()
-    val secondaryColor = settingsRepository.appColors.getSecondaryColor()
+    val primaryColor = settingsRepository.colors.getPrimaryColor()
+    val secondaryColor = settingsRepository.colors.getSecondaryColor()
 
     // Dialog and menu state lives in remember, so it survives recomposition but not recreation of
     // the composition.
     val menuState = remember { mutableStateOf(WorkoutItemMenu()) }
     val blockDialog = remember { mutableStateOf(CreateAndEditBlockConfig(false)) }
-    val superSerieDialog = remember { mutableStateOf(SuperSerieDialogState()) }
+    val superSerieDialog = remember { mutableStateOf(DialogState()) }
     var showRatingDialog by remember { mutableStateOf(false) }
     val exerciseToCancel = remember { mutableStateOf<ExerciseToCancel?>(null) }
     var showValidateWarning by remember { mutableStateOf(false) }
-    var selectedItem by remember { mutableStateOf<SelectedItem?>(null) }
+    val selectedItemState = remember { mutableStateOf<WorkoutUiState?>(null) }
+    var selectedItem by selectedItemState
 
     val scope = rememberCoroutineScope()
     val superSerieLabel = stringResource(R.string.txt_superserie_label)
@@ -97,7 +98,7 @@ fun WorkoutScreen(
                 // menuState again with a safe cast, so if the menu has changed type by the time an
                 // option is clicked, the action is ignored.
                 when (menuState.value) {
-                    is WorkoutItemMenu.Workout -> {
+                    WorkoutItemMenu.EmptyItem -> {
                         // Only exercises and superseries count here, so a list holding only blocks
                         // reports no exercises.
                         val hasExercises = uiState.workoutItems.any {
@@ -105,19 +106,19 @@ fun WorkoutScreen(
                         }
                         // The third flag is true only when the list holds two or more items of any
                         // type.
-                        WorkoutOptionsSheet(
-                            options = WorkoutItemMenu.workoutOptions(
+                        ActionMenu(
+                            listOptions = WorkoutItemMenu.blockOptions(
                                 false,
                                 hasExercises,
                                 uiState.workoutItems.size >= 2
                             ),
-                            onOptionClick = { action ->
+                            onActionClick = { action ->
                                 scope.launch { sheetState.hide() }
                                 selectedItem = null
                                 when (action) {
                                     // ADD reuses the add-or-replace screen, starting from a fresh
                                     // item supplied by the view model.
-                                    ListAction.ADD -> openAddOrReplaceExercise(bookingWorkoutViewModel.newExerciseItem())
+                                    ListAction.ADD_EXERCISE -> openAddOrReplaceExercise(bookingWorkoutViewModel.newExerciseItem())
                                     ListAction.CREATE_BLOCK -> blockDialog.value = CreateAndEditBlockConfig(true)
                                     ListAction.REORDER -> openReorderWorkout(bookingWorkoutViewModel.workoutData())
                                     else -> Unit
@@ -125,63 +126,66 @@ fun WorkoutScreen(
                             }
                         )
                     }
-                    is WorkoutItemMenu.Block -> {
-                        WorkoutOptionsSheet(
-                            options = mapOf(
+                    is WorkoutItemMenu.BlockItem -> {
+                        ActionMenu(
+                            listOptions = mapOf(
                                 ListAction.EDIT to true,
                                 ListAction.DELETE to true
                             ),
-                            onOptionClick = { action ->
+                            onActionClick = { action ->
                                 scope.launch { sheetState.hide() }
-                                (menuState.value as? WorkoutItemMenu.Block)?.let { block ->
+                                (menuState.value as? WorkoutItemMenu.BlockItem)?.block?.let { block ->
                                     when (action) {
                                         // Passing the index and the current name switches the
                                         // block dialog into edit mode, so confirming renames
                                         // instead of creating.
                                         ListAction.EDIT -> blockDialog.value =
-                                            CreateAndEditBlockConfig(true, true, block.index, block.name)
-                                        ListAction.DELETE -> bookingWorkoutViewModel.deleteBlock(block.index)
+                                            CreateAndEditBlockConfig(showDialog = true, isEdition = true, orderToEdit = block.order, nameToEdit = block.name)
+                                        ListAction.DELETE -> bookingWorkoutViewModel.deleteBlock(block.order)
                                         else -> Unit
                                     }
                                 }
                             }
                         )
                     }
-                    is WorkoutItemMenu.Exercise -> {
-                        WorkoutOptionsSheet(
-                            options = WorkoutItemMenu.exerciseOptions(true),
-                            onOptionClick = { action ->
+                    is WorkoutItemMenu.ExerciseItem -> {
+                        ActionMenu(
+                            listOptions = WorkoutItemMenu.singleExerciseOptions(true),
+                            onActionClick = { action ->
                                 scope.launch { sheetState.hide() }
-                                (menuState.value as? WorkoutItemMenu.Exercise)?.let { menu ->
+                                (menuState.value as? WorkoutItemMenu.ExerciseItem)?.let { menu ->
                                     when (action) {
-                                        ListAction.SHOW -> openShowExercise(menu.exercise, null)
+                                        ListAction.SHOW_DETAILS -> openShowExercise(menu.exercise, null)
                                         // REPLACE passes the current exercise, so the same screen
                                         // edits it instead of adding a new one.
                                         ListAction.REPLACE -> openAddOrReplaceExercise(menu.exercise)
                                         ListAction.CANCEL -> exerciseToCancel.value = ExerciseToCancel(menu.exercise, null)
-                                        ListAction.DELETE -> bookingWorkoutViewModel.deleteExercise(menu.exercise)
+                                        ListAction.DELETE -> bookingWorkoutViewModel.deleteExercise(menu.exercise.order)
                                         else -> Unit
                                     }
                                 }
                             }
                         )
                     }
-                    is WorkoutItemMenu.SuperSerie -> {
-                        WorkoutOptionsSheet(
-                            options = WorkoutItemMenu.superSerieOptions(),
-                            onOptionClick = { action ->
+                    is WorkoutItemMenu.SuperSerieItem -> {
+                        ActionMenu(
+                            listOptions = WorkoutItemMenu.multipleExerciseOptions(),
+                            onActionClick = { action ->
                                 scope.launch { sheetState.hide() }
-                                (menuState.value as? WorkoutItemMenu.SuperSerie)?.let { menu ->
+                                (menuState.value as? WorkoutItemMenu.SuperSerieItem)?.let { menu ->
                                     when (action) {
                                         // A null exercise means adding a new exercise to this
                                         // superseries. REPLACE below passes the one to swap.
-                                        ListAction.ADD -> openAddOrReplaceExerciseInSuperSet(menu.superSerie, null)
-                                        ListAction.EDIT -> superSerieDialog.value = SuperSerieDialogState(menu.superSerie)
+                                        ListAction.ADD_EXERCISE -> openAddOrReplaceExerciseInSuperSet(menu.superSerie, null)
+                                        ListAction.EDIT -> superSerieDialog.value = DialogState(
+                                            true, menu.superSerie.order, menu.superSerie.name,
+                                            menu.superSerie.numberOfSeries, menu.superSerie.restTime
+                                        )
                                         ListAction.REORDER -> openReorderSuperSerie(menu.superSerie)
                                         // A null exercise makes the cancellation apply to the
                                         // whole superseries.
                                         ListAction.CANCEL -> exerciseToCancel.value = ExerciseToCancel(null, menu.superSerie)
-                                        ListAction.DELETE -> bookingWorkoutViewModel.deleteSuperSerie(menu.superSerie)
+                                        ListAction.DELETE -> bookingWorkoutViewModel.deleteSuperSerie(menu.superSerie.order)
                                         else -> Unit
                                     }
                                 }
@@ -189,13 +193,13 @@ fun WorkoutScreen(
                         )
                     }
                     is WorkoutItemMenu.ExerciseInSuperSerie -> {
-                        WorkoutOptionsSheet(
-                            options = WorkoutItemMenu.exerciseOptions(true),
-                            onOptionClick = { action ->
+                        ActionMenu(
+                            listOptions = WorkoutItemMenu.singleExerciseOptions(true),
+                            onActionClick = { action ->
                                 scope.launch { sheetState.hide() }
                                 (menuState.value as? WorkoutItemMenu.ExerciseInSuperSerie)?.let { menu ->
                                     when (action) {
-                                        ListAction.SHOW -> openShowExercise(menu.exercise, menu.superSerie)
+                                        ListAction.SHOW_DETAILS -> openShowExercise(menu.exercise, menu.superSerie)
                                         ListAction.REPLACE ->
                                             openAddOrReplaceExerciseInSuperSet(menu.superSerie, menu.exercise)
                                         ListAction.CANCEL -> exerciseToCancel.value =
@@ -225,26 +229,25 @@ fun WorkoutScreen(
                     .fillMaxSize()
                     .background(colorResource(R.color.white))
             ) {
-                LoadingIndicator(Modifier.align(Alignment.Center), primaryColor)
+                LoadingIndicator(Modifier.align(Alignment.Center), Color(primaryColor))
             }
         } else {
-            WorkoutListContent(
-                primaryColor = primaryColor,
-                regionalSettings = bookingWorkoutViewModel.settingsRepository.getRegionalConfigurationSettings(),
-                onBack = {
+            WorkoutListScreen(
+                toolbarColor = primaryColor,
+                settings = bookingWorkoutViewModel.settingsRepository.getRegionalConfiguration(),
+                onBackPressed = {
                     // Leaving selection mode takes precedence over closing the screen
                     if (selectedItem != null) selectedItem = null else onBackPressed(false)
                 },
-                title = stringResource(R.string.txt_workout),
-                items = uiState.workoutItems,
-                isEditable = true,
-                onOpenMenu = { menu ->
+                toolbarText = stringResource(R.string.txt_workout),
+                workoutItems = uiState.workoutItems,
+                onClickElementToSheetMenu = { menu ->
                     menuState.value = menu
                     scope.launch { sheetState.show() }
                 },
-                selectedItem = selectedItem,
-                onSelectItem = { selectedItem = it },
-                footer = {
+                uiState = selectedItem,
+                onClickSelectItem = WorkoutItemToggle(selectedItemState),
+                contentBottomBar = {
                     WorkoutFooter(
                         selectedItem = selectedItem,
                         superSerieLabel = superSerieLabel,
@@ -258,36 +261,39 @@ fun WorkoutScreen(
                             } else {
                                 showRatingDialog = true
                             }
-                        }
+                        },
+                        onOptionsClick = ToggleSuperSeriesAction(sheetState, selectedItemState, menuState, scope)
                     )
                 },
                 openShowExercise = openShowExercise,
-                workoutInfo = uiState.workoutInfo,
-                onEditName = { item: WorkoutItem ->
+                basicData = uiState.workoutInfo,
+                onClickEditWorkoutItem = { item: WorkoutItem ->
                     if (item is WorkoutSuperSerieItem) {
                         // A superseries is renamed through its own dialog. Every other item opens
                         // the block dialog.
-                        superSerieDialog.value = SuperSerieDialogState(item)
+                        superSerieDialog.value = DialogState(true, item.order, item.name, item.numberOfSeries, item.restTime)
                     } else {
-                        blockDialog.value = CreateAndEditBlockConfig(true)
+                        blockDialog.value = CreateAndEditBlockConfig(
+                            showDialog = true, isEdition = true, orderToEdit = item.order, nameToEdit = item.name
+                        )
                     }
                 }
             )
         }
     }
 
-    BlockNameDialog(
-        blockDialog.value.show,
-        blockDialog.value.isEditing,
-        blockDialog.value.blockName,
+    showBlockNameDialog(
+        blockDialog.value.showDialog,
+        blockDialog.value.isEdition,
+        blockDialog.value.nameToEdit,
         primaryColor,
         secondaryColor,
         { blockDialog.value = CreateAndEditBlockConfig(false) },
         { nameNewBlock ->
-            if (blockDialog.value.isEditing) {
+            if (blockDialog.value.isEdition) {
                 // Editing targets the block by the index stored when EDIT was chosen in the block
                 // menu.
-                bookingWorkoutViewModel.editBlockName(nameNewBlock, blockDialog.value.blockIndex)
+                bookingWorkoutViewModel.editBlockName(nameNewBlock, blockDialog.value.orderToEdit)
             } else {
                 bookingWorkoutViewModel.createBlock(nameNewBlock)
             }
@@ -297,9 +303,9 @@ fun WorkoutScreen(
     )
 
     // A missing superseries name is shown as an empty field.
-    EditSuperSerieDialog(
-        superSerieDialog.value.show,
-        { superSerieDialog.value = SuperSerieDialogState() },
+    SuperSerieDialog(
+        superSerieDialog.value.showDialog,
+        { superSerieDialog.value = DialogState() },
         superSerieDialog.value.name ?: "",
         superSerieDialog.value.rounds,
         superSerieDialog.value.restTime,
@@ -308,8 +314,8 @@ fun WorkoutScreen(
         {
             // The id is read from the dialog state before the reset on the next line, because the
             // reset clears it.
-            bookingWorkoutViewModel.editSuperSerie(it, superSerieDialog.value.id)
-            superSerieDialog.value = SuperSerieDialogState()
+            bookingWorkoutViewModel.editSuperSerie(it, superSerieDialog.value.order)
+            superSerieDialog.value = DialogState()
         }
     )
 
@@ -367,10 +373,10 @@ fun WorkoutScreen(
     RatingDialog(
         showRatingDialog,
         DialogRatingBarConfig(
-            stringResource(R.string.txt_almost_done),
-            stringResource(R.string.txt_tell_us_to_help),
-            stringResource(R.string.txt_question_training_finished),
-            { rating: Int ->
+            title = stringResource(R.string.txt_almost_done),
+            subtitle = stringResource(R.string.txt_tell_us_to_help),
+            descriptionText = stringResource(R.string.txt_question_training_finished),
+            onClickButton1 = { rating: Int ->
                 showRatingDialog = false
                 // A rating of zero means the user gave none
                 bookingWorkoutViewModel.finishWorkout(
@@ -378,7 +384,7 @@ fun WorkoutScreen(
                     if (rating > 0) rating else null
                 )
             },
-            {
+            onClickButton2 = {
                 // The dialog is hidden before finishWorkout, so it is already gone while the
                 // request runs.
                 showRatingDialog = false
@@ -387,10 +393,10 @@ fun WorkoutScreen(
                     null
                 )
             },
-            { showRatingDialog = false }
+            onClickClose = { showRatingDialog = false }
         ),
-        primaryColor,
-        secondaryColor
+        Color(primaryColor),
+        Color(secondaryColor)
     )
 
     // This dialog is visible while exerciseToCancel is set. ExerciseToCancel holds the exercise,

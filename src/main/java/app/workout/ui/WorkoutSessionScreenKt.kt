@@ -24,19 +24,19 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import app.components.LoadingIndicator
-import app.components.WorkoutActionBar
 import app.dialog.LevelResultDialog
 import app.dialog.ResultModalData
 import app.config.TwoButtonDialog
+import app.dialog.ConfirmDialog
 import app.workout.action.ActionMenu
 import app.workout.action.WorkoutItemMenu
-import app.workout.action.WorkoutOptionsMenu
+import app.workout.action.ListAction
 import app.workout.coroutines.CreateWorkoutViewModel2
-import app.workout.coroutines.WorkoutActionBarAction
-import app.workout.ui3.BlockNameDialog
+import app.workout.coroutines.WorkoutUiState
+import app.workout.ui3.showBlockNameDialog
 import app.workout.ui3.CreateAndEditBlockConfig
 import app.workout.ui3.DialogState
-import app.workout.dialog.SuperSerieDialog
+import app.workout.ui3.SuperSerieDialog
 import app.workout.ui2.WorkoutListScreen
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
@@ -92,7 +92,7 @@ fun WorkoutScreen(
         mutableStateOf(WorkoutItemMenu())
     }
 
-    val showBottomBarItems: MutableState<WorkoutActionBarAction?> = remember {
+    val showBottomBarItems: MutableState<WorkoutUiState?> = remember {
         mutableStateOf(null)
     }
 
@@ -111,7 +111,7 @@ fun WorkoutScreen(
                 // Each click handler below casts showMenu.value to the type of the branch it was
                 // built in, reading it again at click time.
                 when (showMenu.value) {
-                    is WorkoutItemMenu.Options -> {
+                    WorkoutItemMenu.EmptyItem -> {
                         val hasItems = uiState.items.isNotEmpty()
                         // Super series are only offered when at least one top-level item is an
                         // exercise.
@@ -119,130 +119,130 @@ fun WorkoutScreen(
                         // With fewer than two items there is nothing to reorder.
                         val canReorder = uiState.items.size >= 2
                         // Only the options that make sense for the current workout content are offered
-                        val options = LinkedHashMap<ActionMenu, Boolean>()
+                        val options = LinkedHashMap<ListAction, Boolean>()
                         // LinkedHashMap keeps insertion order, so the order of these assignments
                         // is the order the options are iterated in.
-                        options[ActionMenu.ADD_EXERCISE] = true
+                        options[ListAction.ADD_EXERCISE] = true
                         if (hasExercises) {
-                            options[ActionMenu.CREATE_SUPER_SERIES] = true
+                            options[ListAction.CREATE_SUPER_SERIES] = true
                         }
-                        options[ActionMenu.CREATE_BLOCK] = true
+                        options[ListAction.CREATE_BLOCK] = true
                         if (hasItems) {
-                            options[ActionMenu.DELETE_MULTIPLE] = true
+                            options[ListAction.DELETE_MULTIPLE] = true
                         }
                         if (canReorder) {
-                            options[ActionMenu.REORDER] = true
+                            options[ListAction.REORDER] = true
                         }
-                        options[ActionMenu.CANCEL_SESSION] = true
-                        WorkoutOptionsMenu(
-                            options = options,
-                            onOptionClick = { action ->
+                        options[ListAction.CANCEL_SESSION] = true
+                        ActionMenu(
+                            listOptions = options,
+                            onActionClick = { action ->
                                 scope.launch { sheetState.hide() }
                                 when (action) {
-                                    ActionMenu.ADD_EXERCISE -> openAddOrReplaceExercise(null)
-                                    ActionMenu.CREATE_SUPER_SERIES ->
-                                        showBottomBarItems.value = WorkoutActionBarAction.CREATE_SUPER_SERIES
-                                    ActionMenu.CREATE_BLOCK ->
+                                    ListAction.ADD_EXERCISE -> openAddOrReplaceExercise(null)
+                                    ListAction.CREATE_SUPER_SERIES ->
+                                        showBottomBarItems.value = WorkoutUiState(ListAction.CREATE_SUPER_SERIES, emptyList())
+                                    ListAction.CREATE_BLOCK ->
                                         stateVS.value = CreateAndEditBlockConfig(showDialog = true)
-                                    ActionMenu.DELETE_MULTIPLE ->
-                                        showBottomBarItems.value = WorkoutActionBarAction.DELETE_MULTIPLE
-                                    ActionMenu.REORDER -> openReorderWorkout(viewModel.getWorkoutData())
-                                    ActionMenu.CANCEL_SESSION -> showCancelDialog.value = true
+                                    ListAction.DELETE_MULTIPLE ->
+                                        showBottomBarItems.value = WorkoutUiState(ListAction.DELETE_MULTIPLE, emptyList())
+                                    ListAction.REORDER -> openReorderWorkout(viewModel.getWorkoutData())
+                                    ListAction.CANCEL_SESSION -> showCancelDialog.value = true
                                     else -> {}
                                 }
                             }
                         )
                     }
 
-                    is WorkoutItemMenu.Block -> {
-                        WorkoutOptionsMenu(
-                            options = mapOf(ActionMenu.EDIT to true, ActionMenu.DELETE to true),
-                            onOptionClick = { action ->
+                    is WorkoutItemMenu.BlockItem -> {
+                        ActionMenu(
+                            listOptions = mapOf(ListAction.EDIT to true, ListAction.DELETE to true),
+                            onActionClick = { action ->
                                 scope.launch { sheetState.hide() }
-                                val block = showMenu.value as WorkoutItemMenu.Block
+                                val block = (showMenu.value as WorkoutItemMenu.BlockItem).block
                                 when (action) {
                                     // The block is identified by its order, which is carried
                                     // through the dialog config so onConfirm can rename the right
                                     // block.
-                                    ActionMenu.EDIT -> stateVS.value = CreateAndEditBlockConfig(
+                                    ListAction.EDIT -> stateVS.value = CreateAndEditBlockConfig(
                                         showDialog = true,
                                         isEdition = true,
                                         nameToEdit = block.name,
                                         orderToEdit = block.order
                                     )
                                     // Blocks are deleted by order, not by name.
-                                    ActionMenu.DELETE -> viewModel.deleteBlock(block.order)
+                                    ListAction.DELETE -> viewModel.deleteBlock(block.order)
                                     else -> {}
                                 }
                             }
                         )
                     }
 
-                    is WorkoutItemMenu.Exercise -> {
-                        WorkoutOptionsMenu(
-                            options = mapOf(
-                                ActionMenu.SHOW_DETAILS to true,
-                                ActionMenu.REPLACE to true,
-                                ActionMenu.DELETE to true
+                    is WorkoutItemMenu.ExerciseItem -> {
+                        ActionMenu(
+                            listOptions = mapOf(
+                                ListAction.SHOW_DETAILS to true,
+                                ListAction.REPLACE to true,
+                                ListAction.DELETE to true
                             ),
-                            onOptionClick = { action ->
+                            onActionClick = { action ->
                                 scope.launch { sheetState.hide() }
-                                val exercise = (showMenu.value as WorkoutItemMenu.Exercise).exercise
+                                val exercise = (showMenu.value as WorkoutItemMenu.ExerciseItem).exercise
                                 when (action) {
-                                    ActionMenu.SHOW_DETAILS -> openShowExercise(exercise, null)
-                                    ActionMenu.REPLACE -> openAddOrReplaceExercise(exercise)
-                                    ActionMenu.DELETE -> viewModel.deleteExercise(exercise)
+                                    ListAction.SHOW_DETAILS -> openShowExercise(exercise, null)
+                                    ListAction.REPLACE -> openAddOrReplaceExercise(exercise)
+                                    ListAction.DELETE -> viewModel.deleteExercise(exercise)
                                     else -> {}
                                 }
                             }
                         )
                     }
 
-                    is WorkoutItemMenu.SuperSerie -> {
-                        WorkoutOptionsMenu(
-                            options = mapOf(
-                                ActionMenu.EDIT to true,
-                                ActionMenu.ADD_EXERCISE to true,
-                                ActionMenu.UNDO to true,
-                                ActionMenu.DELETE to true,
-                                ActionMenu.REORDER to true
+                    is WorkoutItemMenu.SuperSerieItem -> {
+                        ActionMenu(
+                            listOptions = mapOf(
+                                ListAction.EDIT to true,
+                                ListAction.ADD_EXERCISE to true,
+                                ListAction.UNDO to true,
+                                ListAction.DELETE to true,
+                                ListAction.REORDER to true
                             ),
-                            onOptionClick = { action ->
+                            onActionClick = { action ->
                                 scope.launch { sheetState.hide() }
-                                val superSerie = (showMenu.value as WorkoutItemMenu.SuperSerie).superSerie
+                                val superSerie = (showMenu.value as WorkoutItemMenu.SuperSerieItem).superSerie
                                 when (action) {
                                     // Only order and name are set, so rounds and rest take
                                     // whatever DialogState defaults to. The same applies to
                                     // onEditItem below.
-                                    ActionMenu.EDIT -> dialogState.value = DialogState(
+                                    ListAction.EDIT -> dialogState.value = DialogState(
                                         showDialog = true,
                                         order = superSerie.order,
                                         name = superSerie.name
                                     )
-                                    ActionMenu.ADD_EXERCISE -> openAddOrReplaceExerciseInSuperSet(superSerie, null)
-                                    ActionMenu.UNDO -> viewModel.undoSuperSerie(superSerie)
-                                    ActionMenu.DELETE -> viewModel.deleteSuperSerie(superSerie)
-                                    ActionMenu.REORDER -> openReorderSuperSerie(superSerie)
+                                    ListAction.ADD_EXERCISE -> openAddOrReplaceExerciseInSuperSet(superSerie, null)
+                                    ListAction.UNDO -> viewModel.undoSuperSerie(superSerie)
+                                    ListAction.DELETE -> viewModel.deleteSuperSerie(superSerie)
+                                    ListAction.REORDER -> openReorderSuperSerie(superSerie)
                                     else -> {}
                                 }
                             }
                         )
                     }
 
-                    is WorkoutItemMenu.SuperSerieExercise -> {
-                        WorkoutOptionsMenu(
-                            options = mapOf(
-                                ActionMenu.SHOW_DETAILS to true,
-                                ActionMenu.REPLACE to true,
-                                ActionMenu.DELETE to true
+                    is WorkoutItemMenu.ExerciseInSuperSerie -> {
+                        ActionMenu(
+                            listOptions = mapOf(
+                                ListAction.SHOW_DETAILS to true,
+                                ListAction.REPLACE to true,
+                                ListAction.DELETE to true
                             ),
-                            onOptionClick = { action ->
+                            onActionClick = { action ->
                                 scope.launch { sheetState.hide() }
-                                val item = showMenu.value as WorkoutItemMenu.SuperSerieExercise
+                                val item = showMenu.value as WorkoutItemMenu.ExerciseInSuperSerie
                                 when (action) {
-                                    ActionMenu.SHOW_DETAILS -> openShowExercise(item.exercise, item.superSerie)
-                                    ActionMenu.REPLACE -> openAddOrReplaceExerciseInSuperSet(item.superSerie, item.exercise)
-                                    ActionMenu.DELETE -> viewModel.deleteExerciseInSuperSerie(item.superSerie, item.exercise)
+                                    ListAction.SHOW_DETAILS -> openShowExercise(item.exercise, item.superSerie)
+                                    ListAction.REPLACE -> openAddOrReplaceExerciseInSuperSet(item.superSerie, item.exercise)
+                                    ListAction.DELETE -> viewModel.deleteExerciseInSuperSerie(item.superSerie, item.exercise)
                                     else -> {}
                                 }
                             }
@@ -258,9 +258,9 @@ fun WorkoutScreen(
         content = {
             val settings: RegionalConfigurationDataSettings = viewModel.settings.getRegionalConfiguration()
             WorkoutListScreen(
-                primaryColor = primaryColor,
+                toolbarColor = primaryColor,
                 settings = settings,
-                onBackClick = {
+                onBackPressed = {
                     if (showBottomBarItems.value != null) {
                         // Back first leaves selection mode, and only leaves the screen when no
                         // selection action is pending.
@@ -269,19 +269,16 @@ fun WorkoutScreen(
                         onBackPressed()
                     }
                 },
-                title = stringResource(R.string.txt_my_session),
-                workoutName = uiState.workoutName,
+                toolbarText = stringResource(R.string.txt_my_session),
+                toolbarTextAlt = uiState.workoutName,
                 workoutItems = uiState.items,
-                isEditable = true,
-                onOpenItemMenu = { menu ->
+                onClickElementToSheetMenu = { menu ->
                     showMenu.value = menu
                     scope.launch { sheetState.show() }
                 },
-                workoutActionBarAction = showBottomBarItems.value,
-                onActionBarActionChange = {
-                    showBottomBarItems.value = it
-                },
-                bottomBar = {
+                uiState = showBottomBarItems.value,
+                onClickSelectItem = WorkoutItemToggle(showBottomBarItems),
+                contentBottomBar = {
                     BottomActionBar(
                         onPrimaryAction = {
                             if (showBottomBarItems.value != null) {
@@ -289,20 +286,20 @@ fun WorkoutScreen(
                                 // mode, or else opens the general options sheet.
                                 showBottomBarItems.value = null
                             } else {
-                                showMenu.value = WorkoutItemMenu.Options
+                                showMenu.value = WorkoutItemMenu.EmptyItem
                                 // show() and hide() are suspend functions, hence the launch in the
                                 // composition scope.
                                 scope.launch { sheetState.show() }
                             }
                         },
                         onSecondaryAction = {
-                            when (showBottomBarItems.value) {
+                            when (showBottomBarItems.value?.action) {
                                 // In selection mode the secondary button confirms the pending
                                 // action. With no pending action it finishes the session.
-                                WorkoutActionBarAction.CREATE_SUPER_SERIES ->
-                                    viewModel.createSuperSerie(superSerieLabel)
-                                WorkoutActionBarAction.DELETE_MULTIPLE ->
-                                    viewModel.deleteSelectedItems()
+                                ListAction.CREATE_SUPER_SERIES ->
+                                    viewModel.cancelMultipleExercises(showBottomBarItems.value!!, superSerieLabel)
+                                ListAction.DELETE_MULTIPLE ->
+                                    viewModel.cancelMultipleExercises(showBottomBarItems.value!!, null)
                                 // The bar is disabled while the list is empty, so finishing is
                                 // only reachable with at least one item.
                                 null -> {
@@ -322,17 +319,18 @@ fun WorkoutScreen(
                                         }
                                     }
                                 }
+                                else -> Unit
                             }
                             showBottomBarItems.value = null
                         },
                         isEnabled = uiState.items.isNotEmpty(),
-                        primaryColor = primaryColor,
-                        secondaryColor = secondaryColor,
+                        primaryColor = Color(primaryColor),
+                        secondaryColor = Color(secondaryColor),
                         action = showBottomBarItems.value
                     )
                 },
-                onShowExercise = openShowExercise,
-                onEditItem = { item ->
+                openShowExercise = openShowExercise,
+                onClickEditWorkoutItem = { item ->
                     if (item is WorkoutSuperSerieItem) {
                         // Super series and blocks share onEditItem but open different dialogs. Any
                         // item that is not a super series is edited as a block.
@@ -356,13 +354,13 @@ fun WorkoutScreen(
 
     // Confirm and dismiss both reset the config to a closed, non-edition state, so the next open
     // starts as a create unless an edit path sets isEdition again.
-    BlockNameDialog(
-        showDialog = stateVS.value.showDialog,
-        isEdition = stateVS.value.isEdition,
-        name = stateVS.value.nameToEdit,
-        primaryColor = primaryColor,
-        secondaryColor = secondaryColor,
-        onConfirm = { nameNewBlock ->
+    showBlockNameDialog(
+        show = stateVS.value.showDialog,
+        isEdit = stateVS.value.isEdition,
+        initialName = stateVS.value.nameToEdit,
+        timeMillis = primaryColor,
+        delayMillis = secondaryColor,
+        onClickConfirm = { nameNewBlock ->
             if (stateVS.value.isEdition) {
                 // Rename in place at the stored order. Otherwise a new block is created with the
                 // entered name.
@@ -376,7 +374,7 @@ fun WorkoutScreen(
 
             stateVS.value = CreateAndEditBlockConfig(showDialog = false)
         },
-        onDismiss = {
+        onBackPressed = {
             stateVS.value = CreateAndEditBlockConfig(showDialog = false)
         }
     )
@@ -384,16 +382,16 @@ fun WorkoutScreen(
     // The dialog is driven by dialogState. A null name is shown as an empty string. Confirm and
     // dismiss both reset to DialogState() so no order lingers for the next opening.
     SuperSerieDialog(
-        showDialog = dialogState.value.showDialog,
+        isVisible = dialogState.value.showDialog,
         onDismiss = {
             dialogState.value = DialogState()
         },
-        name = dialogState.value.name ?: "",
-        rounds = dialogState.value.rounds,
-        rest = dialogState.value.rest,
-        primaryColor = primaryColor,
-        secondaryColor = secondaryColor,
-        onConfirm = {
+        initialName = dialogState.value.name ?: "",
+        initialLaps = dialogState.value.rounds,
+        initialRestTime = dialogState.value.restTime,
+        durationMillis = primaryColor,
+        restMillis = secondaryColor,
+        onSaveClick = {
             viewModel.addSuperSerie(it, dialogState.value.order)
             dialogState.value = DialogState()
         }
@@ -401,51 +399,51 @@ fun WorkoutScreen(
 
     // Confirm cancels through the view model before navigating back. Dismiss only hides the
     // dialog.
-    TwoButtonDialog(
-        showDialog = showCancelDialog.value,
+    ConfirmDialog(
+        show = showCancelDialog.value,
         title = stringResource(R.string.txt_cancel_registry),
-        text = stringResource(R.string.txt_cancel_registry_workout_msg),
+        message = stringResource(R.string.txt_cancel_registry_workout_msg),
         confirmText = stringResource(R.string.btn_txt_confirm),
         onConfirm = {
             viewModel.cancel()
             onBackPressed()
         },
-        dismissText = stringResource(R.string.btn_txt_cancel),
-        onDismiss = {
+        cancelText = stringResource(R.string.btn_txt_cancel),
+        onCancel = {
             showCancelDialog.value = false
         },
-        primaryColor = primaryColor
+        buttonColor = primaryColor
     )
 
     // Shown while uiState reports an existing session. Dismissing cancels that session and then
     // loads the routine again. Confirming keeps it.
-    TwoButtonDialog(
-        showDialog = uiState.showCurrentSessionDialog,
+    ConfirmDialog(
+        show = uiState.showCurrentSessionDialog,
         title = stringResource(R.string.txt_information_label),
-        text = stringResource(R.string.txt_current_session_workout_question),
+        message = stringResource(R.string.txt_current_session_workout_question),
         confirmText = stringResource(R.string.btn_txt_confirm),
         onConfirm = {
             viewModel.continueCurrentSession()
         },
-        dismissText = stringResource(R.string.btn_txt_cancel),
-        onDismiss = {
+        cancelText = stringResource(R.string.btn_txt_cancel),
+        onCancel = {
             viewModel.cancel()
             viewModel.loadRoutine()
         },
-        primaryColor = primaryColor
+        buttonColor = primaryColor
     )
 
     // Opened only when finishSession reports failure. The button just closes it, so finishing has
     // to be triggered again from the action bar.
     LevelResultDialog(
-        showDialog = showErrorDialog,
-        result = ResultModalData(
+        show = showErrorDialog,
+        data = ResultModalData(
             title = stringResource(R.string.txt_ops),
-            text = stringResource(R.string.txt_something_didnt_go_well),
-            subtitle = stringResource(R.string.msg_impossible_to_perform_the_action),
-            message = stringResource(R.string.msg_remember_connection_status),
-            buttonText = stringResource(R.string.btn_txt_try_again),
-            onButtonClick = {
+            subtitle = stringResource(R.string.txt_something_didnt_go_well),
+            description = stringResource(R.string.msg_impossible_to_perform_the_action),
+            info = stringResource(R.string.msg_remember_connection_status),
+            primaryButtonText = stringResource(R.string.btn_txt_try_again),
+            onPrimaryClick = {
                 showErrorDialog = false
             }
         ),
@@ -460,7 +458,7 @@ fun WorkoutScreen(
                 .fillMaxSize()
                 .background(colorResource(R.color.white))
         ) {
-            LoadingIndicator(modifier = Modifier.align(Alignment.Center), primaryColor = primaryColor)
+            LoadingIndicator(modifier = Modifier.align(Alignment.Center), color = Color(primaryColor))
         }
     }
 
@@ -483,19 +481,19 @@ fun BottomActionBar(
     isEnabled: Boolean,
     primaryColor: Color,
     secondaryColor: Color,
-    action: WorkoutActionBarAction?
+    action: WorkoutUiState?
 ) {
     val title = if (action != null) stringResource(R.string.btn_txt_cancel) else stringResource(R.string.txt_options)
     val confirmText =
         if (action != null) stringResource(R.string.btn_txt_confirm) else stringResource(R.string.btn_txt_finalize)
-    WorkoutActionBar(
+    TwoButtonDialog(
         modifier = Modifier.fillMaxWidth(),
-        title = title,
-        confirmText = confirmText,
-        onPrimaryAction = onPrimaryAction,
-        onSecondaryAction = onSecondaryAction,
-        isEnabled = isEnabled,
-        primaryColor = primaryColor,
-        secondaryColor = secondaryColor
+        leftText = title,
+        rightText = confirmText,
+        onClickLeft = onPrimaryAction,
+        onClickRight = onSecondaryAction,
+        rightEnabled = isEnabled,
+        leftColor = primaryColor,
+        rightColor = secondaryColor
     )
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 import model.WorkoutExerciseType
-import screens.exerciseBankNavHost
+import app.exercise.exerciseBankNavHost
 
 internal class AddOrReplaceExercisesContent(
     private val activity: AddOrReplaceWorkoutExercisesActivity
@@ -31,9 +31,9 @@ internal class AddOrReplaceExercisesContent(
         // finishes with no result.
         exerciseBankNavHost(
             navController = navController,
-            onBackClick = { activity.finish() },
-            typeWork = typeWorkout,
-            onSaveExercisesClick = {
+            closeActivity = { activity.finish() },
+            filter = typeWorkout,
+            onClickAddOrReplaceExercise = {
                 val resultIntent = Intent()
                 resultIntent.putParcelableArrayListExtra("ADD_EXERCISES_KEY", ArrayList(it))
                 activity.setResult(Activity.RESULT_OK, resultIntent)

@@ -13,7 +13,7 @@ class AddOrReplaceWorkoutExercisesActivity : BaseActivity() {
             ScreenScaffold {
                 // The activity itself is handed to the content, which needs it as a typed
                 // parameter.
-                AddOrReplaceExercisesContent(this)
+                AddOrReplaceExercisesContent(this)()
             }
         }
     }

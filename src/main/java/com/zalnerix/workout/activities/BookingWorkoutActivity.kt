@@ -42,6 +42,10 @@ class BookingWorkoutActivity : BaseActivity() {
     val editExerciseLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
+    companion object {
+        const val INITIAL_TAB = 0
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {

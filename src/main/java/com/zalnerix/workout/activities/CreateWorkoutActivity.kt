@@ -10,7 +10,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import base.BaseActivity
-import workoutviewmodels.CreateWorkoutViewModel
+import app.workout.coroutines.CreateWorkoutViewModel2
 
 class CreateWorkoutActivity : BaseActivity() {
 
@@ -21,7 +21,7 @@ class CreateWorkoutActivity : BaseActivity() {
      * The string is the view model's creation parameter; getString sits inside the lazy lambda
      * because resources are unavailable before the activity is attached.
      */
-    val createViewModel: CreateWorkoutViewModel by viewModel {
+    val createViewModel: CreateWorkoutViewModel2 by viewModel {
         parametersOf(getString(R.string.txt_my_session))
     }
 
@@ -39,6 +39,10 @@ class CreateWorkoutActivity : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     val editSuperSerieLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    companion object {
+        const val INITIAL_TAB = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
