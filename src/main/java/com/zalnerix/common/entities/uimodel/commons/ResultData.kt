@@ -15,7 +15,11 @@ class ResultData {
     var text3: String? = null
     var textButton1: String? = null
     var textButton2: String? = null
+    var textButton3: String? = null
     var level: LevelResultScreen? = null
     var listener1: ResultDialogFragment.ConfirmClickListener? = null
     var closeAction: ResultDialogFragment.ConfirmClickListener? = null
+
+    /** With TRIPLE_BUTTON_TEXT: told which of the three buttons was tapped (0, 1 or 2). */
+    var listenerOption: ResultDialogFragment.OptionClickListener? = null
 }
