@@ -27,11 +27,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.training.DefaultSpacer
-import app.shop.ui.bodyTextStyle
-import app.shop.ui.titleTextStyle
+import app.theme.bodyTextStyle
+import app.theme.titleTextStyle
 import com.proyecto.easyfitmx.R
 import app.config.AppDivider
-import ki.HmsTime
 import ki.TimeSelector
 import ki.TimeValue
 
@@ -40,7 +39,7 @@ fun TimePickerDialog(
     show: Boolean,
     title: String,
     confirmTextColor: Color,
-    initialTime: TimeValue = HmsTime(0, 0, 0),
+    initialTime: TimeValue = TimeValue(0, 0, 0),
     onDismiss: () -> Unit,
     onClickConfirm: (TimeValue) -> Unit,
 ) {

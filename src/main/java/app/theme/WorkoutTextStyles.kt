@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.proyecto.easyfitmx.R
 
@@ -24,6 +25,14 @@ fun headlineTextStyleH5(): TextStyle = TextStyle(
 /** Headline level 5 (H5) typography with gray color. */
 @Composable
 fun headlineTextStyleH5Gray(): TextStyle = headlineTextStyleH5().copy(color = colorResource(R.color.text_gray_1))
+
+/** Base label typography; the color is applied separately. */
+@Composable
+fun labelTextStyleBase(): TextStyle = TextStyle(fontSize = 20.sp, letterSpacing = 0.25f.sp)
+
+/** A button's label. */
+@Composable
+fun buttonTextStyle(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold)
 
 /** The hint inside an empty field. */
 @Composable

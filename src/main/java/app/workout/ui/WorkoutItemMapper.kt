@@ -1,12 +1,14 @@
 package app.workout.ui
 
 import androidx.compose.runtime.MutableState
+import app.workout.ui3.CreateAndEditBlockConfig
+import app.workout.ui3.DialogState
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 
 private class WorkoutItemMapper(
-    private val blockState: MutableState<BlockDialogState?>,
+    private val blockState: MutableState<CreateAndEditBlockConfig?>,
     private val superSerieState: MutableState<DialogState?>,
 ) : (WorkoutItem) -> Unit {
     override fun invoke(item: WorkoutItem) {
@@ -14,13 +16,13 @@ private class WorkoutItemMapper(
         // both states untouched. The two BlockDialogState flags are passed positionally.
         when (item) {
             is WorkoutBlockItem -> blockState.value =
-                BlockDialogState(item.order, item.name, true, true)
+                CreateAndEditBlockConfig(item.order, item.name, true, true)
 
             is WorkoutSuperSerieItem -> superSerieState.value = DialogState(
-                isEditMode = true,
+                showDialog = true,
                 order = item.order,
                 name = item.name,
-                series = item.numberOfSeries,
+                rounds = item.numberOfSeries,
                 restTime = item.restTime,
             )
         }

@@ -20,19 +20,19 @@ class WorkoutItemStateSetter(
         if (workoutItem is WorkoutBlockItem) {
             // Setting update = true makes the block dialog edit the existing block.
             createAndEditBlockConfigState.value = CreateAndEditBlockConfig(
-                idBlock = workoutItem.order,
-                name = workoutItem.name,
-                update = true,
-                open = true
+                orderToEdit = workoutItem.order,
+                nameToEdit = workoutItem.name,
+                isEdition = true,
+                showDialog = true
             )
         } else if (workoutItem is WorkoutSuperSerieItem) {
             // The dialog takes its series count and rest time from the item, so it opens
             // prefilled.
             superSeriesDialogConfigState.value = DialogState(
-                isOpen = true,
-                idSuperSerie = workoutItem.order,
+                showDialog = true,
+                order = workoutItem.order,
                 name = workoutItem.name,
-                totalSeries = workoutItem.numberOfSeries,
+                rounds = workoutItem.numberOfSeries,
                 restTime = workoutItem.restTime,
             )
         }

@@ -21,20 +21,20 @@ private class WorkoutItemStateUpdater(
                 // editBlock is true, so the block dialog edits the existing block at this position
                 // instead of creating one.
                 blockState.value = CreateAndEditBlockConfig(
-                    position = item.order,
-                    title = item.name,
-                    editBlock = true,
-                    isShow = true
+                    orderToEdit = item.order,
+                    nameToEdit = item.name,
+                    isEdition = true,
+                    showDialog = true
                 )
             }
             is WorkoutSuperSerieItem -> {
                 // Series count and rest time are also carried over so the super-series dialog
                 // opens with the current values.
                 superSerieState.value = DialogState(
-                    show = true,
-                    position = item.order,
-                    superSeriesName = item.name,
-                    setNumber = item.numberOfSeries,
+                    showDialog = true,
+                    order = item.order,
+                    name = item.name,
+                    rounds = item.numberOfSeries,
                     restTime = item.restTime,
                 )
             }

@@ -1,5 +1,6 @@
 package app.workout.ui
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -13,14 +14,14 @@ import kotlinx.coroutines.CoroutineScope
 fun WorkoutListContent(
     primaryColor: Long,
     secondaryColor: Long,
-    updateRoutine: MutableState<WorkoutUiState>,
+    updateRoutine: MutableState<WorkoutUiState?>,
     viewModel: CreateWorkoutViewModel2,
     searchString: String,
     isLoading: MutableState<Boolean>,
     updateSearchString: (String) -> Unit,
     restDaysDialogIsOpen: MutableState<Boolean>,
     scope: CoroutineScope,
-    workoutItemPopUpMenuConfigInit: MutableState<WorkoutItemMenu>,
+    workoutItemPopUpMenuConfigInit: MutableState<WorkoutItemMenu?>,
     snackState: ModalBottomSheetState,
     uiState: State<CreateWorkoutViewModel2.ScreenState>
 ) {
@@ -38,8 +39,8 @@ fun WorkoutListContent(
         ),
         ClearOrSaveAction(snackState, updateRoutine, workoutItemPopUpMenuConfigInit, scope),
         uiState.value.items.isNotEmpty(),
-        primaryColor,
-        secondaryColor,
+        Color(primaryColor),
+        Color(secondaryColor),
         updateRoutine.value
     )
 }

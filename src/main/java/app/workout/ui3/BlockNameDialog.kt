@@ -30,12 +30,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.config.AppButtonParams
-import app.config.ErrorTextField
+import app.config.TextFieldWithError
 import app.config.SectionDivider
 import app.config.toolbar
-import buttons.ButtonPrimary
+import app.buttons.SecondaryButton
 import com.proyecto.easyfitmx.R
-import styles.labelTextStyleBase
+import app.theme.labelTextStyleBase
 
 /**
  * Renders nothing unless show is true. The typed name lives only while the dialog stays in
@@ -96,17 +96,17 @@ fun showBlockNameDialog(
                     )
                     // Done on the keyboard only hides it and clears focus. It never confirms, so
                     // Save stays the only way to submit.
-                    ErrorTextField(
+                    TextFieldWithError(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
-                        value = name,
+                        text = name,
                         onValueChange = { name = it },
                         label = {},
                         keyboardOptions = KeyboardOptions(
                             imeAction = ImeAction.Done
                         ),
-                        action = KeyboardActions(
+                        keyboardActions = KeyboardActions(
                             onDone = {
                                 keyboardController?.hide()
                                 focusManager.clearFocus()
@@ -139,7 +139,7 @@ fun showBlockNameDialog(
                             onClickConfirm.invoke(name)
                         }
                         Spacer(modifier = Modifier.height(24.dp))
-                        ButtonPrimary(
+                        SecondaryButton(
                             text = stringResource(R.string.btn_txt_cancel),
                             color = timeMillis,
                             onClick = onBackPressed

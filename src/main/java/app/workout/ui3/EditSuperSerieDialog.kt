@@ -34,14 +34,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.buttons.SecondaryButton
-import app.config.ErrorTextField
+import app.config.TextFieldWithError
 import app.config.PlayerToolbar
-import app.config.TintedCard
+import app.config.TintedCardSurface
 import app.config.ToolbarParams
 import app.dialog.TimePickerDialog
-import app.shop.ui.ShopUiHelper
+import app.theme.subtitleTextStyleBase
+import app.theme.titleTextStyleBase
 import app.time.TimeFormatUtils
-import app.timepicker.TimeValue
+import ki.TimeValue
 import com.proyecto.easyfitmx.R
 import java.util.Calendar
 
@@ -100,18 +101,18 @@ fun SuperSerieDialog(
                 ),
                 iconResId = 0,
             )
-            TintedCard()
+            TintedCardSurface()
             Text(
                 text = stringResource(R.string.txt_title_dialog_edit_super_serie),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 24.dp),
                 textAlign = TextAlign.Left,
-                style = ShopUiHelper.titleTextStyleBase(),
+                style = titleTextStyleBase(),
             )
             Text(
                 text = stringResource(R.string.txt_description_dialog_edit_super_serie),
-                style = ShopUiHelper.subtitleTextStyleBase(),
+                style = subtitleTextStyleBase(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
@@ -121,8 +122,8 @@ fun SuperSerieDialog(
                     .padding(16.dp)
                     .fillMaxWidth(),
             ) {
-                ErrorTextField(
-                    value = name ?: "",
+                TextFieldWithError(
+                    text = name ?: "",
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = 24.dp),
@@ -134,8 +135,8 @@ fun SuperSerieDialog(
                         focusManager.clearFocus()
                     }),
                 )
-                ErrorTextField(
-                    value = laps,
+                TextFieldWithError(
+                    text = laps,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = 24.dp),
@@ -159,8 +160,8 @@ fun SuperSerieDialog(
                         .height(65.dp),
                 ) {
                     // Read-only; rest time changes only through the time picker.
-                    ErrorTextField(
-                        value = TimeFormatUtils.formatSeconds(restTime),
+                    TextFieldWithError(
+                        text = TimeFormatUtils.formatSeconds(restTime),
                         modifier = Modifier.fillMaxSize(),
                         readOnly = true,
                         onValueChange = { },
@@ -202,7 +203,7 @@ fun SuperSerieDialog(
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 SecondaryButton(
-                    textValue = stringResource(R.string.txt_btn_canceled),
+                    text = stringResource(R.string.txt_btn_canceled),
                     color = durationMillis,
                     onClick = onDismiss,
                 )
@@ -219,10 +220,10 @@ fun SuperSerieDialog(
     TimePickerDialog(
         showTimePicker.value,
         stringResource(R.string.txt_rest_time_edit_super_serie),
-        durationMillis,
+        Color(durationMillis),
         restTimeValue,
         onDismiss = { showTimePicker.value = false },
-        onConfirm = { hours ->
+        onClickConfirm = { hours ->
             val totalSeconds = hours.hours * 3600 + hours.minutes * 60 + hours.seconds
             restTime = totalSeconds
             showTimePicker.value = false
