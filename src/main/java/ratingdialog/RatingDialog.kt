@@ -15,21 +15,22 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.b
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import buttons.SecondaryButton
+import app.buttons.SecondaryButton
+import buttons.PrimaryButton
 import com.proyecto.easyfitmx.R
-import app.config.AppButtonParams
-import components.BrandLogo
-import components.HeaderDoubleText
-import app.config.HeaderDoubleTextConfig
-import components.toolbar
-import app.shop.ui.ShopUiHelper
+import app.config.ToolbarConfig
+import app.config.BrandLogo
+import app.config.HeaderDoubleText
+import app.config.HeaderDobleTextConfig
+import app.config.toolbar
+import app.theme.captionTextStyleGray
+import app.theme.subtitleTextStyleGrayAlt
 
 @Composable
 fun RatingDialog(
@@ -67,24 +68,24 @@ fun RatingDialogContent(
   // it resets each time the dialog is shown again.
   val rating = remember { mutableStateOf(0) }
   Column(
-      modifier = Modifier.fillMaxSize().background(Color.d),
+      modifier = Modifier.fillMaxSize().background(Color.White),
       verticalArrangement = Arrangement.Top,
       horizontalAlignment = Alignment.CenterHorizontally
   ) {
     toolbar(
-        AppButtonParams(
-            isBackEnabled = config.isBackable,
+        ToolbarConfig(
+            isBack = config.isBackable,
             onClickBack = config.onClickBack,
-            isCloseEnabled = config.isClosable,
+            isClose = config.isClosable,
             onClickClose = config.onClickClose,
-            tintColor = colorResource(id = R.color.gray),
-            iconColorRes = R.color.black
+            colorComponent = colorResource(id = R.color.gray),
+            colorIcons = R.color.black
         ),
     )
     HeaderDoubleText(
-        HeaderDoubleTextConfig(
-            titleColorRes = R.color.gray,
-            subtitleColorRes = R.color.black,
+        HeaderDobleTextConfig(
+            color = R.color.gray,
+            textColor = R.color.black,
             title = config.title,
             subtitle = config.subtitle
         )
@@ -97,7 +98,7 @@ fun RatingDialogContent(
             end = 16.dp
         ),
         textAlign = TextAlign.Center,
-        style = ShopUiHelper.captionTextStyleGray()
+        style = captionTextStyleGray()
     )
     config.additionalMsg?.let {
       Text(
@@ -109,7 +110,7 @@ fun RatingDialogContent(
               bottom = 16.dp
           ),
           textAlign = TextAlign.Center,
-          style = ShopUiHelper.subtitleTextStyleGrayAlt()
+          style = subtitleTextStyleGrayAlt()
       )
     }
     Spacer(modifier = Modifier.height(24.dp))
@@ -123,17 +124,16 @@ fun RatingDialogContent(
     ) {
       // Passes the rating held at the moment of the tap. This is 0 when the user taps send without
       // choosing a star.
-      b(
+      PrimaryButton(
           modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-          bgColor = tintColor, textColor = iconColor,
+          backgroundColor = tintColor, textColor = iconColor,
           text = stringResource(R.string.btn_txt_send_feedback),
-          onClick = { config.onClickButton1(rating.value) },
-          centerVertical = true
+          onClick = { config.onClickButton1(rating.value) }
       )
       Spacer(modifier = Modifier.height(24.dp))
       // The skip action does not receive the rating.
       SecondaryButton(
-          bgColor = tintColor,
+          color = tintColor,
           text = stringResource(R.string.btn_txt_omit_feedback),
           onClick = config.onClickButton2
       )

@@ -60,7 +60,7 @@ fun StarRating(
                 // it.
                 true
               },
-          tint = if (i <= rating) tintColor else Color.h
+          tint = if (i <= rating) tintColor else Color.LightGray
       )
     }
   }

@@ -12,13 +12,13 @@ import androidx.compose.ui.unit.dp
 
 /** The outlined button beside a main one (cancel, discard): [text] and border in [color]. */
 @Composable
-fun SecondaryButton(text: String, color: Long, onClick: () -> Unit, modifier: Modifier = Modifier.fillMaxWidth()) {
+fun SecondaryButton(text: String, color: Color, onClick: () -> Unit, modifier: Modifier = Modifier.fillMaxWidth()) {
     OutlinedButton(
         onClick = onClick,
         modifier = modifier,
         shape = RoundedCornerShape(8.dp),
-        border = BorderStroke(1.dp, Color(color))
+        border = BorderStroke(1.dp, color)
     ) {
-        Text(text, color = Color(color))
+        Text(text, color = color)
     }
 }

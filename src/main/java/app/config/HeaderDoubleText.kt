@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
  * both title and subtitle.
  */
 @Composable
-fun HeaderDoubleText(headerDobleTextConfig: HeaderDoubleTextConfig) {
+fun HeaderDoubleText(headerDobleTextConfig: HeaderDobleTextConfig) {
     // update runs again when the config changes, so every view property is reassigned each time.
     AndroidViewBinding(
         HeaderDoubleTextBindingInflater,

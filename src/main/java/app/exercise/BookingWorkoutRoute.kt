@@ -8,6 +8,6 @@ object BookingWorkoutRoute {
      * value.
      */
     val route = TabDestination(
-        name = "bookingWorkoutScreen"
+        route = "bookingWorkoutScreen"
     )
 }

@@ -20,7 +20,7 @@ fun ExerciseBankRoute(
         viewModel = ui,
         shareExercise = { exercise ->
             navigate.navigate(
-                ExerciseEvents.ExerciseDetailsEvent.createRoute(exercise)
+                ExerciseEvents.ExerciseDetailsEvent.buildLink(exercise)
             )
         },
         onSelect = onSelect

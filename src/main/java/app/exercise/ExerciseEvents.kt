@@ -1,6 +1,6 @@
 package app.exercise
 
-import app.navigation.DestinationArgument
+import app.navigation.RouteArgument
 import app.navigation.TabDestination
 
 object ExerciseEvents {
@@ -11,6 +11,6 @@ object ExerciseEvents {
      */
     val ExerciseDetailsEvent = TabDestination(
         "addOrReplaceExerciseDetails",
-        listOf(DestinationArgument("exerciseToDetails", c4.f0_2.k))
+        listOf(RouteArgument("exerciseToDetails", ExerciseBankItemNavType))
     )
 }

@@ -9,10 +9,10 @@ object SelectTrainingRoutes {
      * opened.
      */
     val selectPreferNewTrainingRoute = TabDestination(
-        name = "selectPreferNewTraining",
+        route = "selectPreferNewTraining",
     )
 
     val newWorkoutRoute = TabDestination(
-        name = "newWorkout",
+        route = "newWorkout",
     )
 }

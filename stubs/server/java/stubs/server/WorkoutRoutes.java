@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
  * the member's rating, the workout planned for a booked class, the sessions the member saves as
  * done, and the centre's exercise bank. The member's session is required.
  */
-final class WorkoutRoutes {
+public final class WorkoutRoutes {
 
     private WorkoutRoutes() {
     }
@@ -128,6 +128,19 @@ final class WorkoutRoutes {
             if (type == null || e.getAsJsonObject().get("idTypeObjetive").getAsString().equals(type)) list.add(e);
         }
         return new CenterServer.Response(200, list);
+    }
+
+    /** The sessions the members saved, as the stand-in holds them now (a copy); for tests. */
+    public static synchronized JsonArray sessions() {
+        return CenterServer.state().getAsJsonArray("workoutSessions").deepCopy();
+    }
+
+    /** The workout with this id as the stand-in holds it now, its validation and rating included (a copy); for tests. */
+    public static synchronized JsonObject stored(String idWorkout) {
+        for (JsonElement e : CenterServer.state().getAsJsonArray("workouts")) {
+            if (e.getAsJsonObject().get("idWorkout").getAsString().equals(idWorkout)) return e.getAsJsonObject().deepCopy();
+        }
+        return null;
     }
 
     private static CenterServer.Response message(String text) {

@@ -25,8 +25,8 @@ import app.core.ui.ExerciseImages
 import app.core.ui.ExerciseMedia
 import app.core.ui.ExerciseMediaHeader
 import app.core.ui.ExerciseVideos
-import app.core.ui.TopBar
-import app.core.ui.TopBarModel
+import app.config.ToolbarConfig
+import app.config.toolbar
 import app.workout.muscle.MuscleGroupImage
 import app.workout.muscle.MuscleGroupInfo
 import com.proyecto.easyfitmx.R
@@ -70,13 +70,13 @@ fun ExerciseDetailScreen(
                 .padding(paddingValues)
                 .verticalScroll(rememberScrollState())
         ) {
-            TopBar(
-                TopBarModel(
-                    showBackButton = true,
-                    onBackPressed = onBackPressed,
-                    iconColor = colorResource(R.color.white)
+            toolbar(
+                ToolbarConfig(
+                    isBack = true,
+                    onClickBack = onBackPressed,
+                    colorComponent = colorResource(R.color.white)
                 ),
-                0
+                0.dp
             )
             // The secondary image may be null; both video URLs are passed as they come and
             // ExerciseMediaHeader decides what to show.

@@ -21,7 +21,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.proyecto.easyfitmx.R
-import app.config.AppButtonParams
+import androidx.compose.material.TextButton
+import app.config.ToolbarConfig
 import app.config.ExerciseCategoryButton
 import app.config.SearchBar
 import app.config.SectionDivider
@@ -58,11 +59,9 @@ fun LazyItemScope.ExerciseFilterContent(
 
         // The toolbar button is always enabled, with or without a selection.
         toolbar(
-            AppButtonParams(
-                text = buttonText,
-                enabled = true,
-                onClick = onButtonClick,
-                color = colorResource(R.color.white)
+            ToolbarConfig(
+                colorComponent = colorResource(R.color.white),
+                iconRight = { TextButton(onClick = onButtonClick, enabled = true) { Text(buttonText, color = tintColor) } }
             )
         )
 

@@ -12,8 +12,8 @@ import androidx.compose.ui.res.stringResource
 import app.config.TwoButtonDialog
 import app.workout.action.WorkoutItemMenu
 import app.workout.action.WorkoutSelection
-import app.workout.coroutines.MultipleExerciseActionState
 import app.workout.coroutines.SeeWorkoutViewModel
+import app.workout.coroutines.WorkoutUiState
 import com.proyecto.easyfitmx.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -22,8 +22,8 @@ import kotlinx.coroutines.CoroutineScope
 fun WorkoutActionBarContent(
     containerColor: Color,
     contentColor: Color,
-    pendingActionState: MutableState<MultipleExerciseActionState?>,
-    uiState: State<SeeWorkoutViewModel.UiState>,
+    pendingActionState: MutableState<WorkoutUiState?>,
+    uiState: State<SeeWorkoutViewModel.StateSeeWorkoutUI>,
     actionCoroutineScope: CoroutineScope,
     actionDialogState: MutableState<WorkoutItemMenu?>,
     actionSheetState: ModalBottomSheetState,
@@ -61,12 +61,12 @@ fun WorkoutActionBarContent(
     TwoButtonDialog(
         modifier,
         cancelText,
-        onAccept = WorkoutActionConfirm(actionSheetState, pendingActionState, actionDialogState, actionCoroutineScope),
-        secondText = confirmText,
-        enable = hasItems,
-        buttonContainerColor = containerColor,
-        buttonContentColor = contentColor,
-        onCancel = SeriesConfirmAction(
+        onClickLeft = ClearOrSaveAction(actionSheetState, pendingActionState, actionDialogState, actionCoroutineScope),
+        rightText = confirmText,
+        rightEnabled = hasItems,
+        leftColor = containerColor,
+        rightColor = contentColor,
+        onClickRight = SeriesConfirmAction(
             actionViewModel,
             pendingActionState,
             showConfirmDialogState,

@@ -9,16 +9,18 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.v2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.proyecto.easyfitmx.R
-import app.config.AppButtonParams
-import app.config.TintedCard
+import app.config.ToolbarConfig
+import app.config.TintedCardSurface
 import app.config.toolbar
-import app.shop.ui.ShopUiHelper
+import app.theme.subtitleTextStyleBase
+import app.theme.titleTextStyle
+import buttons.PrimaryButton
 
 /**
  * Screen for choosing between recording a new training and searching for an existing one. Both
@@ -36,13 +38,13 @@ fun trainingSelectionScreen(
     Scaffold(
         topBar = {
             toolbar(
-                AppButtonParams(
-                    title = stringResource(R.string.txt_my_workout),
-                    backIcon = true,
-                    onBackPressed = onBackPressed,
-                    tintColor = colorResource(R.color.white)
+                ToolbarConfig(
+                    titleText = stringResource(R.string.txt_my_workout),
+                    isBack = true,
+                    onClickBack = onBackPressed,
+                    colorComponent = colorResource(R.color.white)
                 ),
-                0
+                0.dp
             )
         },
         content = { paddingValues ->
@@ -62,50 +64,50 @@ fun trainingSelectionScreen(
                         .fillMaxWidth()
                         .padding(start = 32.dp, top = 32.dp, end = 32.dp),
                     textAlign = TextAlign.Center,
-                    style = ShopUiHelper.titleTextStyle()
+                    style = titleTextStyle()
                 )
                 Text(
                     text = stringResource(id = R.string.txt_create_your_sesion),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 24.dp, top = 64.dp, end = 24.dp),
-                    style = ShopUiHelper.subtitleTextStyle()
+                    style = subtitleTextStyleBase()
 
                 )
                 // The record and search entries use the same call with the same colors and a final
                 // true. They differ only in label, click handler and bottom padding.
-                v2.b(
-                    primaryColor,
-                    secondaryColor,
-                    Modifier
+                PrimaryButton(
+                    backgroundColor = Color(primaryColor),
+                    textColor = Color(secondaryColor),
+                    modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 24.dp, end = 16.dp),
-                    stringResource(id = R.string.btn_txt_record_training),
-                    onClickRecordTraining,
-                    true
+                    text = stringResource(id = R.string.btn_txt_record_training),
+                    onClick = onClickRecordTraining,
+                    enabled = true
                 )
 
                 // The card's side padding is narrower than that of the text and the buttons.
-                TintedCard.show(Modifier.padding(start = 4.dp, top = 24.dp, end = 4.dp))
+                TintedCardSurface(Modifier.padding(start = 4.dp, top = 24.dp, end = 4.dp))
 
                 Text(
                     text = stringResource(id = R.string.txt_search_a_training),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 24.dp, top = 32.dp, end = 24.dp),
-                    style = ShopUiHelper.subtitleTextStyle()
+                    style = subtitleTextStyleBase()
                 )
                 // Only this last element sets a bottom padding. That keeps a 32.dp gap at the end
                 // of the column.
-                v2.b(
-                    primaryColor,
-                    secondaryColor,
-                    Modifier
+                PrimaryButton(
+                    backgroundColor = Color(primaryColor),
+                    textColor = Color(secondaryColor),
+                    modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 32.dp),
-                    stringResource(id = R.string.txt_look_for_workout),
-                    onClickSeachTraining,
-                    true
+                    text = stringResource(id = R.string.txt_look_for_workout),
+                    onClick = onClickSeachTraining,
+                    enabled = true
                 )
 
             }

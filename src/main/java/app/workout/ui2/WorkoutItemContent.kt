@@ -16,6 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.workout.coroutines.BasicDataWorkout
 import app.workout.coroutines.WorkoutUiState
+import app.config.ToolbarConfig
+import app.config.toolbar
 import app.theme.titleTextStyleGrayAlt
 import app.workout.action.ListAction
 import coil.compose.AsyncImage
@@ -86,13 +88,13 @@ fun WorkoutItemContent(
                 // A null value leaves the action slot of the bar empty.
                 null
             }
-        ShopActionButtonLayout(
-            ShopActionButtonLayoutState(
-                title = title,
-                showBackButton = true,
-                onBackClick = outputFunction,
-                backgroundColor = pic,
-                actions = actions
+        toolbar(
+            ToolbarConfig(
+                titleText = title,
+                isBack = true,
+                onClickBack = outputFunction,
+                colorComponent = pic,
+                iconRight = actions
             )
         )
 

@@ -77,9 +77,13 @@ fun WorkoutItemsContent(
             numberOfSeries = workoutItem.numberOfSeries,
             restTimeInSeconds = workoutItem.restTime,
             exercisesCount = workoutItem.exercises.size,
-            content = SuperSerieExercisesList(
-                workoutItem, regionalSettings, 0, selection, backgroundColor, onSuperSerieClick, onItemClick, onItemMenu
-            ),
+            // The class's compiled Function2 bridge is not callable through the interface, so its
+            // own invoke is called from a plain lambda.
+            content = {
+                SuperSerieExercisesList(
+                    workoutItem, regionalSettings, 0, selection, backgroundColor, onSuperSerieClick, onItemClick, onItemMenu
+                ).invoke()
+            },
             showButton = selection != null,
             onLongClick = WorkoutItemCallbackAction(onItemLongClick, workoutItem)
         )

@@ -73,6 +73,6 @@ class WorkoutLazyColumnContent(
             )
         )
         // Added after the workout rows, so it always comes after the final one.
-        scope.item(content = WorkoutSpacerComposables.LargeSpacerItem)
+        scope.item { WorkoutSpacerComposables.LargeSpacerItem.invoke(this) }
     }
 }

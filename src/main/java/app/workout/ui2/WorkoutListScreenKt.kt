@@ -35,8 +35,8 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
 import app.workout.action.WorkoutItemMenu
 import app.workout.coroutines.BasicDataWorkout
 import app.workout.coroutines.WorkoutUiState
-import app.config.PlayerToolbar
-import app.config.ToolbarParams
+import app.config.ToolbarConfig
+import app.config.toolbar
 import app.theme.bodyTextStyle
 import app.theme.titleTextStyle
 
@@ -54,14 +54,14 @@ fun WorkoutListScreen(toolbarColor: Long, settings: RegionalConfigurationDataSet
     ) { paddingValues ->
         if (workoutItems.isEmpty()) {
             Column(modifier = Modifier.fillMaxSize()) {
-                PlayerToolbar(
-                    ToolbarParams(
-                        title = toolbarText,
-                        showBackButton = true,
-                        onBackPressed = onBackPressed,
-                        backgroundColor = colorResource(R.color.white),
+                toolbar(
+                    ToolbarConfig(
+                        titleText = toolbarText,
+                        isBack = true,
+                        onClickBack = onBackPressed,
+                        colorComponent = colorResource(R.color.white),
                         // Toolbar actions only for a basic workout without UI state that is not shown as content
-                        actions = if (!showContentFlag && basicData != null && uiState == null) {
+                        iconRight = if (!showContentFlag && basicData != null && uiState == null) {
                             { CheckedToggleContent(flagState, onFlagChanged, basicData, Color(toolbarColor)) }
                         } else {
                             null

@@ -19,9 +19,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import androidx.compose.ui.platform.v2
+import buttons.PrimaryButton
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -29,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.config.AppButtonParams
+import app.config.ToolbarConfig
 import app.config.TextFieldWithError
 import app.config.SectionDivider
 import app.config.toolbar
@@ -72,13 +73,13 @@ fun showBlockNameDialog(
                     horizontalAlignment = Alignment.Start
                 ) {
                     toolbar(
-                        AppButtonParams(
-                            title = if (isEdit) stringResource(R.string.txt_edit_block) else {
+                        ToolbarConfig(
+                            titleText = if (isEdit) stringResource(R.string.txt_edit_block) else {
                                 stringResource(
                                     R.string.txt_create_block
                                 )
                             },
-                            titleColor = colorResource(R.color.white)
+                            colorComponent = colorResource(R.color.white)
                         ),
                     )
                     SectionDivider()
@@ -125,23 +126,24 @@ fun showBlockNameDialog(
                     ) {
                         // Enabled only while name has a non-whitespace character, so an empty or
                         // all-space value such as "   " keeps Save disabled.
-                        v2.b(
+                        PrimaryButton(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp),
                             text = stringResource(R.string.btn_txt_save),
-                            backgroundColor = timeMillis,
-                            contentColor = delayMillis,
-                            enabled = name.isNotBlank()
-                        ) {
-                            // The name goes out exactly as typed, with no trimming, so " Legs "
-                            // arrives with its spaces.
-                            onClickConfirm.invoke(name)
-                        }
+                            backgroundColor = Color(timeMillis),
+                            textColor = Color(delayMillis),
+                            enabled = name.isNotBlank(),
+                            onClick = {
+                                // The name goes out exactly as typed, with no trimming, so " Legs "
+                                // arrives with its spaces.
+                                onClickConfirm.invoke(name)
+                            }
+                        )
                         Spacer(modifier = Modifier.height(24.dp))
                         SecondaryButton(
                             text = stringResource(R.string.btn_txt_cancel),
-                            color = timeMillis,
+                            color = Color(timeMillis),
                             onClick = onBackPressed
                         )
                     }

@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import androidx.compose.ui.platform.v2
+import buttons.PrimaryButton
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -35,9 +35,9 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.buttons.SecondaryButton
 import app.config.TextFieldWithError
-import app.config.PlayerToolbar
+import app.config.toolbar
 import app.config.TintedCardSurface
-import app.config.ToolbarParams
+import app.config.ToolbarConfig
 import app.dialog.TimePickerDialog
 import app.theme.subtitleTextStyleBase
 import app.theme.titleTextStyleBase
@@ -92,14 +92,14 @@ fun SuperSerieDialog(
                 .fillMaxSize()
                 .background(Color.Black),
         ) {
-            PlayerToolbar(
-                ToolbarParams(
-                    title = stringResource(R.string.txt_title_toolbar_edit_super_serie),
-                    showBackButton = true,
-                    onBackClick = onDismiss,
-                    textColor = colorResource(R.color.white),
+            toolbar(
+                ToolbarConfig(
+                    titleText = stringResource(R.string.txt_title_toolbar_edit_super_serie),
+                    isBack = true,
+                    onClickBack = onDismiss,
+                    colorComponent = colorResource(R.color.white),
                 ),
-                iconResId = 0,
+                elevation = 0.dp,
             )
             TintedCardSurface()
             Text(
@@ -191,11 +191,11 @@ fun SuperSerieDialog(
                     laps.toInt() <= 50 &&
                     restTime != 0 &&
                     (name != initialName || laps != initialLaps.toString() || restTime != initialRestTime)
-                v2.b(
-                    textValue = stringResource(R.string.btn_txt_save),
+                PrimaryButton(
+                    text = stringResource(R.string.btn_txt_save),
                     enabled = isSaveEnabled,
-                    backgroundColor = durationMillis,
-                    textColor = restMillis,
+                    backgroundColor = Color(durationMillis),
+                    textColor = Color(restMillis),
                     onClick = {
                         val resultValue = SuperSerieResult(name, laps.toInt(), restTime)
                         onSaveClick(resultValue)
@@ -204,7 +204,7 @@ fun SuperSerieDialog(
                 Spacer(modifier = Modifier.height(24.dp))
                 SecondaryButton(
                     text = stringResource(R.string.txt_btn_canceled),
-                    color = durationMillis,
+                    color = Color(durationMillis),
                     onClick = onDismiss,
                 )
             }

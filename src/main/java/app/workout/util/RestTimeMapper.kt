@@ -3,6 +3,9 @@ package app.workout.util
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import ki.TimeValue
+import android.content.Context
+import androidx.annotation.StringRes
+import org.koin.core.context.GlobalContext
 
 /** An exercise's rest time as the workout screens show and edit it. */
 object RestTimeMapper {
@@ -15,10 +18,15 @@ object RestTimeMapper {
     /** The volume and intensity of the exercise's first series. */
     fun seriesText(exercise: WorkoutExerciseItem, settings: RegionalConfigurationDataSettings): String {
         val serie = exercise.series.firstOrNull() ?: return ""
-        val volume = serie.volumenValue?.let { "$it ${serie.volumenType?.name?.lowercase() ?: ""}".trim() }
-        val intensity = serie.intensityValue?.let { "$it ${settings.kilogramsText}" }
+        val volume = serie.volumenValue?.let { "$it ${serie.volumenType?.let { type -> text(type.abbreviation) } ?: ""}".trim() }
+        val intensity = serie.intensityValue?.let {
+            "$it ${serie.intensityType?.let { type -> text(type.abbreviation) } ?: settings.kilogramsText}"
+        }
         return listOfNotNull(volume, intensity).joinToString(" · ")
     }
+
+    /** A unit's abbreviation in the app's language. */
+    private fun text(@StringRes id: Int): String = GlobalContext.get().get<Context>().getString(id)
 
     /** [restTime] seconds as hours, minutes and seconds. */
     fun toTimeValue(restTime: Int) = TimeValue(restTime / 3600, restTime % 3600 / 60, restTime % 60)

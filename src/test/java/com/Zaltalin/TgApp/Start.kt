@@ -51,7 +51,9 @@ import java.time.Duration
  * picker, `mail:EMAIL` follows the link of the last mail the stand-in sent to EMAIL (as the
  * member would in the mailbox), `open:CLASS[,KEY=value...]` starts that activity from the
  * current one with those extras (for areas whose opener is not in the build yet), `back`
- * presses back. After each step it lets the app's pending work settle (the stand-in's answers
+ * presses back. `type:` also fills a Compose field, found by the label or hint it shows (or the text just before it); an
+ * activity that finishes hands its result back to the one that started it, which the run goes
+ * on with. After each step it lets the app's pending work settle (the stand-in's answers
  * and what the app does with them). It prints the screen, every window open over the activity
  * in order (dialogs, pickers, sheets: views with their texts and ids, and the Compose semantics
  * tree) and writes a PNG of them to `start.out`. Run through the README's run command.
@@ -147,10 +149,31 @@ class Start {
         return out.toString()
     }
 
-    /** The activity that a click started, or the same one. */
+    /** Each activity that started another, with the intent it started (for its result). */
+    private val openers = ArrayList<Pair<Activity, Intent>>()
+
+    /** Whether the node or one of its children shows [text] (a field's label or hint). */
+    private fun shows(node: SemanticsNode, text: String): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            node.config.getOrNull(SemanticsProperties.EditableText)?.text == text ||
+            node.children.any { shows(it, text) }
+
+    /**
+     * The activity that a click started, or the one that started a finished activity (which then
+     * receives its result, as Android would hand it back), or the same one.
+     */
     private fun current(activity: Activity): Activity {
-        val next = shadowOf(activity).nextStartedActivity ?: return activity
+        val next = shadowOf(activity).nextStartedActivity
+        if (next == null) {
+            if (!activity.isFinishing || openers.isEmpty()) return activity
+            val (opener, request) = openers.removeAt(openers.size - 1)
+            val done = shadowOf(activity)
+            runCatching { shadowOf(opener).receiveResult(request, done.resultCode, done.resultIntent) }
+            settle()
+            return opener
+        }
         val cls = Class.forName(next.component!!.className)
+        if (!activity.isFinishing) openers += activity to next
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(cls as Class<Activity>, next).setup().visible().get()
             .also { settle() }
@@ -182,8 +205,17 @@ class Start {
             }
             action.startsWith("type:") -> {
                 val id = action.substring(5).substringBefore('=')
-                val field = windows.firstNotNullOf { w -> find(w) { it.id != View.NO_ID && entry(it) == id } } as EditText
-                field.setText(action.substringAfter('='))
+                val field = windows.firstNotNullOfOrNull { w -> find(w) { it.id != View.NO_ID && entry(it) == id } } as EditText?
+                if (field != null) field.setText(action.substringAfter('=')) else {
+                    // A Compose text field: the editable node that shows ID (its label or hint).
+                    val node = windows.flatMap { nodes(it) }.firstOrNull { n ->
+                        n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.SetText) != null &&
+                            (shows(n, id) || n.parent?.children?.takeWhile { it.id != n.id }?.lastOrNull()
+                                ?.let { shows(it, id) } == true)
+                    } ?: error("no field shows '$id'")
+                    node.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action
+                        ?.invoke(androidx.compose.ui.text.AnnotatedString(action.substringAfter('=')))
+                }
             }
             action.startsWith("click:") -> {
                 val target = action.substring(6)
