@@ -21,16 +21,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.buttons.SecondaryButton
 import buttons.PrimaryButton
+import buttons.SecondaryButton
 import com.proyecto.easyfitmx.R
-import app.config.ToolbarConfig
 import app.config.BrandLogo
-import app.config.HeaderDoubleText
-import app.config.HeaderDobleTextConfig
+import app.config.ToolbarConfig
 import app.config.toolbar
 import app.theme.captionTextStyleGray
 import app.theme.subtitleTextStyleGrayAlt
+import components.Header
+import components.HeaderTexts
 
 @Composable
 fun RatingDialog(
@@ -82,10 +82,8 @@ fun RatingDialogContent(
             colorIcons = R.color.black
         ),
     )
-    HeaderDoubleText(
-        HeaderDobleTextConfig(
-            color = R.color.gray,
-            textColor = R.color.black,
+    Header(
+        HeaderTexts(
             title = config.title,
             subtitle = config.subtitle
         )
@@ -133,7 +131,7 @@ fun RatingDialogContent(
       Spacer(modifier = Modifier.height(24.dp))
       // The skip action does not receive the rating.
       SecondaryButton(
-          color = tintColor,
+          bgColor = tintColor,
           text = stringResource(R.string.btn_txt_omit_feedback),
           onClick = config.onClickButton2
       )

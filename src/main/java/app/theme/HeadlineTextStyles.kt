@@ -11,6 +11,13 @@ import com.proyecto.easyfitmx.R
 
 // The same styles as app.shop.ui.ShopUiHelper's (not in the build yet), in the app's default font.
 
+/** Headline level 2 (H2) typography in gray. */
+@Composable
+fun headlineTextStyleH2(): TextStyle = TextStyle(
+    fontSize = dimensionResource(R.dimen.size_text_H2).value.sp,
+    letterSpacing = (-0.5f).sp
+).copy(color = colorResource(R.color.text_gray_1))
+
 /** Headline level 4 (H4) typography. */
 @Composable
 fun headlineTextStyleH4(): TextStyle = TextStyle(
@@ -69,6 +76,14 @@ fun bodyTextStyleBase(): TextStyle = TextStyle(
     letterSpacing = 0.15f.sp
 )
 
+/** Title typography with gray color. */
+@Composable
+fun titleTextStyleGray(): TextStyle = titleTextStyleBase().copy(color = colorResource(R.color.text_gray_1))
+
+/** Centered body typography with gray color. */
+@Composable
+fun bodyTextStyleCenter(): TextStyle = bodyTextStyleGray().copy(textAlign = TextAlign.Center)
+
 /** Headline level 5 (H5) typography with gray color, center aligned. */
 @Composable
 fun headlineTextStyleCenter(): TextStyle = TextStyle(
@@ -94,3 +109,30 @@ fun captionTextStyleGray(): TextStyle = captionTextStyleBase().copy(color = colo
 fun captionTextStyleGrayAlt(): TextStyle = captionTextStyleBase().copy(color = colorResource(R.color.text_gray_2))
 
 private fun captionTextStyleBase(): TextStyle = TextStyle(fontSize = 14.sp, letterSpacing = 0.1f.sp)
+
+/** Headline level 3 (H3) typography in gray. */
+@Composable
+fun headlineTextStyleH3(): TextStyle = TextStyle(
+    fontSize = dimensionResource(R.dimen.size_text_h3).value.sp,
+    letterSpacing = 0.sp,
+    color = colorResource(R.color.text_gray_1)
+)
+
+/** Headline level 5 (H5) typography with gray color. */
+@Composable
+fun headlineTextStyleH5Gray(): TextStyle = TextStyle(
+    fontSize = dimensionResource(R.dimen.size_text_H5).value.sp,
+    color = colorResource(R.color.text_gray_1)
+)
+
+/** Subtitle typography in gray, centred. */
+@Composable
+fun subtitleTextStyleCenter(): TextStyle = subtitleTextStyleGray().copy(textAlign = TextAlign.Center)
+
+/** Subtitle typography in gray, centred, one size up. */
+@Composable
+fun subtitleTextStyleCenterLarge(): TextStyle = subtitleTextStyleCenter().copy(fontSize = 16.sp)
+
+/** The hint of an empty text field. */
+@Composable
+fun hintTextStyle(): TextStyle = bodyTextStyleBase()

@@ -22,10 +22,6 @@ fun headlineTextStyleH5(): TextStyle = TextStyle(
     letterSpacing = 0.sp
 )
 
-/** Headline level 5 (H5) typography with gray color. */
-@Composable
-fun headlineTextStyleH5Gray(): TextStyle = headlineTextStyleH5().copy(color = colorResource(R.color.text_gray_1))
-
 /** Base label typography; the color is applied separately. */
 @Composable
 fun labelTextStyleBase(): TextStyle = TextStyle(fontSize = 20.sp, letterSpacing = 0.25f.sp)
@@ -33,10 +29,6 @@ fun labelTextStyleBase(): TextStyle = TextStyle(fontSize = 20.sp, letterSpacing 
 /** A button's label. */
 @Composable
 fun buttonTextStyle(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold)
-
-/** The hint inside an empty field. */
-@Composable
-fun hintTextStyle(): TextStyle = TextStyle(fontSize = 14.sp, color = Color.Gray)
 
 /** The message under a field with a wrong value. */
 @Composable

@@ -46,14 +46,12 @@ import java.time.Duration
  * Robolectric as its host: App from the manifest,
  * then the activity `start.activity` (the launcher by default) with the intent extras
  * `start.extras` ("KEY=value,KEY2=value"). The actions of `start.actions`, separated by ";",
- * then act as a user would: `type:ID=text` types into a field, `click:TEXT` clicks the view or
+ * then act as a user would: `type:ID=text` types into a field (a Compose one: found by the label or hint it shows), `click:TEXT` clicks the view or
  * node showing that text (or with that id), `pick:YYYY-MM-DD` picks that date in the open date
  * picker, `mail:EMAIL` follows the link of the last mail the stand-in sent to EMAIL (as the
  * member would in the mailbox), `open:CLASS[,KEY=value...]` starts that activity from the
  * current one with those extras (for areas whose opener is not in the build yet), `back`
- * presses back. `type:` also fills a Compose field, found by the label or hint it shows (or the text just before it); an
- * activity that finishes hands its result back to the one that started it, which the run goes
- * on with. After each step it lets the app's pending work settle (the stand-in's answers
+ * presses back. After each step it lets the app's pending work settle (the stand-in's answers
  * and what the app does with them). It prints the screen, every window open over the activity
  * in order (dialogs, pickers, sheets: views with their texts and ids, and the Compose semantics
  * tree) and writes a PNG of them to `start.out`. Run through the README's run command.
@@ -78,19 +76,18 @@ class Start {
         val name = System.getProperty("start.activity").orEmpty()
             .ifEmpty { "com.Zaltalin.TgApp.MainActivity" }
         val intent = Intent(context, Class.forName(name))
-        System.getProperty("start.extras").orEmpty().split(',').filter { '=' in it }.forEach {
-            intent.putExtra(it.substringBefore('=').trim(), it.substringAfter('='))
-        }
+        putExtras(intent, items(System.getProperty("start.extras").orEmpty()))
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent)
             .setup().visible()
         settle()
-        var activity: Activity = controller.get()
+        val stack = mutableListOf<Activity>(controller.get())
         System.getProperty("start.actions").orEmpty().split(';').filter { it.isNotBlank() }.forEach {
-            act(activity, it.trim())
+            act(stack.last(), it.trim())
             settle()
-            activity = current(activity)
+            current(stack)
         }
+        val activity = stack.last()
         println("== screen: ${activity.javaClass.name}")
         val windows = windows(activity)
         windows.forEachIndexed { i, view ->
@@ -149,35 +146,77 @@ class Start {
         return out.toString()
     }
 
-    /** Each activity that started another, with the intent it started (for its result). */
-    private val openers = ArrayList<Pair<Activity, Intent>>()
+    /**
+     * Follows the activities as Android would: one that the top activity started goes on top; one
+     * that finished leaves, handing its result to the one below when that one asked for it.
+     */
+    private fun current(stack: MutableList<Activity>) {
+        while (stack.size > 1 && stack.last().isFinishing) {
+            val done = stack.removeAt(stack.size - 1)
+            val below = stack.last()
+            shadowOf(below).peekNextStartedActivityForResult()?.takeIf { it.intent.component == done.componentName }?.let {
+                shadowOf(below).receiveResult(shadowOf(below).nextStartedActivityForResult.intent,
+                    shadowOf(done).resultCode, shadowOf(done).resultIntent)
+            }
+            settle()
+        }
+        val next = shadowOf(stack.last()).nextStartedActivity ?: return
+        if (next.component == null) {
+            println("== opened outside the app: $next ${next.dataString.orEmpty()}")
+            return
+        }
+        val cls = Class.forName(next.component!!.className)
+        @Suppress("UNCHECKED_CAST")
+        stack += Robolectric.buildActivity(cls as Class<Activity>, next).setup().visible().get()
+        settle()
+    }
 
-    /** Whether the node or one of its children shows [text] (a field's label or hint). */
+    /** "A,B{...},C" split at the commas outside braces, brackets and quotes. */
+    private fun items(text: String): List<String> {
+        val out = mutableListOf<String>()
+        var depth = 0
+        var quoted = false
+        var start = 0
+        text.forEachIndexed { i, c ->
+            when {
+                c == '"' -> quoted = !quoted
+                quoted -> Unit
+                c == '{' || c == '[' -> depth++
+                c == '}' || c == ']' -> depth--
+                c == ',' && depth == 0 -> out += text.substring(start, i).also { start = i + 1 }
+            }
+        }
+        out += text.substring(start)
+        return out.filter { '=' in it }
+    }
+
+    /**
+     * Puts each "KEY=value" as text, "KEY:int=5" (int, long, boolean) as that type, and
+     * "KEY:CLASS={json}" as that class read from JSON (Serializable or Parcelable), as the app's
+     * own openers put them.
+     */
+    private fun putExtras(intent: Intent, items: List<String>) {
+        items.forEach {
+            val key = it.substringBefore('=').trim()
+            val value = it.substringAfter('=')
+            when (val type = key.substringAfter(':', "")) {
+                "" -> intent.putExtra(key, value)
+                "int" -> intent.putExtra(key.substringBefore(':'), value.trim().toInt())
+                "long" -> intent.putExtra(key.substringBefore(':'), value.trim().toLong())
+                "boolean" -> intent.putExtra(key.substringBefore(':'), value.trim().toBoolean())
+                else -> when (val o = com.google.gson.Gson().fromJson(value, Class.forName(type))) {
+                    is android.os.Parcelable -> intent.putExtra(key.substringBefore(':'), o)
+                    else -> intent.putExtra(key.substringBefore(':'), o as java.io.Serializable)
+                }
+            }
+        }
+    }
+
+    /** Whether the node or one of its children shows [text]. */
     private fun shows(node: SemanticsNode, text: String): Boolean =
         node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
             node.config.getOrNull(SemanticsProperties.EditableText)?.text == text ||
             node.children.any { shows(it, text) }
-
-    /**
-     * The activity that a click started, or the one that started a finished activity (which then
-     * receives its result, as Android would hand it back), or the same one.
-     */
-    private fun current(activity: Activity): Activity {
-        val next = shadowOf(activity).nextStartedActivity
-        if (next == null) {
-            if (!activity.isFinishing || openers.isEmpty()) return activity
-            val (opener, request) = openers.removeAt(openers.size - 1)
-            val done = shadowOf(activity)
-            runCatching { shadowOf(opener).receiveResult(request, done.resultCode, done.resultIntent) }
-            settle()
-            return opener
-        }
-        val cls = Class.forName(next.component!!.className)
-        if (!activity.isFinishing) openers += activity to next
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(cls as Class<Activity>, next).setup().visible().get()
-            .also { settle() }
-    }
 
     private fun act(activity: Activity, action: String) {
         println("== $action")
@@ -185,9 +224,9 @@ class Start {
         when {
             action == "back" -> activity.onBackPressed()
             action.startsWith("open:") -> {
-                val parts = action.substring(5).split(',')
-                val intent = Intent(activity, Class.forName(parts[0].trim()))
-                parts.drop(1).filter { '=' in it }.forEach { intent.putExtra(it.substringBefore('=').trim(), it.substringAfter('=')) }
+                val name = action.substring(5).substringBefore(',').trim()
+                val intent = Intent(activity, Class.forName(name))
+                putExtras(intent, items(action.substring(5).substringAfter(',', "")))
                 activity.startActivity(intent)
             }
             action.startsWith("pick:") -> {
@@ -207,7 +246,8 @@ class Start {
                 val id = action.substring(5).substringBefore('=')
                 val field = windows.firstNotNullOfOrNull { w -> find(w) { it.id != View.NO_ID && entry(it) == id } } as EditText?
                 if (field != null) field.setText(action.substringAfter('=')) else {
-                    // A Compose text field: the editable node that shows ID (its label or hint).
+                    // A Compose text field: the editable node that shows ID (its label or hint, or
+                    // the text just before it).
                     val node = windows.flatMap { nodes(it) }.firstOrNull { n ->
                         n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.SetText) != null &&
                             (shows(n, id) || n.parent?.children?.takeWhile { it.id != n.id }?.lastOrNull()

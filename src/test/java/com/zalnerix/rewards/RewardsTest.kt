@@ -1,6 +1,9 @@
 package com.zalnerix.rewards
 
 import android.content.Intent
+import androidx.activity.compose.setContent
+import androidx.compose.ui.graphics.Color
+import com.zalnerix.wallet.activity.WalletComposeActivity
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
@@ -122,7 +125,11 @@ class RewardsTest {
         compose.onNodeWithText("Cancelar solicitud").performClick()
         waitForText("¿Cancelar la solicitud?")
         compose.onNodeWithText("Sí").performClick()
-        compose.waitForIdle()
+        val end = System.currentTimeMillis() + 5_000
+        while (rewards().points != "160" && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            compose.waitForIdle()
+        }
         assertEquals("160", rewards().points)
         assertTrue(rewards().listRedeem.isEmpty())
         scenario.onActivity { assertTrue(it.isFinishing) }
@@ -148,9 +155,32 @@ class RewardsTest {
             Thread.sleep(20)
             compose.waitForIdle()
         }
-        assertEquals(RewardsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val hub = shadowOf(activity).nextStartedActivity
+        assertEquals(RewardsActivity::class.java.name, hub.component!!.className)
+        assertEquals("", hub.getStringExtra("specificNavigation"))
         // Done: the hub opens directly from now on, with the welcome points.
         assertTrue(settings.getRewardsInfo().isTutorialDone)
         assertEquals("100", rewards().points)
+    }
+
+    @Test
+    fun theRewardsCardShowsThePointsAndOpensTheRewards() {
+        login("ana@zalnerix.test", "Ana12345")
+        var accessed = false
+        // The card's screen (ui/exercise/ExerciseListContent) is not in the build yet: any screen hosts it.
+        ActivityScenario.launch(WalletComposeActivity::class.java).onActivity {
+            it.setContent {
+                app.rewards3.RewardsScreen(
+                    points = Color.Blue,
+                    requiredPoints = Color.Gray,
+                    onClickShowTutorial = {},
+                    onClickRequestRewards = {},
+                    onClickAccessToRewards = { accessed = true }
+                )
+            }
+        }
+        waitForText("120")
+        compose.onNodeWithText("Acceder a recompensas").performClick()
+        assertTrue(accessed)
     }
 }

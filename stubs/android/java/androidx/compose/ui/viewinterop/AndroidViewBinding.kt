@@ -1,30 +1,32 @@
-// STAND-IN for androidx.compose.ui:ui-viewbinding, which no registry here serves: the one function
-// the app calls, on the served AndroidView.
 package androidx.compose.ui.viewinterop
 
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.viewbinding.ViewBinding
 
-/** Shows the root of the binding that [factory] inflates, and runs [update] on the binding after each composition. */
+/**
+ * STAND-IN for Compose's AndroidViewBinding (androidx.compose.ui:ui-viewbinding is not served from
+ * the registries this build reaches): inflates the binding with the screen's inflater, so that a
+ * FragmentContainerView in it adds its fragment, shows its root through AndroidView and runs
+ * [update] on it. Fragments it added are not removed when it leaves the composition.
+ */
 @Composable
 fun <T : ViewBinding> AndroidViewBinding(
-    factory: (inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) -> T,
+    factory: (LayoutInflater, ViewGroup, Boolean) -> T,
     modifier: Modifier = Modifier,
     update: T.() -> Unit = {}
 ) {
+    val binding = remember { arrayOfNulls<ViewBinding>(1) }
     AndroidView(
-        factory = { context ->
-            val binding = factory(LayoutInflater.from(context), FrameLayout(context), false)
-            binding.root.apply { tag = binding }
-        },
+        factory = { context -> factory(LayoutInflater.from(context), FrameLayout(context), false).also { binding[0] = it }.root },
         modifier = modifier,
-        update = { view ->
+        update = {
             @Suppress("UNCHECKED_CAST")
-            (view.tag as T).update()
+            (binding[0] as T).update()
         }
     )
 }

@@ -2,5 +2,5 @@ package theme
 
 import androidx.compose.ui.text.font.FontFamily
 
-/** The app's text font: the device's default one. */
+/** The app's font for text fields: the device's default font. */
 val appFontFamily: FontFamily = FontFamily.Default
