@@ -46,7 +46,7 @@ import java.time.Duration
  * Robolectric as its host: App from the manifest,
  * then the activity `start.activity` (the launcher by default) with the intent extras
  * `start.extras` ("KEY=value,KEY2=value"). The actions of `start.actions`, separated by ";",
- * then act as a user would: `type:ID=text` types into a field (a Compose one: found by the label or hint it shows), `click:TEXT` clicks the view or
+ * then act as a user would: `type:ID=text` types into a field, `click:TEXT` clicks the view or
  * node showing that text (or with that id), `pick:YYYY-MM-DD` picks that date in the open date
  * picker, `mail:EMAIL` follows the link of the last mail the stand-in sent to EMAIL (as the
  * member would in the mailbox), `open:CLASS[,KEY=value...]` starts that activity from the
@@ -212,12 +212,6 @@ class Start {
         }
     }
 
-    /** Whether the node or one of its children shows [text]. */
-    private fun shows(node: SemanticsNode, text: String): Boolean =
-        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
-            node.config.getOrNull(SemanticsProperties.EditableText)?.text == text ||
-            node.children.any { shows(it, text) }
-
     private fun act(activity: Activity, action: String) {
         println("== $action")
         val windows = windows(activity).reversed()
@@ -244,18 +238,8 @@ class Start {
             }
             action.startsWith("type:") -> {
                 val id = action.substring(5).substringBefore('=')
-                val field = windows.firstNotNullOfOrNull { w -> find(w) { it.id != View.NO_ID && entry(it) == id } } as EditText?
-                if (field != null) field.setText(action.substringAfter('=')) else {
-                    // A Compose text field: the editable node that shows ID (its label or hint, or
-                    // the text just before it).
-                    val node = windows.flatMap { nodes(it) }.firstOrNull { n ->
-                        n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.SetText) != null &&
-                            (shows(n, id) || n.parent?.children?.takeWhile { it.id != n.id }?.lastOrNull()
-                                ?.let { shows(it, id) } == true)
-                    } ?: error("no field shows '$id'")
-                    node.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action
-                        ?.invoke(androidx.compose.ui.text.AnnotatedString(action.substringAfter('=')))
-                }
+                val field = windows.firstNotNullOf { w -> find(w) { it.id != View.NO_ID && entry(it) == id } } as EditText
+                field.setText(action.substringAfter('='))
             }
             action.startsWith("click:") -> {
                 val target = action.substring(6)
