@@ -20,6 +20,8 @@ import app.di.workout.WorkoutPrefsHelperDefinition
 import app.di.workout.WorkoutSaveableManagerDefinition
 import app.common.ExerciseBankViewModel
 import app.workout.coroutines.CreateWorkoutViewModel2
+import app.workout.coroutines.FilterByViewModel
+import app.workout.coroutines.SelfAssignedWorkoutViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -48,4 +50,6 @@ val exercisesModule = module {
     viewModel(definition = StringAndUserViewModelDefinition)
     viewModel { params -> CreateWorkoutViewModel2(params.get(), get(), get(), get()) }
     viewModel { params -> ExerciseBankViewModel(params.getOrNull(), get(), get()) }
+    viewModel { FilterByViewModel(get(), get()) }
+    viewModel { SelfAssignedWorkoutViewModel(get(), get()) }
 }
