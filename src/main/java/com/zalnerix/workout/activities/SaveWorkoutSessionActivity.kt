@@ -49,7 +49,7 @@ class SaveWorkoutSessionActivity : BaseComposeActivity() {
     /**
      * A dismissed picker returns null, which is ignored.
      */
-    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+    internal val galleryLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         if (uri != null) viewModel.onImageSelected(uri)
     }
 
