@@ -1,11 +1,11 @@
 package app.workout.ui2
 
-import f0.o3_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
-class PreviewLoadCoroutine(val snackbarHostState: o3_2) : suspend CoroutineScope.() -> Unit {
+class PreviewLoadCoroutine(val snackbarHostState: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Suspends until j() returns. The receiver scope is not used.
-        snackbarHostState.j()
+        // Suspends until hide() returns. The receiver scope is not used.
+        snackbarHostState.hide()
     }
 }

@@ -1,10 +1,10 @@
 package app.workout.ui2
 
-import f0.o3_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Suspends until viewModel.j() returns; callers run it inside a launched coroutine.
+ * Suspends until viewModel.hide() returns; callers run it inside a launched coroutine.
  */
-suspend fun PreviewScreenCoroutine(viewModel: o3_2) {
-  viewModel.j()
+suspend fun PreviewScreenCoroutine(viewModel: ModalBottomSheetState) {
+  viewModel.hide()
 }

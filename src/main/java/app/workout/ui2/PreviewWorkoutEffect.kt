@@ -1,11 +1,11 @@
 package app.workout.ui2
 
-import material.ScreenStateHolder
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Declared suspend, so callers must launch it from a coroutine. It only hides the given screen
  * state.
  */
-internal suspend fun PreviewWorkoutEffect(screenState: ScreenStateHolder) {
+internal suspend fun PreviewWorkoutEffect(screenState: ModalBottomSheetState) {
     screenState.hide()
 }
