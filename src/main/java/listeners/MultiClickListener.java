@@ -2,20 +2,21 @@ package listeners;
 
 import android.view.View;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
 import app.questionnaire.listeners.QuestionnaireDirections;
 import app.training.PercentViewHolder;
 import app.training.adapter.RoutineSessionAdapter;
-import c4.o;
-import c4.w_2;
 import com.proyecto.easyfitmx.R;
 import com.zalnerix.common.entities.api.questionnaire.StateQuestionnaireItem;
 import com.zalnerix.common.entities.api.training.addreplace.Sport;
 
-import j0.d0_2;
-
 import questionnaire.QuestionnaireListAdapter;
 
-import tt.k_2;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import training.adapters.ActivitiesAndSportsAdapter;
 import training.adapters.SessionsAdapter;
@@ -47,24 +48,24 @@ public final class MultiClickListener implements View.OnClickListener {
         // kind tells which owner the target is and what the click does
         switch (kind) {
             case 0:
-                d0_2.e(target);
-                k_2.f(null, "this$0");
+                Objects.requireNonNull(target);
+                Intrinsics.checkNotNullParameter(null, "this$0");
                 throw null;
 
             case 1:
                 QuestionnaireListAdapter questionnaireAdapter = (QuestionnaireListAdapter) target;
-                k_2.f(questionnaireAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(questionnaireAdapter, "this$0");
                 Object questionnaireItem = questionnaireAdapter.listQuestionnaires.get(position);
-                k_2.e(questionnaireItem, "listQuestionnaires[position]");
+                Intrinsics.checkNotNullExpressionValue(questionnaireItem, "listQuestionnaires[position]");
                 StateQuestionnaireItem questionnaire = (StateQuestionnaireItem) questionnaireItem;
                 QuestionnaireDirections directions = new QuestionnaireDirections(questionnaire);
-                o navController = questionnaireAdapter.navController;
-                k_2.f(navController, "<this>");
-                w_2 destination = navController.e();
+                NavController navController = questionnaireAdapter.navController;
+                Intrinsics.checkNotNullParameter(navController, "<this>");
+                NavDestination destination = navController.getCurrentDestination();
                 // Navigation runs only when the current destination is non-null and its lookup of
                 // action_to_questionnaire_fragment is non-null. Otherwise the click is dropped.
-                if (destination != null && destination.h(R.id.action_to_questionnaire_fragment) != null) {
-                    navController.k(directions);
+                if (destination != null && destination.getAction(R.id.action_to_questionnaire_fragment) != null) {
+                    navController.navigate(directions);
                     return;
                 }
                 return;
@@ -72,28 +73,28 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2:
                 RoutineSessionAdapter routineAdapter = (RoutineSessionAdapter) target;
                 int routineInit = RoutineSessionAdapter.CLASS_INIT;
-                k_2.f(routineAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(routineAdapter, "this$0");
                 // The listener gets position - 1, so adapter position 1 reports session 0.
-                routineAdapter.sessionListener.onItemSelected(position - 1);
+                routineAdapter.actions.goToRoutineSession(position - 1);
                 return;
 
             case 3:
                 ActivitiesAndSportsAdapter sportsAdapter = (ActivitiesAndSportsAdapter) target;
                 int sportsInit = ActivitiesAndSportsAdapter.CLASS_INIT;
-                k_2.f(sportsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(sportsAdapter, "this$0");
                 Object sportItem = sportsAdapter.getActivitiesAndSportsCenter.getSports().get(position);
-                k_2.e(sportItem, "getActivitiesAndSportsCenter.sports[position]");
+                Intrinsics.checkNotNullExpressionValue(sportItem, "getActivitiesAndSportsCenter.sports[position]");
                 sportsAdapter.delegate.onSportSelected((Sport) sportItem);
                 return;
 
             case 4:
                 SessionsAdapter sessionsAdapter = (SessionsAdapter) target;
-                k_2.f(sessionsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(sessionsAdapter, "this$0");
                 // The clicked session is sessions[position - 1]. It is selectable at or before
                 // currentSessionIndex, or when its state is 0; any other click is ignored. The ||
                 // short-circuits, so the list is read only past currentSessionIndex.
                 if (position <= sessionsAdapter.currentSessionIndex || sessionsAdapter.sessions.get(position - 1).getSessionState() == 0) {
-                    sessionsAdapter.listener.onItemSelected(position - 1);
+                    sessionsAdapter.listener.onSessionClick(position - 1);
                     return;
                 }
                 return;
@@ -103,8 +104,8 @@ public final class MultiClickListener implements View.OnClickListener {
             default:
                 PercentViewHolder percentHolder = (PercentViewHolder) target;
                 int percentInit = PercentViewHolder.CLASS_INIT;
-                k_2.f(percentHolder, "this$0");
-                percentHolder.listener.onItemClick(position);
+                Intrinsics.checkNotNullParameter(percentHolder, "this$0");
+                percentHolder.getListener().onPercentClick(position);
                 return;
         }
     }

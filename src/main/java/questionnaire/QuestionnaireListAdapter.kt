@@ -7,11 +7,11 @@ import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.questionnaire.StateQuestionnaireItem
+import listeners.MultiClickListener
 
 /**
  * The member's questionnaires: each row its name and whether it is done (with its score). A row's
- * click, which opens the questionnaire with [navController], is kind 1 of the merged
- * listeners/MultiClickListener, which comes with the dispatchers.
+ * click, which opens the questionnaire with [navController], is kind 1 of [MultiClickListener].
  */
 class QuestionnaireListAdapter(
     @JvmField val listQuestionnaires: ArrayList<StateQuestionnaireItem>,
@@ -41,5 +41,6 @@ class QuestionnaireListAdapter(
         } else {
             context.getString(R.string.txt_questionnaire_done, item.score.toInt(), item.maxScore.toInt())
         }
+        row.setOnClickListener(MultiClickListener(position, 1, this))
     }
 }

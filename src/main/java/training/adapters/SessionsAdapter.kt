@@ -8,15 +8,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutSession
 import listeners.ExerciseActions
+import listeners.MultiClickListener
 
 /**
  * The routine's sessions, one row each: its number, week and day, and whether it is done, the
- * current one or still to come. A tap tells the listener the session's position.
+ * current one or still to come. A tap is kind 4 of [MultiClickListener], which counts a header row
+ * that this list does not have: it is handed the position after the row's.
  */
 class SessionsAdapter(
-    val sessions: List<MemberWorkoutSession>,
-    val currentSessionIndex: Int,
-    val listener: ExerciseActions
+    @JvmField val sessions: List<MemberWorkoutSession>,
+    @JvmField val currentSessionIndex: Int,
+    @JvmField val listener: ExerciseActions
 ) : RecyclerView.Adapter<SessionsAdapter.SessionViewHolder>() {
 
     class SessionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -44,6 +46,6 @@ class SessionsAdapter(
                 else -> R.string.txt_session_pending
             }
         )
-        holder.itemView.setOnClickListener { listener.onSessionClick(position) }
+        holder.itemView.setOnClickListener(MultiClickListener(position + 1, this))
     }
 }

@@ -29,7 +29,7 @@ class RoutineSessionAdapter(
     actions: RoutineSessionFragment
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val actions: ExerciseActions = actions
+    @JvmField val actions: ExerciseActions = actions
 
     /**
      * Header plus one card per session. With no sessions only the header shows.

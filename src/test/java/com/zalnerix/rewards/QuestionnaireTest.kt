@@ -8,13 +8,10 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.viewpager2.widget.ViewPager2
 import app.login.LoginRepository
-import app.questionnaire.listeners.QuestionnaireDirections
 import com.google.firebase.provider.FirebaseInitProvider
-import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.ApiResult
 import com.zalnerix.common.entities.api.questionnaire.StateQuestionnaireItem
 import com.zalnerix.questionnaires.ui.activities.QuestionnairesActivity
@@ -75,8 +72,8 @@ class QuestionnaireTest {
         settle(activity!!) { find(root) { it is TextView && it.text == "Pendiente de responder" } != null }
         assertNotNull(find(root) { it is TextView && it.text == "Hábitos de vida" })
 
-        // The row's click is the merged MultiClickListener's kind 1, which does this.
-        activity!!.findNavController(R.id.questionnaires_nav_host).navigate(QuestionnaireDirections(questionnaire()))
+        // The row's click is the merged MultiClickListener's kind 1.
+        (find(root) { it is TextView && it.text == "Hábitos de vida" }!!.parent as View).performClick()
         settle(activity!!) { find(root) { it is RadioButton && it.text == "3 o 4" } != null }
         val pager = find(root) { it is ViewPager2 } as ViewPager2
         find(root) { it is RadioButton && it.text == "3 o 4" }!!.performClick()

@@ -23,7 +23,7 @@ import databinding.RegisterLogsBinding
 import app.training.ExerciseAction
 import calendarviewmodel.WorkoutBasicData
 import calendarviewmodel.ActivityViewModel
-import adapter.RegisterAdapter
+import training.adapters.ActivitiesAndSportsAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -34,7 +34,7 @@ import org.koin.core.parameter.parametersOf
 class RegisterActivityLogsInCalendarFragment : Fragment(),
     ExerciseAction {
     lateinit var binding: RegisterLogsBinding
-    private var adapter: RegisterAdapter? = null
+    private var adapter: ActivitiesAndSportsAdapter? = null
     private lateinit var navController: NavController
     /**
      * The same instance goes to registerViewModel through parametersOf, and onSelectionChanged
@@ -184,7 +184,7 @@ class RegisterActivityLogsInCalendarFragment : Fragment(),
      * Kept as fields so onDestroyView removes the exact instances that onViewCreated registered.
      */
     private val activityListener = Observer<List<Activity>> {
-        adapter = RegisterAdapter(
+        adapter = ActivitiesAndSportsAdapter(
             registerViewModel.activitiesAndSports,
             elementsToAddOrReplace.elementsSelectedToAddOrReplace,
             this

@@ -1,4 +1,4 @@
-package adapter
+package training.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,16 +8,19 @@ import app.training.addreplace.AddOrReplaceElementViewHolder
 import com.zalnerix.common.entities.api.training.addreplace.ActivitiesAndSportsCenter
 import com.zalnerix.common.entities.uimodel.training.ElementsSelectedToAddOrReplace
 import databinding.AddOrReplaceElementBinding
+import listeners.MultiClickListener
 
 /**
  * The classes, then the sports, that a member may log: a row's switch picks it, a tap on the
- * row opens it to log.
+ * row opens it to log (a sport's tap is kind 3 of [MultiClickListener], by its index in the sports).
  */
-class RegisterAdapter(
-    private val center: ActivitiesAndSportsCenter,
+class ActivitiesAndSportsAdapter(
+    @JvmField val getActivitiesAndSportsCenter: ActivitiesAndSportsCenter,
     private val elementsSelected: ElementsSelectedToAddOrReplace,
-    private val delegate: ExerciseAction
+    @JvmField val delegate: ExerciseAction
 ) : RecyclerView.Adapter<AddOrReplaceElementViewHolder>() {
+
+    private val center get() = getActivitiesAndSportsCenter
 
     override fun getItemCount(): Int = center.activities.size + center.sports.size
 
@@ -33,9 +36,13 @@ class RegisterAdapter(
             holder.bindActivity(activity)
             holder.itemView.setOnClickListener { delegate.onActivitySelected(activity) }
         } else {
-            val sport = center.sports[position - center.activities.size]
-            holder.bindSport(sport)
-            holder.itemView.setOnClickListener { delegate.onSportSelected(sport) }
+            val sportIndex = position - center.activities.size
+            holder.bindSport(center.sports[sportIndex])
+            holder.itemView.setOnClickListener(MultiClickListener(sportIndex, 3, this))
         }
+    }
+
+    companion object {
+        const val CLASS_INIT = 0
     }
 }
