@@ -19,8 +19,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.proyecto.easyfitmx.R
-import theme.headlineTextStyleH5
-import theme.titleTextStyleBase
+import app.theme.headlineTextStyleH5
+import app.theme.titleTextStyleBase
 
 /**
  * Border, text colour and style all follow state. color drives the DISABLE look and the spinner
@@ -42,14 +42,14 @@ fun outlinedTextButton(
     val colorBorder = when (state) {
         // In DISABLE the caller's color is used as is for the border. The content colour gets it
         // at 30% alpha.
-        ButtonState.DISABLE -> color
-        ButtonState.PRIMARY -> colorResource(id = R.color.gray_tint_icon)
+        ButtonState.DISABLE, ButtonState.DISABLED -> color
+        ButtonState.PRIMARY, ButtonState.ENABLED -> colorResource(id = R.color.gray_tint_icon)
         ButtonState.SECONDARY -> colorResource(id = R.color.lightGrayButton)
     }
 
     val colorTextButton = when (state) {
-        ButtonState.DISABLE -> color.copy(alpha = 0.3f)
-        ButtonState.PRIMARY -> colorResource(id = R.color.white)
+        ButtonState.DISABLE, ButtonState.DISABLED -> color.copy(alpha = 0.3f)
+        ButtonState.PRIMARY, ButtonState.ENABLED -> colorResource(id = R.color.white)
         ButtonState.SECONDARY -> colorResource(id = R.color.gray)
     }
 
@@ -77,8 +77,8 @@ fun outlinedTextButton(
             // Where a style sets its own colour, that colour wins over the button's contentColor
             // for the text.
             val textStyle = when (state) {
-                ButtonState.DISABLE -> titleTextStyleBase().copy(color = color, fontWeight = FontWeight.Bold)
-                ButtonState.PRIMARY -> headlineTextStyleH5()
+                ButtonState.DISABLE, ButtonState.DISABLED -> titleTextStyleBase().copy(color = color, fontWeight = FontWeight.Bold)
+                ButtonState.PRIMARY, ButtonState.ENABLED -> headlineTextStyleH5()
                 ButtonState.SECONDARY -> titleTextStyleBase()
                     .copy(color = colorResource(id = R.color.lightGrayButton))
                     .copy(fontWeight = FontWeight.Bold)
