@@ -5,4 +5,10 @@ import com.zalnerix.common.entities.api.training.series.BraroVia
 /** Told when a field of a series was changed in its editor. */
 interface ActionsCallback {
     fun onChanged(braroVia: BraroVia)
+
+    /** A parameter's edit icon was tapped; a screen that shows it otherwise overrides this. */
+    fun onEditParameterClicked() {}
+
+    /** The editor's action button was tapped. */
+    fun onActionClicked() {}
 }

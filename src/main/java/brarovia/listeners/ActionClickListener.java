@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import actions.ActionsCallback;
 import actions.ExerciseActions;
 import app.training.addreplace.LoadingView;
+import callbacks.ActionsCallback;
 import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseDetailFragment;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several views. The position value decides the handler and the type
@@ -30,17 +30,17 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (position) {
             case 0:
                 final EditParameterItem this$0 = ((EditParameterItem) listener);
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null onChangeListener makes the click do nothing.
-                final ActionsCallback onChangeListener = this$0.onChangeListener;
+                final ActionsCallback onChangeListener = this$0.getOnChangeListener();
                 if (onChangeListener != null) {
                     onChangeListener.onEditParameterClicked();
                 }
                 break;
             case 1:
                 final Fragment fragment = (AddOrReplaceExerciseDetailFragment) listener;
-                Intrinsics.f(fragment, "this$0");
-                final ComponentActivity activity = fragment.D0();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                final ComponentActivity activity = fragment.getActivity();
                 // When no activity is returned, the click does nothing.
                 if (activity != null) {
                     activity.onBackPressed();
@@ -48,18 +48,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 final ActionsCallback actions = (ActionsCallback) listener;
-                Intrinsics.f(actions, "$actions");
+                Intrinsics.checkNotNullParameter(actions, "$actions");
                 actions.onActionClicked();
                 break;
             case 3:
                 final LoadingView loadingView = (LoadingView) listener;
-                Intrinsics.f(loadingView, "this$0");
+                Intrinsics.checkNotNullParameter(loadingView, "this$0");
                 loadingView.callback.onButtonClicked();
                 break;
             // Any position outside 0 to 3 lands here, so listener must then be ExerciseActions.
             default:
                 final ExerciseActions exerciseActions = (ExerciseActions) listener;
-                Intrinsics.f(exerciseActions, "$actions");
+                Intrinsics.checkNotNullParameter(exerciseActions, "$actions");
                 exerciseActions.onExerciseClicked();
                 break;
         }
