@@ -75,4 +75,8 @@ class LoginFragment : Fragment() {
             binding.passwordEditText.text.toString()
         )
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

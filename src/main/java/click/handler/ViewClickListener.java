@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
 
 import com.canhub.cropper.CropImageView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -43,8 +44,8 @@ import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDeta
 
 import account.AccountFragment;
 
-import app.callbacks2.LoginFragment;
-import app.callbacks2.StepsHeightToTermsDirections;
+import ranges.HeightLimits;
+
 import app.navigation2.SelfTrainingSessionArgs;
 import app.training.ExerciseDialogs;
 import app.training.adapter.ActivityListAdapter;
@@ -53,11 +54,8 @@ import app.training.addreplace.LoadingView;
 import app.training.addreplace.PlaceholderViewHolder;
 import app.training.addreplace.StrengthSelectionCallback;
 
-import common.AppConstants;
 import common.FilterOption;
-import common.LoadingUtil;
 import common.LogStrings;
-import common.SortOrder;
 
 import confirm.ConfirmDialogFragment;
 
@@ -85,27 +83,34 @@ import exerciseactions.FilterListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.ranges.IntRange;
+import kotlinx.coroutines.BuildersKt;
+
+import androidx.lifecycle.ViewModelKt;
 
 import language.ChangeLanguageCoroutine;
 import language.ChangeLanguageViewModel;
 
-import languagebinding.ChangeLanguageBinding;
+import settingsviews.ChangeLanguageBinding;
 
-import loginbinding.ResetPasswordBinding;
-import loginbinding.StepsHeightBinding;
+import bindings.ResetPasswordBinding;
+import databinding.FragmentStepsHeightBinding;
+import com.zalnerix.login.fragment.StepsHeightFragmentDirections;
+import screens.LoginFragment;
 
-import loginviewmodel.ResetPasswordViewModel;
+import viewmodels.ResetPasswordViewModel;
+
+import loading.LoadingUtil;
 
 import review.ReviewFragment;
 
 import sorting.AlphabeticalSortFragment;
+import sorting.SortOrder;
 
 import trainingviewmodel.AddExerciseCoroutine;
 import trainingviewmodel.AddOrReplaceExerciseViewModel;
 import trainingviewmodel.AddWorkoutCoroutine;
 import trainingviewmodel.ValidateExerciseCoroutine;
-import trainingviewmodel.WorkoutDetailsViewModel;
+import viewmodel.WorkoutDetailsViewModel;
 
 import utils.MathUtils;
 
@@ -157,7 +162,7 @@ public final class ViewClickListener implements View.OnClickListener {
         VideoCallViewModel viewModel = this$0.getViewModel();
         VideoCallArgs args = (VideoCallArgs) this$0.args.getValue();
         Intrinsics.checkNotNullParameter(args.id, "id");
-        viewModel.saveJoinEvent.k(Boolean.TRUE);
+        viewModel.saveJoinEvent.setValue(Boolean.TRUE);
         break;
       }
       case 2: {
@@ -184,8 +189,7 @@ public final class ViewClickListener implements View.OnClickListener {
         }
         CropImageView cropImageView = editImageBinding.cropImageView;
         // XOR with true flips the flag, so each tap alternates its state.
-        cropImageView.H ^= true;
-        cropImageView.b(cropImageView.getWidth(), cropImageView.getHeight(), true, false);
+        cropImageView.flipImageHorizontally();
         break;
       }
       case 5: {
@@ -236,7 +240,7 @@ public final class ViewClickListener implements View.OnClickListener {
           ServiceInfoDialog dialog = new ServiceInfoDialog();
           dialog.content = dialogContent;
           // The dialog is shown with an empty tag.
-          dialog.show(this$0.fragmentManager, "");
+          dialog.show(this$0.getParentFragmentManager(), "");
         }
         break;
       }
@@ -319,21 +323,21 @@ public final class ViewClickListener implements View.OnClickListener {
           navController.navigate(R.id.action_login_resetPasswordFragment, bundle);
         }
         // The analytics event is logged even when navigation is skipped.
-        FirebaseAnalytics.getInstance(this$0.requireContext()).a.c(null, "Evnt_Btn_Recover_Password", null, false);
+        FirebaseAnalytics.getInstance(this$0.requireContext()).logEvent("Evnt_Btn_Recover_Password", null);
         break;
       }
       case 12: {
         ResetPasswordFragment this$0 = (ResetPasswordFragment) target;
         int i = ResetPasswordFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ResetPasswordViewModel resetPasswordViewModel = this$0.getViewModel();
+        ResetPasswordViewModel resetPasswordViewModel = this$0.getResetViewModel();
         ResetPasswordBinding resetPasswordBinding = this$0.binding;
         if (resetPasswordBinding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         // String.valueOf turns a null Editable into the text "null" rather than throwing.
-        resetPasswordViewModel.sendResetEmail(String.valueOf(resetPasswordBinding.emailLayout.editText.getText()));
+        resetPasswordViewModel.onEmailEntered(String.valueOf(resetPasswordBinding.form.emailInput.getText()));
         break;
       }
       case 13: {
@@ -355,24 +359,24 @@ public final class ViewClickListener implements View.OnClickListener {
         // reaches parseDouble shows the height error instead of crashing.
         try {
           double heightCM;
-          if (this$0.getViewModel().centerInfo.isImperialMetric()) {
+          if (this$0.getArgs().getCenterInfo().isImperialMetric()) {
             Object[] arrayOfObject = new Object[2];
-            StepsHeightBinding binding = this$0.binding;
+            FragmentStepsHeightBinding binding = this$0.binding;
             if (binding == null) {
               Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
-            String obj = String.valueOf(binding.feetEditText.getText());
-            String because = bu.k_2.q0(obj, ",", ".");
-            arrayOfObject[0] = bu.o.V0(bu.k_2.q0(because, "-", "")).toString();
-            StepsHeightBinding binding2 = this$0.binding;
+            String obj = String.valueOf(binding.feetInput.getText());
+            String because = obj.replace(",", ".");
+            arrayOfObject[0] = kotlin.text.StringsKt.trim((CharSequence) because.replace("-", "")).toString();
+            FragmentStepsHeightBinding binding2 = this$0.binding;
             if (binding2 == null) {
               Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
-            String obj2 = String.valueOf(binding2.inchesEditText.getText());
-            String because2 = bu.k_2.q0(obj2, ",", ".");
-            arrayOfObject[1] = bu.o.V0(bu.k_2.q0(because2, "-", "")).toString();
+            String obj2 = String.valueOf(binding2.inchesInput.getText());
+            String because2 = obj2.replace(",", ".");
+            arrayOfObject[1] = kotlin.text.StringsKt.trim((CharSequence) because2.replace("-", "")).toString();
             // Feet and inches are joined as "feet.inches" and parsed as one decimal number of
             // feet. For example, feet "5" and inches "6" give "5.6", and 5.6 / 0.0328084 ≈ 170.69,
             // which ceil makes 171.
@@ -381,15 +385,15 @@ public final class ViewClickListener implements View.OnClickListener {
             // feet value converted to centimetres
             heightCM = Math.ceil(Double.parseDouble(format) / 0.03280839895013123);
           } else {
-            StepsHeightBinding binding = this$0.binding;
+            FragmentStepsHeightBinding binding = this$0.binding;
             if (binding == null) {
               Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
 
-            String obj = String.valueOf(binding.heightCmEditText.getText());
-            String replace = bu.k_2.q0(obj, ",", ".");
-            heightCM = Double.parseDouble(bu.k_2.q0(replace, "-", ""));
+            String obj = String.valueOf(binding.cmInput.getText());
+            String replace = obj.replace(",", ".");
+            heightCM = Double.parseDouble(replace.replace("-", ""));
           }
 
           // The cast truncates. Metric input "175.9" becomes 175, while imperial values were
@@ -397,9 +401,9 @@ public final class ViewClickListener implements View.OnClickListener {
           // range check.
           int heightInt = (int) heightCM;
 
-          IntRange heightLimits = AppConstants.heightLimits;
-          int min = heightLimits.getFirst();
-          int max = heightLimits.getLast();
+          HeightLimits heightLimits = this$0.getUserSession().getHeightLimits();
+          int min = heightLimits.min;
+          int max = heightLimits.max;
 
           // Both ends of heightLimits are allowed. Only values below first or above last are
           // rejected.
@@ -408,27 +412,27 @@ public final class ViewClickListener implements View.OnClickListener {
           } else {
             // Errors on all three layouts are cleared only on a valid height, so a stale error
             // stays until a valid height is entered.
-            StepsHeightBinding binding4 = this$0.binding;
+            FragmentStepsHeightBinding binding4 = this$0.binding;
             if (binding4 == null) {
               Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
 
             binding4.feetLayout.setError(null);
-            StepsHeightBinding binding5 = this$0.binding;
+            FragmentStepsHeightBinding binding5 = this$0.binding;
             if (binding5 == null) {
               Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
 
             binding5.inchesLayout.setError(null);
-            StepsHeightBinding binding6 = this$0.binding;
+            FragmentStepsHeightBinding binding6 = this$0.binding;
             if (binding6 == null) {
               Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
 
-            binding6.heightCmLayout.setError(null);
+            binding6.metricLayout.setError(null);
             NavController navController = this$0.navController;
             if (navController == null) {
               Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -437,13 +441,13 @@ public final class ViewClickListener implements View.OnClickListener {
 
             // The height is stored in registerData before the directions object is built, so the
             // terms screen receives it.
-            RegisterData registerData = this$0.getViewModel().registerData;
+            RegisterData registerData = this$0.getArgs().getRegisterData();
             registerData.setHeight(heightInt);
             Unit unit = Unit.INSTANCE;
-            CenterRegisterInfo centerInfo = this$0.getViewModel().centerInfo;
+            CenterRegisterInfo centerInfo = this$0.getArgs().getCenterInfo();
             Intrinsics.checkNotNullParameter(centerInfo, "centerToken");
 
-            StepsHeightToTermsDirections action = new StepsHeightToTermsDirections(registerData, centerInfo);
+            NavDirections action = StepsHeightFragmentDirections.Companion.actionStepsHeightToSignUpTermsConditions(registerData, centerInfo);
             NavDestination destination = navController.getCurrentDestination();
             // navigate throws when the current destination lacks this action. The check makes a
             // repeated tap after leaving the screen do nothing.
@@ -460,7 +464,7 @@ public final class ViewClickListener implements View.OnClickListener {
         AppFitFragment this$0 = (AppFitFragment) target;
         int i = AppFitFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Function0<Unit> function0Type = this$0.callback;
+        Function0<Unit> function0Type = this$0.getCallback();
         // The callback is optional. With none set, the tap does nothing.
         if (function0Type != null) {
           function0Type.invoke();
@@ -495,9 +499,9 @@ public final class ViewClickListener implements View.OnClickListener {
         }
         // The value 0 is View.VISIBLE. Loading is shown before the coroutine starts so the user
         // sees progress at once.
-        binding.loading.setVisibility(0);
+        binding.progressBar.setVisibility(0);
         ChangeLanguageViewModel viewModel = this$0.getViewModel();
-        kotlinx.coroutines.g_2.f(androidx.activity.l_2.f0(viewModel), null, 0, new ChangeLanguageCoroutine(viewModel, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ChangeLanguageCoroutine(viewModel, null), 3, null);
         break;
       }
       case 19: {
@@ -511,7 +515,7 @@ public final class ViewClickListener implements View.OnClickListener {
         DialogFragment this$0 = (ConfirmDialogFragment) target;
         int i = ConfirmDialogFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.x1(false, false);
+        this$0.dismiss();
         break;
       }
       case 21: {
@@ -590,8 +594,8 @@ public final class ViewClickListener implements View.OnClickListener {
           int idWorkoutHeader = this$0.getArgs().workoutData.getIdWorkoutHeader();
           int numberDay = this$0.getArgs().workoutData.getNumberDay();
           int numberWeek = this$0.getArgs().workoutData.getNumberWeek();
-          kotlinx.coroutines.g_2.f(androidx.activity.l_2.f0(viewModel), null, 0,
-              new AddWorkoutCoroutine(viewModel, idWorkoutHeader, id, numberDay, numberWeek, null), 3);
+          BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
+              new AddWorkoutCoroutine(viewModel, idWorkoutHeader, id, numberDay, numberWeek, null), 3, null);
         } else {
           AddOrReplaceExerciseViewModel viewModel = this$0.getViewModel();
           Exercise exercise = this$0.getArgs().workoutData.getExercise();
@@ -599,10 +603,10 @@ public final class ViewClickListener implements View.OnClickListener {
           // With no exercise in workoutData no coroutine starts, and replaceResult is given null
           // instead.
           if (exercise != null) {
-            kotlinx.coroutines.g_2.f(androidx.activity.l_2.f0(viewModel), null, 0,
-                new AddExerciseCoroutine(viewModel, exercise, id, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
+                new AddExerciseCoroutine(viewModel, exercise, id, null), 3, null);
           } else {
-            viewModel.replaceResult.k(null);
+            viewModel.replaceResult.setValue(null);
             Unit unit = Unit.INSTANCE;
           }
         }
@@ -637,13 +641,13 @@ public final class ViewClickListener implements View.OnClickListener {
           if (loadingUtil != null) {
             loadingUtil.show();
           }
-          FirebaseAnalytics.getInstance(this$0.requireContext()).a
-              .c(null, "Evnt_Btn_Flot_EntrenoDetalle_ValidarEjer", null, false);
+          FirebaseAnalytics.getInstance(this$0.requireContext())
+              .logEvent("Evnt_Btn_Flot_EntrenoDetalle_ValidarEjer", null);
           WorkoutDetailsViewModel viewModel = this$0.getViewModel();
           Exercise exercise = this$0.getArgs().exercise;
           // The exercise from args must not be null before validation is launched.
           Intrinsics.checkNotNullParameter(exercise, "exercise");
-          kotlinx.coroutines.g_2.f(androidx.activity.l_2.f0(viewModel), null, 0, new ValidateExerciseCoroutine(viewModel, exercise, null), 3);
+          BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ValidateExerciseCoroutine(viewModel, exercise, null), 3, null);
         }
         break;
       }

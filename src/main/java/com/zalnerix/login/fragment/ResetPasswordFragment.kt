@@ -149,4 +149,8 @@ class ResetPasswordFragment : Fragment() {
             }
         }
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

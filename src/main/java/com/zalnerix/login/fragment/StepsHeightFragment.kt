@@ -22,13 +22,13 @@ class StepsHeightFragment : Fragment() {
     /**
      * Throws IllegalStateException if the fragment was opened without navigation arguments.
      */
-    private val args: StepsHeightFragmentArgs by NavArgsLazy(StepsHeightFragmentArgs::class) {
+    val args: StepsHeightFragmentArgs by NavArgsLazy(StepsHeightFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
-    private lateinit var binding: FragmentStepsHeightBinding
-    private lateinit var navController: NavController
+    lateinit var binding: FragmentStepsHeightBinding
+    lateinit var navController: NavController
 
-    private val userSession: AgeBounds by inject()
+    val userSession: AgeBounds by inject()
 
     /**
      * One watcher is shared by all three inputs. It checks only that the active unit's fields are
@@ -142,7 +142,7 @@ class StepsHeightFragment : Fragment() {
         }
     }
 
-    private fun showHeightError() {
+    fun showHeightError() {
         if (args.centerInfo.isImperialMetric) {
             binding.inchesLayout.error = getString(R.string.txt_are_you_sure_height)
             // The blank message highlights the feet field without repeating the text shown under

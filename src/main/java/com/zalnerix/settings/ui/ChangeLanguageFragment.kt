@@ -44,4 +44,8 @@ class ChangeLanguageFragment : Fragment(), LanguageListener {
         binding.confirmButton.isEnabled = viewModel.select(language)
         languageAdapter?.notifyDataSetChanged()
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -346,6 +346,9 @@ class ManualRegisterWeightFragment : Fragment() {
         }
     }
 
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
 }
 
 /** The saved weighing's dialog: its button and its close end the manual entry. */

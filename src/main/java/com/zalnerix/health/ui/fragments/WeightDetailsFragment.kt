@@ -40,7 +40,7 @@ class WeightDetailsFragment : Fragment() {
         parametersOf(navArgs.basculeWeightData)
     }
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     /**
      * Relies on pagerAdapter, which onViewCreated assigns before observing, so a list emitted
      * earlier would throw.
@@ -153,4 +153,7 @@ class WeightDetailsFragment : Fragment() {
         }
     }
 
+    companion object {
+        const val argsIndex = 0
+    }
 }

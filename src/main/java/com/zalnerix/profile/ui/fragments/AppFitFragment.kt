@@ -72,7 +72,8 @@ class AppFitFragment : Fragment() {
         if (requestCode == GOOGLE_FIT_REQUEST) appFitViewModel.onGoogleAccessResult(resultCode == Activity.RESULT_OK)
     }
 
-    private companion object {
-        const val GOOGLE_FIT_REQUEST = 1001
+    companion object {
+        private const val GOOGLE_FIT_REQUEST = 1001
+        const val DEFAULT_VALUE = 0
     }
 }
