@@ -1,11 +1,11 @@
 package app.exercise
 
-import androidx.activity.v
+import extensions.tab
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.workout.coroutines.BookingWorkoutViewModel
-import app.workout.ui.BookingWorkoutScreen
+import app.workout.ui.WorkoutScreen
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
@@ -20,18 +20,18 @@ fun bookingWorkoutNavHost(
     navController: NavHostController,
     closeActivity: () -> Unit,
     openAddOrReplaceExercise: (WorkoutExerciseItem) -> Unit,
-    openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem, WorkoutExerciseItem) -> Unit,
-    openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem) -> Unit,
+    openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem, WorkoutExerciseItem?) -> Unit,
+    openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
     openReorderWorkout: (WorkoutDataDto) -> Unit,
     openReorderSuperSerie: (WorkoutSuperSerieItem) -> Unit,
 ) {
     // The start destination and the single destination share BookingWorkoutRoute.route, so
     // renaming it changes both.
     NavHost(navController = navController, startDestination = BookingWorkoutRoute.route.route) {
-        v(BookingWorkoutRoute.route) {
-            BookingWorkoutScreen(
-                viewModel = bookingWorkoutViewModel,
-                closeActivity = { closeActivity() },
+        tab(BookingWorkoutRoute.route) {
+            WorkoutScreen(
+                bookingWorkoutViewModel = bookingWorkoutViewModel,
+                onBackPressed = { closeActivity() },
                 openAddOrReplaceExercise = openAddOrReplaceExercise,
                 openAddOrReplaceExerciseInSuperSet = openAddOrReplaceExerciseInSuperSet,
                 openShowExercise = openShowExercise,

@@ -9,7 +9,7 @@ import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.workout.coroutines.ScreenStateHolder
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Create-workout counterpart of CreateWorkoutActionHandler. It also handles CANCEL by raising the
@@ -20,7 +20,7 @@ class CreateWorkoutDispatchHandler(
     private val onDtoSubmit: (WorkoutDataDto) -> Unit,
     private val workoutState: CreateWorkoutViewModel2,
     private val onExerciseSelected: (WorkoutExerciseItem?) -> Unit,
-    private val viewModel: ScreenStateHolder,
+    private val viewModel: ModalBottomSheetState,
     private val dialogState: MutableState<CreateAndEditBlockConfig>,
     private val actionState: MutableState<WorkoutUiState>,
     private val showAlert: MutableState<Boolean>
@@ -29,8 +29,8 @@ class CreateWorkoutDispatchHandler(
         // Launched without waiting, so the hide does not delay the state changes below.
         scope.launch { CreateNewWorkoutEffect(viewModel).invoke() }
         when (requestType) {
-            ListAction.SHOW_SUPERSERIES_DIALOG -> {
-                dialogState.value = CreateAndEditBlockConfig(isEdition = false, showDialog = true)
+            ListAction.CREATE_BLOCK -> {
+                dialogState.value = CreateAndEditBlockConfig(showDialog = true)
             }
 
             ListAction.CREATE_SUPER_SERIES -> {
@@ -47,12 +47,12 @@ class CreateWorkoutDispatchHandler(
                 )
             }
 
-            ListAction.CREATE_EXERCISE -> {
+            ListAction.ADD_EXERCISE -> {
                 onExerciseSelected.invoke(null)
             }
 
             // Only name and details are set here; every other DTO field keeps its default.
-            ListAction.SAVE -> {
+            ListAction.ADD_TO_MY_WORKOUTS -> {
                 with(workoutState) {
                     onDtoSubmit(
                         WorkoutDataDto(

@@ -3,7 +3,7 @@ package com.zalnerix.workout.activities
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.zalnerix.commonfunctions.composable.ScreenScaffold
-import baseui.BaseActivity
+import base.BaseActivity
 
 class AddOrReplaceWorkoutExercisesActivity : BaseActivity() {
 
@@ -13,7 +13,7 @@ class AddOrReplaceWorkoutExercisesActivity : BaseActivity() {
             ScreenScaffold {
                 // The activity itself is handed to the content, which needs it as a typed
                 // parameter.
-                AddOrReplaceExercisesContent(this)
+                AddOrReplaceExercisesContent(this)()
             }
         }
     }
