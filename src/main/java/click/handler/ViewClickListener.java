@@ -77,7 +77,7 @@ import editimage.EditImageBinding;
 
 import enumutils.IntHashing;
 
-import exerciseactions.ExerciseListener;
+import listeners.ExerciseListener;
 import exerciseactions.FilterListener;
 
 import kotlin.Unit;
@@ -655,7 +655,7 @@ public final class ViewClickListener implements View.OnClickListener {
         ExerciseListener listener = (ExerciseListener) target;
         int i = PlaceholderViewHolder.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(listener, "$actions");
-        listener.onClick();
+        listener.openAddExercise();
         break;
       }
       default: {
