@@ -12,11 +12,10 @@ import com.zalnerix.common.entities.api.training.Exercise;
 import com.zalnerix.common.entities.api.training.addreplace.Activity;
 import com.zalnerix.common.entities.api.training.addreplace.Sport;
 
-import j0.d0_2;
-
 import java.util.ArrayList;
+import java.util.Objects;
 
-import tt.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import training.adapters.ActivitiesAndSportsAdapter;
 import training.adapters.WorkoutExerciseAdapter;
@@ -44,14 +43,14 @@ public final class ItemClickListener implements View.OnClickListener {
         // kind tells which owner the target is and what the click does
         switch (kind) {
             case 0:
-                d0_2.e(target);
-                k_2.f(null, "this$0");
+                Objects.requireNonNull(target);
+                Intrinsics.checkNotNullParameter(null, "this$0");
                 throw null;
 
             case 1:
                 PlaceReservationAdapter placeAdapter = (PlaceReservationAdapter) target;
                 int placeInit = PlaceReservationAdapter.CLASS_INIT;
-                k_2.f(placeAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(placeAdapter, "this$0");
                 // With selection disabled the click does nothing: no state change, no listener
                 // call, no refresh.
                 if (placeAdapter.selectionEnabled) {
@@ -80,16 +79,16 @@ public final class ItemClickListener implements View.OnClickListener {
 
             case 2:
                 AddOrReplaceSportsAdapter addReplaceAdapter = (AddOrReplaceSportsAdapter) target;
-                k_2.f(addReplaceAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(addReplaceAdapter, "this$0");
                 // Sports here are offset by one: adapter position 1 maps to sports[0].
                 Object sportItem = addReplaceAdapter.elementsToAddOrReplace.getActivitiesAndSports().getSports().get(position - 1);
-                k_2.e(sportItem, "elementsToAddOrReplace.a…orts.sports[position - 1]");
+                Intrinsics.checkNotNullExpressionValue(sportItem, "elementsToAddOrReplace.a…orts.sports[position - 1]");
                 addReplaceAdapter.delegate.onSportSelected((Sport) sportItem);
                 return;
 
             case 3:
                 SelfTrainingTemplateAdapter templateAdapter = (SelfTrainingTemplateAdapter) target;
-                k_2.f(templateAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(templateAdapter, "this$0");
                 // Templates are indexed by position with no offset.
                 Template template = templateAdapter.templatesByObjective.templates.get(position);
                 templateAdapter.delegate.onTemplateSelected(template);
@@ -98,20 +97,20 @@ public final class ItemClickListener implements View.OnClickListener {
             case 4:
                 ActivitiesAndSportsAdapter activityAdapter = (ActivitiesAndSportsAdapter) target;
                 int activityInit = ActivitiesAndSportsAdapter.CLASS_INIT;
-                k_2.f(activityAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(activityAdapter, "this$0");
                 // Activities are indexed directly, unlike the offset sports in
                 // AddOrReplaceSportsAdapter.
                 Object activityItem = activityAdapter.getActivitiesAndSportsCenter.getActivities().get(position);
-                k_2.e(activityItem, "getActivitiesAndSportsCenter.activities[position]");
+                Intrinsics.checkNotNullExpressionValue(activityItem, "getActivitiesAndSportsCenter.activities[position]");
                 activityAdapter.delegate.onActivitySelected((Activity) activityItem);
                 return;
 
             default:
                 WorkoutExerciseAdapter workoutAdapter = (WorkoutExerciseAdapter) target;
-                k_2.f(workoutAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(workoutAdapter, "this$0");
                 // Position 1 maps to listWorkout[0].
                 Object exerciseItem = workoutAdapter.listWorkout.get(position - 1);
-                k_2.e(exerciseItem, "listWorkout[position - 1]");
+                Intrinsics.checkNotNullExpressionValue(exerciseItem, "listWorkout[position - 1]");
                 workoutAdapter.delegate.onExerciseSelected((Exercise) exerciseItem);
                 return;
         }
