@@ -46,7 +46,7 @@ import java.time.Duration
  * Robolectric as its host: App from the manifest,
  * then the activity `start.activity` (the launcher by default) with the intent extras
  * `start.extras` ("KEY=value,KEY2=value"). The actions of `start.actions`, separated by ";",
- * then act as a user would: `type:ID=text` types into a field, `click:TEXT` clicks the view or
+ * then act as a user would: `type:ID=text` types into a field (a view's id, or a Compose field's test tag, label or placeholder, or the text before it), `click:TEXT` clicks the view or
  * node showing that text (or with that id), `pick:YYYY-MM-DD` picks that date in the open date
  * picker, `mail:EMAIL` follows the link of the last mail the stand-in sent to EMAIL (as the
  * member would in the mailbox), `open:CLASS[,KEY=value...]` starts that activity from the
@@ -238,8 +238,25 @@ class Start {
             }
             action.startsWith("type:") -> {
                 val id = action.substring(5).substringBefore('=')
-                val field = windows.firstNotNullOf { w -> find(w) { it.id != View.NO_ID && entry(it) == id } } as EditText
-                field.setText(action.substringAfter('='))
+                val field = windows.firstNotNullOfOrNull { w -> find(w) { it.id != View.NO_ID && entry(it) == id } } as EditText?
+                if (field != null) {
+                    field.setText(action.substringAfter('='))
+                } else {
+                    // A Compose text field: the one with that test tag, label or placeholder, or
+                    // the first one after the text that names it.
+                    val all = windows.flatMap { nodes(it) }
+                    val editable = { n: SemanticsNode -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.SetText) != null }
+                    val names = { n: SemanticsNode ->
+                        n.config.getOrNull(SemanticsProperties.TestTag) == id ||
+                            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == id } == true ||
+                            n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(id) == true
+                    }
+                    val node = all.firstOrNull { editable(it) && names(it) }
+                        ?: all.drop(all.indexOfFirst(names).coerceAtLeast(0)).firstOrNull(editable)?.takeIf { all.any(names) }
+                        ?: error("no field '$id'")
+                    node.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action
+                        ?.invoke(androidx.compose.ui.text.AnnotatedString(action.substringAfter('=')))
+                }
             }
             action.startsWith("click:") -> {
                 val target = action.substring(6)
