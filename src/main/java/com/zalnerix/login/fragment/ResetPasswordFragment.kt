@@ -143,4 +143,8 @@ class ResetPasswordFragment : Fragment() {
             }
         }
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }
