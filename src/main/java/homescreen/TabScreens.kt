@@ -165,20 +165,6 @@ private fun reach(activity: HomeActivity, contact: CenterContactData) {
     }
 }
 
-/** The chat tab in plain form: its title and whether unread messages wait. */
-@Composable
-fun ChatTabScreen() {
-    val state by (LocalContext.current as HomeActivity).getViewModel().uiState.collectAsState()
-    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-        Text(stringResource(R.string.txt_tab_chat), style = titleTextStyle())
-        Text(
-            stringResource(if (state.showChatTab) R.string.txt_chat_unread else R.string.txt_chat_no_unread),
-            modifier = Modifier.padding(top = 16.dp),
-            style = bodyTextStyle()
-        )
-    }
-}
-
 /** The profile tab in plain form: the logged-in member's name and e-mail. */
 @Composable
 fun ProfileTabScreen() {

@@ -59,6 +59,7 @@ public final class CenterServer {
         RegisterRoutes.register();
         NotificationRoutes.register();
         ChatRoutes.register();
+        ConversationRoutes.register();
         DietRoutes.register();
         DiaryRoutes.register();
         ShopRoutes.register();

@@ -1,0 +1,32 @@
+package chathub
+
+import analytics.Analytics
+import com.microsoft.signalr.HubConnection
+import com.microsoft.signalr.HubConnectionBuilder
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * The centre's chat hub (SignalR, at [url], with the member's session [token]): while it is
+ * connected, each message that the hub sends the member tells [listener].
+ */
+class ChatHubConnection(url: String, token: String) {
+
+    /** Told that a chat message for the member arrived. */
+    interface Listener {
+        fun onMessageReceived()
+    }
+
+    var listener: Listener? = null
+
+    val hubConnection: HubConnection = HubConnectionBuilder.create(url)
+        .withAccessTokenProvider(Single.just(token))
+        .build()
+
+    fun start() {
+        hubConnection.start().subscribe({}, { Analytics.logException(it, null) })
+    }
+
+    fun stop() {
+        hubConnection.stop().subscribe({}, { Analytics.logException(it, null) })
+    }
+}
