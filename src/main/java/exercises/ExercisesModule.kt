@@ -18,6 +18,7 @@ import app.di.workout.WorkoutDataViewModelDefinition
 import app.di.workout.WorkoutExerciseViewModelDefinition
 import app.di.workout.WorkoutPrefsHelperDefinition
 import app.di.workout.WorkoutSaveableManagerDefinition
+import app.common.ExerciseBankViewModel
 import app.workout.coroutines.CreateWorkoutViewModel2
 import app.workout.coroutines.FilterByViewModel
 import app.workout.coroutines.SelfAssignedWorkoutViewModel
@@ -26,7 +27,7 @@ import org.koin.dsl.module
 
 /**
  * The exercises area's Koin module, started by App; it holds what its classes in the build need:
- * the workout definitions of app/di/workout and the create-workout view model.
+ * the workout definitions of app/di/workout, the create-workout and the exercise bank's view models.
  */
 val exercisesModule = module {
     single(definition = ContextDependencyDefinition)
@@ -48,6 +49,7 @@ val exercisesModule = module {
     viewModel(definition = SecondaryViewModelDefinition)
     viewModel(definition = StringAndUserViewModelDefinition)
     viewModel { params -> CreateWorkoutViewModel2(params.get(), get(), get(), get()) }
+    viewModel { params -> ExerciseBankViewModel(params.getOrNull(), get(), get()) }
     viewModel { FilterByViewModel(get(), get()) }
     viewModel { SelfAssignedWorkoutViewModel(get(), get()) }
 }

@@ -22,10 +22,16 @@ import androidx.compose.ui.unit.dp
 import app.theme.titleTextStyle
 import com.proyecto.easyfitmx.R
 
-/** Whether an [AppButton] takes clicks. */
+/**
+ * Whether an [AppButton] takes clicks (ENABLED, DISABLED); how an [OutlinedTextButton] looks: the
+ * chosen one, another one, or off (PRIMARY, SECONDARY, DISABLE).
+ */
 enum class ButtonState {
     ENABLED,
-    DISABLED
+    DISABLED,
+    PRIMARY,
+    SECONDARY,
+    DISABLE
 }
 
 /** A full-width button in [color] with [text] in [textColor]; a disabled one takes no click. */

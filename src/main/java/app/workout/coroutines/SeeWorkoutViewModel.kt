@@ -3,7 +3,6 @@ package app.workout.coroutines
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import settings.SettingsRepository
-import app.workout.action.ExerciseToCancel
 import app.workout.action.ListAction
 import app.workout.action.WorkoutSelection
 import workouthelper.SuperSerieBuilder
@@ -271,10 +270,6 @@ class SeeWorkoutViewModel(
         processWorkout()
     }
 
-    /** Cancels what [selection] names, with the member's [reason]. */
-    fun cancelExercise(exercise: ExerciseToCancel, reason: CancellationReasonExercise) =
-        onCancellationRequested(exercise.toSelection(), reason)
-
     private fun edit(change: (List<WorkoutItem>) -> List<WorkoutItem>) {
         viewModelScope.launch {
             workoutItems = withContext(Dispatchers.IO) { change(workoutItems) }
@@ -288,7 +283,18 @@ class SeeWorkoutViewModel(
 
     fun deleteBlock(order: Int) = deleteItem(order)
 
-    fun deleteSuperSerie(superSerie: WorkoutSuperSerieItem) = deleteItem(superSerie.order)
+    fun deleteSuperSerie(order: Int) = deleteItem(order)
+
+    fun deleteExercise(order: Int) = deleteItem(order)
+
+    /** Breaks the super-series at [order] up into its exercises. */
+    fun undoSuperSerie(order: Int) = edit { items ->
+        manager.undoSuperSerie(items.first { it.order == order } as WorkoutSuperSerieItem, items)
+    }
+
+    /** The exercise at [order] (alone or a whole super-series) takes [state]. */
+    fun changeExerciseState(state: StateExercise, order: Int) =
+        edit { items -> manager.updateExercisesState(items, items.filter { it.order == order }, state, null) }
 
     /** Sets the name, rounds and rest time that the super-series dialog gives. */
     fun updateSuperSerie(result: SuperSerieResult, order: Int) =

@@ -3,10 +3,10 @@ package app.workout.ui
 import androidx.compose.runtime.MutableState
 import app.workout.action.ListAction
 import app.workout.action.WorkoutItemMenu
-import app.workout.coroutines.CreateNewWorkoutViewModel
+import app.workout.coroutines.CreateWorkoutViewModel2
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import f0.o3_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
  */
 class ExerciseActionHandler(
     private val scope: CoroutineScope,
-    private val exerciseViewModel: CreateNewWorkoutViewModel,
+    private val exerciseViewModel: CreateWorkoutViewModel2,
     private val onSuperSerieAction: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
     private val onExerciseSelected: (WorkoutExerciseItem) -> Unit,
-    private val screenState: o3_2,
+    private val screenState: ModalBottomSheetState,
     private val optionsMenuState: MutableState<WorkoutItemMenu>,
 ) : (ListAction) -> Unit {
     override fun invoke(action: ListAction) {
@@ -32,13 +32,13 @@ class ExerciseActionHandler(
         // ClassCastException here.
         val exercise = (optionsMenuState.value as WorkoutItemMenu.ExerciseItem).exercise
         when (action) {
-            ListAction.SELECT_EXERCISE -> {
+            ListAction.REPLACE -> {
                 onExerciseSelected(exercise)
             }
-            ListAction.REMOVE -> {
-                exerciseViewModel.deleteExercise(order = exercise.order)
+            ListAction.DELETE -> {
+                exerciseViewModel.deleteExercise(exercise)
             }
-            ListAction.ADD_TO_SUPERSERIE -> {
+            ListAction.SHOW_DETAILS -> {
                 onSuperSerieAction(exercise, null)
             }
             else -> Unit

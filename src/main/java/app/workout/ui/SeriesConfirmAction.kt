@@ -3,7 +3,7 @@ package app.workout.ui
 import androidx.compose.runtime.MutableState
 import app.workout.action.ListAction
 import app.workout.action.WorkoutSelection
-import app.workout.coroutines.MultipleExerciseActionState
+import app.workout.coroutines.WorkoutUiState
 import app.workout.coroutines.SeeWorkoutViewModel
 
 /**
@@ -12,24 +12,21 @@ import app.workout.coroutines.SeeWorkoutViewModel
  */
 class SeriesConfirmAction(
     private val viewModel: SeeWorkoutViewModel,
-    private val pendingActionState: MutableState<MultipleExerciseActionState?>,
+    private val pendingActionState: MutableState<WorkoutUiState?>,
     private val showEmptyDialogState: MutableState<Boolean>,
     private val showSeriesDialogState: MutableState<Boolean>,
     private val superSeriesName: String,
     private val selectedSeriesState: MutableState<WorkoutSelection?>
 ) : () -> Unit {
     override fun invoke() {
-        val pendingAction = getPendingAction(this.pendingActionState)
+        val pendingAction = this.pendingActionState.value
         // With nothing pending, a valid super-series builder shows the empty dialog. Otherwise the
         // series dialog is shown.
         if (pendingAction == null) {
-            if (this.viewModel.superSerieBuilder.isValid(this.viewModel.workoutItems)) {
+            if (this.viewModel.manager.isValid(this.viewModel.workoutItems)) {
                 this.showEmptyDialogState.value = true
             } else {
-                setDialogVisible(
-                    this.showSeriesDialogState,
-                    true
-                )
+                this.showSeriesDialogState.value = true
             }
         } else {
             val currentAction = this.pendingActionState.value
@@ -40,7 +37,7 @@ class SeriesConfirmAction(
                     5 -> this.selectedSeriesState.value =
                         WorkoutSelection.Items(currentAction.items)
                     else -> this.viewModel.cancelMultipleExercises(
-                        currentAction.selectedIds(),
+                        currentAction,
                         if (action == ListAction.CREATE_SUPER_SERIES) this.superSeriesName else null
                     )
                 }
