@@ -13,6 +13,7 @@ import com.proyecto.easyfitmx.R
 import com.zalnerix.chat.ui.activities.ConversationActivity
 import com.zalnerix.chat.ui.activities.NewChatActivity
 import com.zalnerix.chat.ui.fragments.ProfessionalForNewChatFragment
+import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.home.HomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -122,24 +123,29 @@ class ChatTest {
         assertTrue(preferences.enabled)
     }
 
-    @Test
-    fun newChatTellsTheConversationWithThePickedProfessional() {
-        val scenario = ActivityScenario.launch(NewChatActivity::class.java)
-        lateinit var fragment: ProfessionalForNewChatFragment
-        scenario.onActivity {
-            fragment = it.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as ProfessionalForNewChatFragment
-        }
+    /** Opens "Nueva conversación" and picks the professional at [row]: the conversation it opens. */
+    private fun pickProfessional(row: Int): Pair<ProfessionalForNewChatFragment, ConversationActive> {
+        val activity = Robolectric.buildActivity(NewChatActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.fragments[0] as ProfessionalForNewChatFragment
         waitFor { fragment.binding.rvProfessionals.adapter?.itemCount == 2 }
         assertEquals(listOf("Marta (entrenadora)", "Jorge (nutricionista)"), texts(fragment.binding.rvProfessionals, R.id.tv_row_title))
+        fragment.binding.rvProfessionals.getChildAt(row).performClick()
+        waitFor { activity.isFinishing }
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(ConversationActivity::class.java.name, opened.component!!.className)
+        @Suppress("DEPRECATION")
+        return fragment to opened.getSerializableExtra("conversation") as ConversationActive
+    }
 
-        fragment.binding.rvProfessionals.getChildAt(1).performClick()
-        waitFor { fragment.viewModel.conversationResult.value != null }
-        assertEquals(Pair(true, null), fragment.viewModel.conversationResult.value)
+    @Test
+    fun newChatOpensTheConversationWithThePickedProfessionalCreatingItWhenThereIsNone() {
+        assertEquals("CH1", pickProfessional(0).second.sid)
+
+        val (fragment, created) = pickProfessional(1)
         assertEquals(4, fragment.professionalId)
         assertEquals("7", fragment.centerId)
-
-        fragment.binding.rvProfessionals.getChildAt(0).performClick()
-        waitFor { fragment.viewModel.conversationResult.value?.second != null }
-        assertEquals("CH1", fragment.viewModel.conversationResult.value!!.second!!.sid)
+        assertEquals(4, created.professionalId)
+        assertFalse(created.connectToChat)
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.callbacks.ScreenCallback
 import centers.CenterRepository
 import chat.ProfessionalForNewChatViewModel
 import com.proyecto.easyfitmx.R
@@ -45,6 +46,7 @@ class ProfessionalForNewChatFragment : Fragment() {
         viewModel.professionals.observe(viewLifecycleOwner) { list ->
             binding.rvProfessionals.adapter = ChatRowAdapter(list, { Triple(it.name, it.job, 0) }, ::pick)
         }
+        viewModel.conversationResult.observe(viewLifecycleOwner, ScreenCallback(4, this))
         viewModel.loadProfessionals()
     }
 
