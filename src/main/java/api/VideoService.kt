@@ -22,4 +22,8 @@ interface VideoService {
 
 	@POST
 	fun answerCall(@Url url: String): Deferred<Response<Unit>>
+
+	/** Joins a scheduled video call's task. */
+	@POST
+	fun joinTask(@Url url: String): Deferred<Response<Unit>>
 }

@@ -1,5 +1,6 @@
 package classes
 
+import app.videocall.timer.ScheduledVideoCallViewModel
 import app.videocall.timer.TimerGetVideoCallViewModel
 import app.videocall.timer.VideoCallRepository
 import app.viewmodel.VideoListViewModel
@@ -7,6 +8,7 @@ import app.virtualclass.VirtualClassViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import videocallviewmodel.VideoCallViewModel
 
 /** The classes area's Koin module, started by App; it holds what its classes in the build need. */
 val classesModule = module {
@@ -15,4 +17,6 @@ val classesModule = module {
     viewModel { VideoListViewModel(get(), get()) }
     viewModel { VirtualClassViewModel(get(), get()) }
     viewModel { TimerGetVideoCallViewModel(get()) }
+    viewModel { VideoCallViewModel(get()) }
+    viewModel { ScheduledVideoCallViewModel(get()) }
 }

@@ -16,8 +16,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import com.canhub.cropper.CropImageView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.easyfitmx.R;
 import com.zalnerix.chat.ui.components.BottomBarSendMessageComponent;
@@ -33,6 +42,7 @@ import com.zalnerix.health.ui.fragments.ManualRegisterWeightFragment;
 import com.zalnerix.login.fragment.CreateNewPasswordFragment;
 import com.zalnerix.login.fragment.SignUpTermsConditionsFragment;
 import com.zalnerix.login.fragment.StepsGenderFragment;
+import com.zalnerix.login.fragment.StepsGenderFragmentDirections.ActionStepsGenderToPass;
 import com.zalnerix.login.fragment.StepsHeightFragment;
 import com.zalnerix.login.fragment.VerifyEmailFragment;
 import com.zalnerix.questionnaires.ui.fragments.QuestionnaireFragment;
@@ -48,12 +58,11 @@ import bascule.BasculeConfigViewModel;
 import bindings.ChatContactBinding;
 import bindings.ChatPromoBinding;
 import bindings.HomeScreenBinding;
-import bindings.ItemTestRowBinding;
+import rowbinding.ItemTestRowBinding;
 import bookings.BookingDetailHolder;
-import checks.RuntimeChecks;
-import commonui.AppConstants;
-import commonui.LoadingUtil;
-import commonui.SortOrder;
+import constants.AppConstants;
+import loading.LoadingUtil;
+import sorting.SortOrder;
 import deleteaccount.DeleteAccountConfirmListener;
 import dialogs.AgeDialogFragment;
 import dialogs.AgeDialogModel;
@@ -69,33 +78,28 @@ import intakebinding.IntakeFilterBinding;
 import intakebinding.SubFilterBinding;
 import intakefilters.CategorySelection;
 import intakefilters.SubFilterHolder;
-import loginbinding.CreatePasswordBinding;
-import navigation.NavigationArgsLazy;
-import navigation.NavigationController;
-import navigation.NavigationDestination;
+import bindings.CreatePasswordBinding;
 import newpassword.CreatePasswordRequest;
-import newpassword.CreatePasswordViewModel;
-import polls.CustomPollAction;
-import polls.PollActionType;
+import viewmodels.CreatePasswordViewModel;
+import app.poll.ui.CustomPollAction;
+import app.poll.ui.PollActionType;
 import ranges.HeightLimits;
-import session.AgeBounds;
+import config.AgeBounds;
 import settingsbinding.BasculeConfigBinding;
 import sheets.DialogFragmentHost;
-import app.callbacks2.StepsGenderRequest;
 import app.callbacks2.StepsGenderState;
 import sorting.AlphabeticalSortFragment;
 import sorting.ProgressFragmentHost;
-import testheaders.HeaderTestHolder;
-import text.StringReplace;
-import text.StringTrim;
+import interfaces.HeaderTestHolder;
 import app.videocall.timer.ScheduledVideoCallViewModel;
 import videocall.StaffAssignTaskJob;
-import weightbinding.ManualWeightBinding;
+import databinding.ManualWeightBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.io.File;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
@@ -162,18 +166,18 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
                 case 2: {
                     final BottomBarSendMessageComponent _this = (BottomBarSendMessageComponent) this.target;
-                    RuntimeChecks.checkParameter(_this, "this$0");
-                    final BottomBarSendMessageComponent.OnBottomBarActionListener listener = _this.listener;
+                    Intrinsics.checkNotNullParameter(_this, "this$0");
+                    final BottomBarSendMessageComponent.Listener listener = _this.listener;
                     // With no listener set, a send tap is ignored.
                     if (listener != null) {
-                        listener.onSendClick();
+                        listener.onSendMessage();
                     }
                     break;
                 }
 
                 case 3: {
                     final ScheduledVideoCallFragment _this = (ScheduledVideoCallFragment) this.target;
-                    RuntimeChecks.checkParameter(_this, "this$0");
+                    Intrinsics.checkNotNullParameter(_this, "this$0");
                     final Integer idStaffAssignTask = _this.getState().videoCall.getIdStaffAssignTask();
                     // Without a staff assign task id the click does nothing.
                     if (idStaffAssignTask != null) {
@@ -182,33 +186,33 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         // getClass() dereferences the view model, so a null view model throws here
                         // before the job is built.
                         viewModel.getClass();
-                        kotlinx.coroutines.g_2.f(androidx.activity.l_2.f0(viewModel), null, 0,
-                                new StaffAssignTaskJob(viewModel, staffAssignTaskId, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new StaffAssignTaskJob(viewModel, staffAssignTaskId, null));
                     }
                     break;
                 }
 
                 case 4: {
                     final VideoCallFragment _this = (VideoCallFragment) this.target;
-                    RuntimeChecks.checkParameter(_this, "this$0");
+                    Intrinsics.checkNotNullParameter(_this, "this$0");
                     _this.getViewModel().handleCallAction();
                     break;
                 }
 
                 case 5: {
                     final InfoDataDialogFragment _this = (InfoDataDialogFragment) this.target;
-                    RuntimeChecks.checkParameter(_this, "this$0");
-                    _this.x1(false, false);
+                    Intrinsics.checkNotNullParameter(_this, "this$0");
+                    _this.dismiss();
                     break;
                 }
 
                 case 6: {
                     final EditImageActivity _this = (EditImageActivity) this.target;
-                    RuntimeChecks.checkParameter(_this, "this$0");
+                    Intrinsics.checkNotNullParameter(_this, "this$0");
                     final EditImageBinding binding = _this.binding;
                     if (binding == null) {
-                        RuntimeChecks
-                                .throwUninitialized("binding");
+                        Intrinsics
+                                .throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The loading view is made visible (0) before cropping starts and is not
@@ -216,8 +220,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     binding.loadingView.setVisibility(0);
                     // The output URI is created once before branching, so every crop mode writes
                     // to the same target.
-                    final Uri outputUri = androidx.activity.l_2.c0((Context) _this,
-                            androidx.activity.l_2.Z((Context) _this));
+                    final Uri outputUri = Uri.fromFile(
+                            File.createTempFile("edited", ".jpg", _this.getCacheDir()));
                     final int cropMode = _this.cropMode;
                     // 0 means no crop mode is set; it takes the default branch
                     final int mappedMode = cropMode == 0
@@ -233,12 +237,12 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                             if (binding2 != null) {
                                 final Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
                                 final CropImageView cropImageView = binding2.cropImageView;
-                                RuntimeChecks.checkExpression(cropImageView, "cropImageView");
-                                CropImageView.d(cropImageView, format, 600, 600, 0, outputUri, 16);
+                                Intrinsics.checkNotNullExpressionValue(cropImageView, "cropImageView");
+                                cropImageView.croppedImageAsync(format, 90, 600, 600, CropImageView.RequestSizeOptions.RESIZE_INSIDE, outputUri);
                                 break;
                             }
-                            RuntimeChecks
-                                    .throwUninitialized("binding");
+                            Intrinsics
+                                    .throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         case 3: {
@@ -246,12 +250,12 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                             if (binding3 != null) {
                                 final Bitmap.CompressFormat format2 = Bitmap.CompressFormat.JPEG;
                                 final CropImageView cropImageView2 = binding3.cropImageView;
-                                RuntimeChecks.checkExpression(cropImageView2, "cropImageView");
-                                CropImageView.d(cropImageView2, format2, 0, 0, 1, outputUri, 12);
+                                Intrinsics.checkNotNullExpressionValue(cropImageView2, "cropImageView");
+                                cropImageView2.croppedImageAsync(format2, 90, 0, 0, CropImageView.RequestSizeOptions.NONE, outputUri);
                                 break;
                             }
-                            RuntimeChecks
-                                    .throwUninitialized("binding");
+                            Intrinsics
+                                    .throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         default: {
@@ -259,12 +263,12 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                             if (binding4 != null) {
                                 final Bitmap.CompressFormat format3 = Bitmap.CompressFormat.JPEG;
                                 final CropImageView cropImageView3 = binding4.cropImageView;
-                                RuntimeChecks.checkExpression(cropImageView3, "cropImageView");
-                                CropImageView.d(cropImageView3, format3, 0, 0, 1, outputUri, 12);
+                                Intrinsics.checkNotNullExpressionValue(cropImageView3, "cropImageView");
+                                cropImageView3.croppedImageAsync(format3, 90, 0, 0, CropImageView.RequestSizeOptions.NONE, outputUri);
                                 break;
                             }
-                            RuntimeChecks
-                                    .throwUninitialized("binding");
+                            Intrinsics
+                                    .throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -273,17 +277,17 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
                 case 7: {
                     final CustomPollAction customPollAction = (CustomPollAction) this.target;
-                    RuntimeChecks.checkParameter(customPollAction, "$customPollAction");
-                    customPollAction.perform(PollActionType.SEND_POLL);
+                    Intrinsics.checkNotNullParameter(customPollAction, "$customPollAction");
+                    customPollAction.onAction(PollActionType.SendPoll);
                     break;
                 }
 
                 case 8: {
                     final ChatPromoHolder _this = (ChatPromoHolder) this.target;
-                    RuntimeChecks.checkParameter(_this, "this$0");
+                    Intrinsics.checkNotNullParameter(_this, "this$0");
                     final ChatPromoBinding binding5 = _this.binding;
                     if (binding5 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Any receiver for this action must register the exact same string. Changing
@@ -294,10 +298,10 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
                 case 9: {
                     final ChatContactHolder _this = (ChatContactHolder) this.target;
-                    RuntimeChecks.checkParameter(_this, "this$0");
+                    Intrinsics.checkNotNullParameter(_this, "this$0");
                     final ChatContactBinding binding6 = _this.binding;
                     if (binding6 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Any receiver for this action must register the exact same string. Changing
@@ -308,14 +312,14 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
                 case 10: {
                     final HomeScreenHolder _this = (HomeScreenHolder) this.target;
-                    RuntimeChecks.checkParameter(_this, "this$0");
-                    final NavigationController navController = _this.navController;
-                    RuntimeChecks.checkParameter(navController, "<this>");
-                    final NavigationDestination destination = navController.getCurrentDestination();
+                    Intrinsics.checkNotNullParameter(_this, "this$0");
+                    final NavController navController = _this.navController;
+                    Intrinsics.checkNotNullParameter(navController, "<this>");
+                    final NavDestination destination = navController.getCurrentDestination();
                     boolean equal;
                     // The click navigates to training only when the current destination is
                     // main_diary. From any other destination it only logs.
-                    if (destination != null && R.id.main_diary == destination.id) {
+                    if (destination != null && R.id.main_diary == destination.getId()) {
                         equal = true;
                     } else {
                         equal = false;
@@ -325,34 +329,34 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     }
                     final HomeScreenBinding binding7 = _this.binding;
                     if (binding7 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final Context context = binding7.root.getContext();
-                    RuntimeChecks.checkExpression(context, "binding.root.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
                     // The event is logged on every click, whether or not navigation happened.
-                    FirebaseAnalytics.getInstance(context).a.c(null, "Evnt_Btn_HomeScreen_EmpezarYa", null, false);
+                    FirebaseAnalytics.getInstance(context).logEvent("Evnt_Btn_HomeScreen_EmpezarYa", null);
                     break;
                 }
 
                 case 11: {
                     final ManualRegisterWeightFragment _this = (ManualRegisterWeightFragment) this.target;
-                    RuntimeChecks.checkParameter(_this, "this$0");
+                    Intrinsics.checkNotNullParameter(_this, "this$0");
                     final Context context = _this.getContext();
                     if (context != null) {
                         final Calendar instance = Calendar.getInstance();
                         final ManualWeightBinding binding8 = _this.binding;
                         if (binding8 == null) {
-                            RuntimeChecks
-                                    .throwUninitialized("binding");
+                            Intrinsics
+                                    .throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The picker opens on the date already in the field, parsed with the
                         // settings pattern. Empty or malformed text throws ParseException out of
                         // onClick instead of opening the picker.
-                        final String valueOf = String.valueOf(binding8.dateInput.getText());
-                        final String date = _this.getViewModel().settings.getFormat().getDate();
-                        RuntimeChecks.checkParameter(date, "format");
+                        final String valueOf = String.valueOf(binding8.edDate.getText());
+                        final String date = _this.getViewModel().getWorkoutState().getUnitMaesures().getDate();
+                        Intrinsics.checkNotNullParameter(date, "format");
                         final Locale default1 = Locale.getDefault();
                         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(date, default1);
                         final Date parse = simpleDateFormat.parse(valueOf);
@@ -362,7 +366,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         // Calendar field 1 is YEAR, 2 is MONTH and 5 is DAY_OF_MONTH. The month is
                         // zero-based, which is what DatePickerDialog takes. If parse returns null,
                         // the picker opens on the current date.
-                        new DatePickerDialog(context, _this.dateSetListener, instance.get(1), instance.get(2),
+                        new DatePickerDialog(context, _this.getDateSetListener(), instance.get(1), instance.get(2),
                                 instance.get(5)).show();
                     }
                     break;
@@ -370,26 +374,26 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
                 case 12: {
                     final TableTestItemHolder _this = (TableTestItemHolder) this.target;
-                    RuntimeChecks.checkParameter(_this, "this$0");
+                    Intrinsics.checkNotNullParameter(_this, "this$0");
                     final ItemTestRowBinding binding9 = _this.binding;
                     // 8 is View.GONE. Every other state, including INVISIBLE, takes the collapse
                     // branch.
-                    if (((LinearLayout) binding9.contentLayout).getVisibility() == 8) {
-                        final ImageView ivTableTestInfoArrow = (ImageView) binding9.arrow;
-                        RuntimeChecks.checkExpression(ivTableTestInfoArrow, "itemBinding.ivTableTestInfoArrow");
+                    if (((LinearLayout) binding9.layoutContentTable).getVisibility() == 8) {
+                        final ImageView ivTableTestInfoArrow = (ImageView) binding9.ivTableTestInfoArrow;
+                        Intrinsics.checkNotNullExpressionValue(ivTableTestInfoArrow, "itemBinding.ivTableTestInfoArrow");
                         ivTableTestInfoArrow.startAnimation(AnimationUtils.loadAnimation((Context) ivTableTestInfoArrow.getContext(), R.anim.anim_rotate_right));
-                        final LinearLayout layoutContentTable = (LinearLayout) binding9.contentLayout;
-                        RuntimeChecks.checkExpression(layoutContentTable, "itemBinding.layoutContentTable");
+                        final LinearLayout layoutContentTable = (LinearLayout) binding9.layoutContentTable;
+                        Intrinsics.checkNotNullExpressionValue(layoutContentTable, "itemBinding.layoutContentTable");
                         layoutContentTable.startAnimation(AnimationUtils.loadAnimation((Context) layoutContentTable.getContext(), R.anim.anim_translate_open_card));
                         // Visibility is set right after the open animation starts, so the content
                         // shows and animates together.
                         layoutContentTable.setVisibility(0);
                     } else {
-                        final ImageView ivTableTestInfoArrow2 = (ImageView) binding9.arrow;
-                        RuntimeChecks.checkExpression(ivTableTestInfoArrow2, "itemBinding.ivTableTestInfoArrow");
+                        final ImageView ivTableTestInfoArrow2 = (ImageView) binding9.ivTableTestInfoArrow;
+                        Intrinsics.checkNotNullExpressionValue(ivTableTestInfoArrow2, "itemBinding.ivTableTestInfoArrow");
                         ivTableTestInfoArrow2.startAnimation(AnimationUtils.loadAnimation((Context) ivTableTestInfoArrow2.getContext(), R.anim.anim_rotate_left));
-                        final LinearLayout layoutContentTable2 = (LinearLayout) binding9.contentLayout;
-                        RuntimeChecks.checkExpression(layoutContentTable2, "itemBinding.layoutContentTable");
+                        final LinearLayout layoutContentTable2 = (LinearLayout) binding9.layoutContentTable;
+                        Intrinsics.checkNotNullExpressionValue(layoutContentTable2, "itemBinding.layoutContentTable");
                         final Animation loadAnimation = AnimationUtils.loadAnimation((Context) layoutContentTable2.getContext(), R.anim.anim_translate_close_card);
                         // This branch never changes visibility itself. It hands the view to
                         // CollapseAnimationListener on the close animation.
@@ -401,14 +405,14 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
                 case 13: {
                     final HeaderTestHolder headerTestHolder = (HeaderTestHolder) this.target;
-                    RuntimeChecks.checkParameter(headerTestHolder, "$headerTestData");
-                    headerTestHolder.owner.refresh();
+                    Intrinsics.checkNotNullParameter(headerTestHolder, "$headerTestData");
+                    headerTestHolder.getOwner().refresh();
                     break;
                 }
 
                 case 14: {
                     final BookingDetailHolder holder = (BookingDetailHolder) this.target;
-                    RuntimeChecks.checkParameter(holder, "$holder");
+                    Intrinsics.checkNotNullParameter(holder, "$holder");
                     final View itemView = holder.itemView;
                     final LinearLayout linearLayout = (LinearLayout) itemView.findViewById(R.id.ly_booking_detail_content);
                     // 0 is View.VISIBLE. Unlike the test row, both GONE and INVISIBLE count as
@@ -420,14 +424,14 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         loadAnimation2.setAnimationListener((Animation.AnimationListener) new FadeOutAnimationListener(linearLayout, null));
                         linearLayout.startAnimation(loadAnimation2);
                         final View viewById = itemView.findViewById(R.id.iv_booking_detail_arrow);
-                        RuntimeChecks.checkExpression(viewById, "holder.itemView.findView\u2026.iv_booking_detail_arrow)");
+                        Intrinsics.checkNotNullExpressionValue(viewById, "holder.itemView.findView\u2026.iv_booking_detail_arrow)");
                         final ImageView ivBookingDetailArrow = (ImageView) viewById;
                         ivBookingDetailArrow.startAnimation(AnimationUtils.loadAnimation((Context) ivBookingDetailArrow.getContext(), R.anim.anim_rotate_left));
                     } else {
                         linearLayout.startAnimation(AnimationUtils.loadAnimation((Context) linearLayout.getContext(), R.anim.anim_fade_in));
                         linearLayout.setVisibility(0);
                         final View viewById2 = itemView.findViewById(R.id.iv_booking_detail_arrow);
-                        RuntimeChecks.checkExpression(viewById2, "holder.itemView.findView\u2026.iv_booking_detail_arrow)");
+                        Intrinsics.checkNotNullExpressionValue(viewById2, "holder.itemView.findView\u2026.iv_booking_detail_arrow)");
                         final ImageView ivBookingDetailArrow2 = (ImageView) viewById2;
                         ivBookingDetailArrow2.startAnimation(AnimationUtils.loadAnimation((Context) ivBookingDetailArrow2.getContext(), R.anim.anim_rotate_right));
                     }
@@ -436,18 +440,18 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
                 case 15: {
                     final DialogFragmentHost _this = (DialogFragmentHost) this.target;
-                    RuntimeChecks.checkParameter(_this, "this$0");
-                    _this.x1(false, false);
+                    Intrinsics.checkNotNullParameter(_this, "this$0");
+                    _this.dismiss();
                     break;
                 }
 
                 case 16: {
                     final CreateNewPasswordFragment createNewPasswordFragment = (CreateNewPasswordFragment) this.target;
-                    RuntimeChecks.checkParameter(createNewPasswordFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(createNewPasswordFragment, "this$0");
                     final CreatePasswordBinding binding10 = createNewPasswordFragment.binding;
                     if (binding10 == null) {
-                        RuntimeChecks
-                                .throwUninitialized("binding");
+                        Intrinsics
+                                .throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // A valid password has 8 to 15 characters of any kind, with at least one digit
@@ -455,63 +459,63 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     // digit) and "abc1234" (7 characters) fail. The format check comes first, so a
                     // bad format is reported on the password field and the match check never runs.
                     if (Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z]).{8,15}$")
-                            .matcher(String.valueOf(binding10.fields.passwordEditText.getText())).matches()) {
+                            .matcher(String.valueOf(binding10.form.newPassword.getText())).matches()) {
                         final CreatePasswordBinding binding11 = createNewPasswordFragment.binding;
                         if (binding11 == null) {
-                            RuntimeChecks
-                                    .throwUninitialized("binding");
+                            Intrinsics
+                                    .throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The two fields are compared only after the format passes. A mismatch
                         // puts the error on the confirm field and no request is sent.
-                        if (RuntimeChecks.areEqual(String.valueOf(binding11.fields.passwordEditText.getText()), String.valueOf(binding11.fields.confirmEditText.getText()))) {
+                        if (Intrinsics.areEqual(String.valueOf(binding11.form.newPassword.getText()), String.valueOf(binding11.form.confirmPassword.getText()))) {
                             final CreatePasswordBinding binding12 = createNewPasswordFragment.binding;
                             if (binding12 == null) {
-                                RuntimeChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // This clears a leftover mismatch error before the request starts. An
                             // error already shown on the password field is not cleared here.
-                            binding12.fields.confirmLayout.setError((CharSequence) null);
-                            final LoadingUtil loadingUtil = createNewPasswordFragment.loadingUtil;
+                            binding12.form.confirmLayout.setError((CharSequence) null);
+                            final LoadingUtil loadingUtil = createNewPasswordFragment.pagerAdapter;
                             if (loadingUtil != null) {
                                 loadingUtil.show();
                             }
-                            final CreatePasswordViewModel viewModel = createNewPasswordFragment.getViewModel();
+                            final CreatePasswordViewModel viewModel = createNewPasswordFragment.getPasswordViewModel();
                             final CreatePasswordBinding binding13 = createNewPasswordFragment.binding;
                             if (binding13 == null) {
-                                RuntimeChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The password is read again at send time from the same field that
                             // passed both checks above.
-                            final String valueOf2 = String.valueOf(binding13.fields.passwordEditText.getText());
+                            final String valueOf2 = String.valueOf(binding13.form.newPassword.getText());
                             viewModel.getClass();
-                            kotlinx.coroutines.g_2.f(androidx.activity.l_2.f0(viewModel), null, 0, new CreatePasswordRequest(viewModel, valueOf2, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreatePasswordRequest(viewModel, valueOf2, null));
                         } else {
                             final CreatePasswordBinding binding14 = createNewPasswordFragment.binding;
                             if (binding14 == null) {
-                                RuntimeChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding14.fields.confirmLayout.setError(createNewPasswordFragment.getString(R.string.txt_passwords_do_not_match));
-                            createNewPasswordFragment.setLoading(false);
+                            binding14.form.confirmLayout.setError(createNewPasswordFragment.getString(R.string.txt_passwords_do_not_match));
+                            createNewPasswordFragment.pagerAdapter.hide();
                         }
                     } else {
                         final CreatePasswordBinding binding15 = createNewPasswordFragment.binding;
                         if (binding15 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding15.fields.passwordLayout.setError(createNewPasswordFragment.getString(R.string.txt_sign_up_password_explain));
-                        createNewPasswordFragment.setLoading(false);
+                        binding15.form.passwordLayout.setError(createNewPasswordFragment.getString(R.string.txt_sign_up_password_explain));
+                        createNewPasswordFragment.pagerAdapter.hide();
                     }
                     break;
                 }
 
                 case 17: {
                     final SignUpTermsConditionsFragment _this = (SignUpTermsConditionsFragment) this.target;
-                    RuntimeChecks.checkParameter(_this, "this$0");
+                    Intrinsics.checkNotNullParameter(_this, "this$0");
                     final ComponentActivity activity = _this.getActivity();
                     // getActivity() is null while the fragment is detached, and the click is then
                     // ignored.
@@ -523,21 +527,21 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
                 case 18: {
                     final StepsGenderFragment _this = (StepsGenderFragment) this.target;
-                    RuntimeChecks.checkParameter(_this, "this$0");
-                    final NavigationController navController2 = _this.navController;
+                    Intrinsics.checkNotNullParameter(_this, "this$0");
+                    final NavController navController2 = _this.navController;
                     if (navController2 == null) {
-                        RuntimeChecks.throwUninitialized("navController");
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    final NavigationArgsLazy genderViewModel = _this.genderViewModel;
-                    ((StepsGenderState) genderViewModel.getValue()).registerData.setGender(0);
+                    final StepsGenderState genderViewModel = _this.getGenderViewModel();
+                    genderViewModel.registerData.setGender(0);
                     // The gender is written into registerData before the request is built, so the
                     // request carries gender 0.
-                    final StepsGenderRequest stepsGenderRequest = new StepsGenderRequest(((StepsGenderState) genderViewModel.getValue()).registerData, ((StepsGenderState) genderViewModel.getValue()).centerInfo);
-                    final NavigationDestination destination2 = navController2.getCurrentDestination();
+                    final ActionStepsGenderToPass stepsGenderRequest = new ActionStepsGenderToPass(genderViewModel.registerData, genderViewModel.centerInfo);
+                    final NavDestination destination2 = navController2.getCurrentDestination();
                     // Navigation runs only while the current destination offers this action.
                     // Otherwise the click has no effect.
-                    if (destination2 != null && destination2.findAction(R.id.action_steps_gender_to_steps_birthdate) != null) {
+                    if (destination2 != null && destination2.getAction(R.id.action_steps_gender_to_steps_birthdate) != null) {
                         navController2.navigate(stepsGenderRequest);
                     }
                     break;
@@ -545,23 +549,23 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
                 case 19: {
                     final StepsHeightFragment _this = (StepsHeightFragment) this.target;
-                    RuntimeChecks.checkParameter(_this, "this$0");
-                    final InfoDataModel infoDataModel = new InfoDataModel(_this.getString(R.string.txt_information_label), _this.getString(R.string.txt_requested_data), _this.getString(R.string.txt_requested_data_explain), _this.getString(R.string.txt_i_understand), null, 16, null);
-                    final int minAge = ((AgeBounds) _this.userSession.getValue()).getMinAge();
-                    final int maxAge = ((AgeBounds) _this.userSession.getValue()).getMaxAge();
+                    Intrinsics.checkNotNullParameter(_this, "this$0");
+                    final InfoDataModel infoDataModel = new InfoDataModel(_this.getString(R.string.txt_information_label), _this.getString(R.string.txt_requested_data), _this.getString(R.string.txt_requested_data_explain), _this.getString(R.string.txt_i_understand), null);
+                    final int minAge = _this.getUserSession().getMinAge();
+                    final int maxAge = _this.getUserSession().getMaxAge();
                     final InfoDataDialogFragment infoDataDialogFragment = new InfoDataDialogFragment();
                     // The model and both age bounds are set before show(), so the dialog has them
                     // when it is first displayed.
                     infoDataDialogFragment.infoModel = infoDataModel;
                     infoDataDialogFragment.minAge = minAge;
                     infoDataDialogFragment.maxAge = maxAge;
-                    infoDataDialogFragment.show(_this.E0(), "INFO_DATA_REQUEST");
+                    infoDataDialogFragment.show(_this.getChildFragmentManager(), "INFO_DATA_REQUEST");
                     break;
                 }
 
                 case 20: {
                     final VerifyEmailFragment _this = (VerifyEmailFragment) this.target;
-                    RuntimeChecks.checkParameter(_this, "this$0");
+                    Intrinsics.checkNotNullParameter(_this, "this$0");
                     final ComponentActivity activity2 = _this.getActivity();
                     if (activity2 != null) {
                         activity2.onBackPressed();
@@ -571,7 +575,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
                 case 21: {
                     final QuestionnaireFragment _this = (QuestionnaireFragment) this.target;
-                    RuntimeChecks.checkParameter(_this, "this$0");
+                    Intrinsics.checkNotNullParameter(_this, "this$0");
                     final ComponentActivity activity3 = _this.getActivity();
                     if (activity3 != null) {
                         activity3.onBackPressed();
@@ -581,24 +585,24 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
                 case 22: {
                     final BasculeConfigFragment _this = (BasculeConfigFragment) this.target;
-                    RuntimeChecks.checkParameter(_this, "this$0");
+                    Intrinsics.checkNotNullParameter(_this, "this$0");
                     try {
                         double user_HEIGHT;
                         if (_this.getViewModel().isImperial()) {
                             final Object[] array = new Object[2];
                             final BasculeConfigBinding binding16 = _this.binding;
                             if (binding16 == null) {
-                                RuntimeChecks
-                                        .throwUninitialized("binding");
+                                Intrinsics
+                                        .throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Feet and inches are cleaned the same way as the metric field. A
                             // decimal comma becomes a point, every minus sign is dropped and
                             // surrounding spaces are trimmed, so "-5,5 " is read as "5.5".
-                            array[0] = StringTrim.trim(StringReplace.replace(StringReplace.replace(String.valueOf(binding16.feetInput.getText()), ",", "."), "-", "")).toString();
+                            array[0] = StringsKt.trim((CharSequence) StringsKt.replace(StringsKt.replace(String.valueOf(binding16.feetInput.getText()), ",", ".", false), "-", "", false)).toString();
                             final BasculeConfigBinding binding17 = _this.binding;
                             if (binding17 != null) {
-                                array[1] = StringTrim.trim(StringReplace.replace(StringReplace.replace(String.valueOf(binding17.inchesInput.getText()), ",", "."), "-", "")).toString();
+                                array[1] = StringsKt.trim((CharSequence) StringsKt.replace(StringsKt.replace(String.valueOf(binding17.inchesInput.getText()), ",", ".", false), "-", "", false)).toString();
                                 // The two parts are joined as "feet.inches" and parsed as one
                                 // decimal number of feet. The next line divides that by feet per
                                 // centimetre and rounds up. Feet 5 and inches 6 give "5.6", and
@@ -606,38 +610,38 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                                 // read as 5.0. Both fields empty give ".", which fails to parse
                                 // and shows the height error.
                                 final String format = String.format("%s.%s", Arrays.copyOf(array, 2));
-                                RuntimeChecks.checkExpression(format, "format(format, *args)");
+                                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                                 // feet.inches converted to centimetres
                                 user_HEIGHT = Math.ceil(Double.parseDouble(format) / 0.03280839895013123);
                             } else {
-                                RuntimeChecks
-                                        .throwUninitialized("binding");
+                                Intrinsics
+                                        .throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
                             final BasculeConfigBinding binding18 = _this.binding;
                             if (binding18 == null) {
-                                RuntimeChecks
-                                        .throwUninitialized("binding");
+                                Intrinsics
+                                        .throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Metric input is taken as centimetres directly. An empty or
                             // non-numeric field throws NumberFormatException, which the catch
                             // below turns into the height error.
-                            user_HEIGHT = Double.parseDouble(StringTrim.trim(StringReplace.replace(StringReplace.replace(String.valueOf(binding18.heightInput.getText()), ",", "."), "-", "")).toString());
+                            user_HEIGHT = Double.parseDouble(StringsKt.trim((CharSequence) StringsKt.replace(StringsKt.replace(String.valueOf(binding18.heightInput.getText()), ",", ".", false), "-", "", false)).toString());
                         }
                         // The cast drops any fraction, so a metric entry of 170.9 becomes 170. The
                         // imperial value is already whole after ceil.
                         final int height = (int) user_HEIGHT;
                         final BasculeConfigBinding binding19 = _this.binding;
                         if (binding19 == null) {
-                            RuntimeChecks
-                                    .throwUninitialized("binding");
+                            Intrinsics
+                                    .throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         final String valueOf3 = String.valueOf(binding19.dateInput.getText());
-                        final String date2 = _this.getViewModel().settings.getFormat().getDate();
-                        RuntimeChecks.checkParameter(date2, "format");
+                        final String date2 = _this.getViewModel().settings.getDateSettings().getDate();
+                        Intrinsics.checkNotNullParameter(date2, "format");
                         final Locale default2 = Locale.getDefault();
                         final SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(date2, default2);
                         // The date text must match the settings pattern. Text that does not parse,
@@ -667,32 +671,32 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                             // minimum age from settings and the case ends here.
                             if (age < 5) {
                                 final String title = _this.getString(R.string.txt_important);
-                                RuntimeChecks.checkExpression(title, "getString(R.string.txt_important)");
+                                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.txt_important)");
                                 final String message = _this.getString(R.string.txt_bascule_age_message);
-                                RuntimeChecks.checkExpression(message, "getString(R.string.txt_bascule_age_message)");
+                                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.txt_bascule_age_message)");
                                 final String buttonText = _this.getString(R.string.btn_txt_accept);
                                 final AgeDialogModel ageModel = new AgeDialogModel(title, message, buttonText);
-                                final int minAge2 = _this.getViewModel().settings.ageBounds.getMinAge();
+                                final int minAge2 = _this.getViewModel().settings.getTheme().getMinAge();
                                 final AgeDialogFragment ageDialogFragment = new AgeDialogFragment();
                                 ageDialogFragment.ageModel = ageModel;
                                 ageDialogFragment.ageLimit = minAge2;
-                                ageDialogFragment.show(_this.E0(), "AGE_DIALOG_OBLIGATION");
+                                ageDialogFragment.show(_this.getChildFragmentManager(), "AGE_DIALOG_OBLIGATION");
                                 break;
                             }
                             final BasculeConfigBinding binding20 = _this.binding;
                             if (binding20 == null) {
-                                RuntimeChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             final String string = String.valueOf(binding20.dateInput.getText());
-                            final String date4 = _this.getViewModel().settings.getFormat().getDate();
-                            RuntimeChecks.checkParameter(date4, "format");
+                            final String date4 = _this.getViewModel().settings.getDateSettings().getDate();
+                            Intrinsics.checkNotNullParameter(date4, "format");
                             final SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat(date4);
                             // The entry is parsed again with the settings pattern and re-emitted
                             // as four-digit year, month and day joined by hyphens. That is the
                             // form BasculeConfig receives, whatever pattern the user typed in.
                             final String format2 = new SimpleDateFormat("yyyy-MM-dd").format(simpleDateFormat3.parse(string));
-                            RuntimeChecks.checkExpression(format2, "formatter.format(parser.parse(date))");
+                            Intrinsics.checkNotNullExpressionValue(format2, "formatter.format(parser.parse(date))");
                             // selectedIndex is zero-based and the config takes it plus one, so the
                             // first choice is sent as 1.
                             final BasculeConfig config = new BasculeConfig(format2, height, _this.genderCode, _this.selectedIndex + 1);
@@ -703,10 +707,10 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                                 binding21.loadingView.setVisibility(0);
                                 final BasculeConfigViewModel viewModel2 = _this.getViewModel();
                                 viewModel2.getClass();
-                                kotlinx.coroutines.g_2.f(androidx.activity.l_2.f0(viewModel2), null, 0, new BasculeConfigRequest(viewModel2, config, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BasculeConfigRequest(viewModel2, config, null));
                                 break;
                             }
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         else {
@@ -722,10 +726,10 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
                 case 23: {
                     final DeleteAccountSettingsFragment _this = (DeleteAccountSettingsFragment) this.target;
-                    RuntimeChecks.checkParameter(_this, "this$0");
+                    Intrinsics.checkNotNullParameter(_this, "this$0");
                     // Every field starts empty. The setters below fill in only the ones this
                     // warning uses.
-                    final ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                    final ResultData resultData = new ResultData();
                     resultData.setTitle(_this.getString(R.string.txt_warning));
                     resultData.setSubtitle(_this.getString(R.string.btn_txt_delete_account));
                     resultData.setText1(_this.getString(R.string.txt_delete_account_confirm));
@@ -737,14 +741,14 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     // here.
                     resultData.setListener1(new DeleteAccountConfirmListener(_this));
                     final ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
-                    resultDialogFragment.resultData = resultData;
-                    resultDialogFragment.show(_this.E0(), "QUESTION_DELETE_ACCOUNT");
+                    resultDialogFragment.setResultData(resultData);
+                    resultDialogFragment.show(_this.getChildFragmentManager(), "QUESTION_DELETE_ACCOUNT");
                     break;
                 }
 
                 case 24: {
                     final NotificationNoticesSettingsFragment _this = (NotificationNoticesSettingsFragment) this.target;
-                    RuntimeChecks.checkParameter(_this, "this$0");
+                    Intrinsics.checkNotNullParameter(_this, "this$0");
                     final ComponentActivity activity4 = _this.getActivity();
                     if (activity4 != null) {
                         activity4.onBackPressed();
@@ -754,7 +758,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
                 case 25: {
                     final PrivacyPolicyFragment _this = (PrivacyPolicyFragment) this.target;
-                    RuntimeChecks.checkParameter(_this, "this$0");
+                    Intrinsics.checkNotNullParameter(_this, "this$0");
                     final ComponentActivity activity5 = _this.getActivity();
                     if (activity5 != null) {
                         activity5.onBackPressed();
@@ -764,7 +768,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
                 case 26: {
                     final SubFilterBinding subFilterView = (SubFilterBinding) this.target;
-                    RuntimeChecks.checkParameter(subFilterView, "$subFilterView");
+                    Intrinsics.checkNotNullParameter(subFilterView, "$subFilterView");
                     final View content = subFilterView.content;
                     final View ivItemIntakeArrowSubFilter = subFilterView.arrow;
                     // This is the same toggle as the test row. Only GONE expands, and the collapse
@@ -772,13 +776,13 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     if (content.getVisibility() == 8) {
                         content.startAnimation(AnimationUtils.loadAnimation((Context) content.getContext(), R.anim.anim_translate_open_card));
                         content.setVisibility(0);
-                        RuntimeChecks.checkExpression(ivItemIntakeArrowSubFilter, "subFilterView.ivItemIntakeArrowSubFilter");
+                        Intrinsics.checkNotNullExpressionValue(ivItemIntakeArrowSubFilter, "subFilterView.ivItemIntakeArrowSubFilter");
                         ivItemIntakeArrowSubFilter.startAnimation(AnimationUtils.loadAnimation((Context) ivItemIntakeArrowSubFilter.getContext(), R.anim.anim_rotate_right));
                     } else {
                         final Animation loadAnimation3 = AnimationUtils.loadAnimation((Context) content.getContext(), R.anim.anim_translate_close_card);
                         loadAnimation3.setAnimationListener((Animation.AnimationListener) new CollapseAnimationListener(content));
                         content.startAnimation(loadAnimation3);
-                        RuntimeChecks.checkExpression(ivItemIntakeArrowSubFilter, "subFilterView.ivItemIntakeArrowSubFilter");
+                        Intrinsics.checkNotNullExpressionValue(ivItemIntakeArrowSubFilter, "subFilterView.ivItemIntakeArrowSubFilter");
                         ivItemIntakeArrowSubFilter.startAnimation(AnimationUtils.loadAnimation((Context) ivItemIntakeArrowSubFilter.getContext(), R.anim.anim_rotate_left));
                     }
                     break;
@@ -786,7 +790,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
                 case 27: {
                     final SubFilterHolder _this = (SubFilterHolder) this.target;
-                    RuntimeChecks.checkParameter(_this, "this$0");
+                    Intrinsics.checkNotNullParameter(_this, "this$0");
                     final CategorySelection selection = _this.selection;
                     // Both selections are cleared first, so refreshFilters and the adapter reset
                     // run with nothing selected.
@@ -804,8 +808,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
                 case 28: {
                     final ProgressFragmentHost _this = (ProgressFragmentHost) this.target;
-                    RuntimeChecks.checkParameter(_this, "this$0");
-                    _this.x1(false, false);
+                    Intrinsics.checkNotNullParameter(_this, "this$0");
+                    _this.dismiss();
                     break;
                 }
 
@@ -813,7 +817,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     // Any kind outside 0 to 28 lands here, so its target must be an
                     // AlphabeticalSortFragment or the cast throws ClassCastException.
                     final AlphabeticalSortFragment _this = (AlphabeticalSortFragment) this.target;
-                    RuntimeChecks.checkParameter(_this, "this$0");
+                    Intrinsics.checkNotNullParameter(_this, "this$0");
                     _this.setSortOrder(SortOrder.ALPHABETICAL);
                     break;
                 }

@@ -24,6 +24,8 @@ final class BasculeConfigRoutes {
         member.add("height", body.get("height"));
         member.add("gender", body.get("gender"));
         member.add("activityLevel", body.get("activityLevel"));
-        return new CenterServer.Response(200, true);
+        JsonObject out = new JsonObject();
+        out.addProperty("saved", true);
+        return new CenterServer.Response(200, out);
     }
 }

@@ -71,6 +71,7 @@ public final class CenterServer {
         SettingsRoutes.register();
         HealthRoutes.register();
         BasculeConfigRoutes.register();
+        VideoCallTaskRoutes.register();
         CentersRoutes.register();
         BookingRoutes.register();
         VideoRoutes.register();

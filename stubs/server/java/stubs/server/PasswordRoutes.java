@@ -50,6 +50,8 @@ final class PasswordRoutes {
         for (JsonElement e : state.getAsJsonArray("members")) {
             if (e.getAsJsonObject().get("id").equals(id)) e.getAsJsonObject().addProperty("password", password);
         }
-        return new CenterServer.Response(200, true);
+        JsonObject out = new JsonObject();
+        out.addProperty("changed", true);
+        return new CenterServer.Response(200, out);
     }
 }

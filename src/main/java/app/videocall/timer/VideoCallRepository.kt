@@ -20,6 +20,12 @@ class VideoCallRepository(private val context: Context, private val service: Vid
         ApiResult.Failure(null, e)
     }
 
+    /** Joins the video call of a professional's scheduled task. */
+    suspend fun joinTask(idStaffAssignTask: Int) {
+        val response = service.joinTask(url(R.string.endpoint_videocall_task_join, idStaffAssignTask)).await()
+        if (!response.isSuccessful) throw HttpException(response)
+    }
+
     /** Accepts ([accept]) or skips the call of the room. */
     suspend fun answer(idRoom: String, accept: Boolean) {
         service.answerCall(url(if (accept) R.string.endpoint_videocall_accept else R.string.endpoint_videocall_skip, idRoom)).await()

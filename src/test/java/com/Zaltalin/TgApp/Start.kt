@@ -49,7 +49,7 @@ import java.time.Duration
  * then act as a user would: `type:ID=text` types into a field, `click:TEXT` clicks the view or
  * node showing that text (or with that id), `pick:YYYY-MM-DD` picks that date in the open date
  * picker, `mail:EMAIL` follows the link of the last mail the stand-in sent to EMAIL (as the
- * member would in the mailbox), `open:CLASS[,KEY=value...]` starts that activity from the
+ * member would in the mailbox; a link that the app takes opens in the app), `open:CLASS[,KEY=value...]` starts that activity from the
  * current one with those extras (for areas whose opener is not in the build yet), `back`
  * presses back. After each step it lets the app's pending work settle (the stand-in's answers
  * and what the app does with them). It prints the screen, every window open over the activity
@@ -234,7 +234,15 @@ class Start {
                 val box = URL("$server/stub/mailbox?to=" + URLEncoder.encode(action.substring(5), "UTF-8")).readText()
                 val link = com.google.gson.JsonParser.parseString(box).asJsonObject.getAsJsonArray("mails")
                     .last().asJsonObject.get("link").asString
-                println("   $link -> " + URL(link).readText())
+                // A link that the app's manifest takes (the reset mail's) opens in the app, as Android would.
+                val view = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).setPackage(activity.packageName)
+                val app = activity.packageManager.resolveActivity(view, 0)?.activityInfo
+                if (app != null) {
+                    println("   $link -> ${app.name}")
+                    activity.startActivity(view.setClassName(app.packageName, app.name))
+                } else {
+                    println("   $link -> " + URL(link).readText())
+                }
             }
             action.startsWith("type:") -> {
                 val id = action.substring(5).substringBefore('=')

@@ -5,18 +5,18 @@ import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.l_2
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.s0_2
-import b2.o
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import bindings.CreatePasswordBinding
-import buttons.ButtonClickHandler
+import app.clicks.ClickDispatcher as ButtonClickHandler
 import callbacks.ErrorObserver
 import com.proyecto.easyfitmx.R
 import click.handler.HeaderLeftClickListener
 import loading.LoadingUtil
 import observers.StateObserver
+import org.koin.android.ext.android.getKoin
 import screens.ConfirmPasswordWatcher
 import screens.NewPasswordWatcher
 import viewmodels.CreatePasswordViewModel
@@ -27,13 +27,13 @@ import viewmodels.CreatePasswordViewModel
  */
 class CreateNewPasswordFragment : Fragment() {
     lateinit var binding: CreatePasswordBinding
-    private val viewModelLazy = o.k(1) {
-        l_2.T(this).a<CreatePasswordViewModel>(null, CreatePasswordViewModel::class, null)
+    private val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoin().get<CreatePasswordViewModel>(CreatePasswordViewModel::class, null, null)
     }
     /**
      * Assigned in onViewCreated; reading it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var navController: c4.o
+    lateinit var navController: NavController
 
     /**
      * Also assigned in onViewCreated, so it is unset before the view exists.
@@ -47,7 +47,7 @@ class CreateNewPasswordFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = ViewDataBinding.p(
+        binding = DataBindingUtil.inflate(
             layoutInflater, R.layout.fragment_create_new_password, container, false, null
         ) as CreatePasswordBinding
         binding.setPrimaryColor(getPasswordViewModel().appConfig.theme.primaryColor())
@@ -58,22 +58,24 @@ class CreateNewPasswordFragment : Fragment() {
     override fun onDestroyView() {
         // Removes both observers added in onViewCreated, before super runs, so none outlives this
         // view.
-        getPasswordViewModel().error.i(errorObserver)
-        getPasswordViewModel().status.i(stateObserver)
+        getPasswordViewModel().error.removeObserver(errorObserver)
+        getPasswordViewModel().status.removeObserver(stateObserver)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        navController = s0_2.D(view)
+        navController = Navigation.findNavController(view)
         pagerAdapter = LoadingUtil(childFragmentManager, getPasswordViewModel().appConfig.theme.primaryColor())
+        // The reset mail's link (main_graph's deep link) gives the token that the password is sent with.
+        getPasswordViewModel().token = arguments?.getString("token").orEmpty()
 
         // Both fields mask their input, so neither password is shown as typed.
         binding.form.newPassword.transformationMethod = PasswordTransformationMethod()
         binding.form.confirmPassword.transformationMethod = PasswordTransformationMethod()
 
         binding.form.toolbar.toolbarBinding.ivBack.setOnClickListener(HeaderLeftClickListener(17, this))
-        binding.form.header.headerDoubleTextBinding.headerTitleDoubleText.text = getString(R.string.txt_you_must)
-        binding.form.header.headerDoubleTextBinding.headerSubtitleDoubleText.text =
+        binding.form.header.headerDoubleTextBinding.tvTopText.text = getString(R.string.txt_you_must)
+        binding.form.header.headerDoubleTextBinding.tvTitle.text =
             getString(R.string.txt_create_new_password)
 
         // Each field has its own watcher, so editing either one reaches the fragment.
@@ -83,8 +85,8 @@ class CreateNewPasswordFragment : Fragment() {
         binding.submitButton.setOnClickListener(ButtonClickHandler(16, this))
 
         // Both are bound to viewLifecycleOwner and pair with the removals in onDestroyView.
-        getPasswordViewModel().error.e(viewLifecycleOwner, errorObserver)
-        getPasswordViewModel().status.e(viewLifecycleOwner, stateObserver)
+        getPasswordViewModel().error.observe(viewLifecycleOwner, errorObserver)
+        getPasswordViewModel().status.observe(viewLifecycleOwner, stateObserver)
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.clicks.ClickDispatcher
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
@@ -53,8 +54,9 @@ class StepsGenderFragment : Fragment() {
         binding.header.headerDoubleTextBinding.tvTopText.setText(getString(R.string.txt_steps_sign_up, 1, totalSteps))
         binding.header.headerDoubleTextBinding.tvTitle.setText(getString(R.string.txt_are_you_gender))
         // Each choice writes its gender code (0 man, 1 woman, 2 other) onto the registerData
-        // received in the arguments and passes it on with the centre.
-        binding.btnMale.setOnClickListener { chooseGender(0) }
+        // received in the arguments and passes it on with the centre; the man's is
+        // app/clicks/ClickDispatcher kind 18.
+        binding.btnMale.setOnClickListener(ClickDispatcher(18, this))
         binding.btnFemale.setOnClickListener { chooseGender(1) }
         binding.toolbar.toolbarBinding.ivBack.setOnClickListener {
             navController.popBackStack()

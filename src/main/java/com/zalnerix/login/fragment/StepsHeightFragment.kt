@@ -6,8 +6,8 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import app.clicks.ClickDispatcher
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -28,7 +28,7 @@ class StepsHeightFragment : Fragment() {
     private lateinit var binding: FragmentStepsHeightBinding
     private lateinit var navController: NavController
 
-    private val userSession: AgeBounds by inject()
+    val userSession: AgeBounds by inject()
 
     /**
      * One watcher is shared by all three inputs. It checks only that the active unit's fields are
@@ -130,16 +130,7 @@ class StepsHeightFragment : Fragment() {
         }
 
         // Why the data is asked for, with the centre's age range.
-        binding.helpButton.setOnClickListener {
-            AlertDialog.Builder(requireContext())
-                .setTitle(R.string.txt_information_label)
-                .setMessage(
-                    getString(R.string.txt_requested_data) + "\n\n" +
-                        getString(R.string.txt_requested_data_explain, userSession.minAge, userSession.maxAge)
-                )
-                .setPositiveButton(R.string.txt_i_understand, null)
-                .show()
-        }
+        binding.helpButton.setOnClickListener(ClickDispatcher(19, this))
     }
 
     private fun showHeightError() {

@@ -83,4 +83,8 @@ class DataDownloadSettingsFragment : Fragment() {
             viewModel.downloadData()
         }
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

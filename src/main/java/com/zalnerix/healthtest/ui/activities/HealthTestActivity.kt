@@ -47,4 +47,8 @@ class HealthTestActivity : BaseActivity() {
             if (screen is WeightTypeListener<*>) screen.onBackPressed() else finish()
         }
     }
+
+    companion object {
+        const val CLASS_INIT = 0
+    }
 }

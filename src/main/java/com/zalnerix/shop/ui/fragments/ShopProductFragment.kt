@@ -63,4 +63,8 @@ class ShopProductFragment : Fragment() {
             }
         }
     }
+
+    companion object {
+        const val CLASS_INIT = 0
+    }
 }

@@ -1,0 +1,50 @@
+package com.zalnerix.commonfunctions.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.clicks.ClickDispatcher
+import editimage.EditImageBinding
+
+/**
+ * Crops the image of the intent's data: rotate (app/ui/clicks kind 7) turns it, save
+ * (app/clicks kind 6) crops it by the [cropMode] of the EXTRA_CROP_MODE extra (1 profile and
+ * 2 avatar at 600 by 600, others at full size) into a file; the cropped image's address is the
+ * activity's result.
+ */
+class EditImageActivity : AppCompatActivity() {
+
+    @JvmField
+    var binding: EditImageBinding? = null
+
+    /** 0 unset, 1 profile photo, 2 avatar, 3 free. */
+    @JvmField
+    var cropMode: Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = EditImageBinding.inflate(layoutInflater)
+        this.binding = binding
+        setContentView(binding.root)
+        cropMode = intent.getIntExtra(EXTRA_CROP_MODE, 0)
+        intent.data?.let { binding.cropImageView.setImageUriAsync(it) }
+        binding.saveButton.setOnClickListener(ClickDispatcher(6, this))
+        binding.cropImageView.setOnCropImageCompleteListener { _, result ->
+            setResult(Activity.RESULT_OK, Intent().setData(result.uriContent ?: Uri.EMPTY))
+            finish()
+        }
+    }
+
+    /** The crop modes' branches, by their position among the modes. */
+    object WhenMappings {
+        @JvmField
+        val switchMapping = intArrayOf(1, 2, 3)
+    }
+
+    companion object {
+        const val CLASS_INIT = 0
+        const val EXTRA_CROP_MODE = "cropMode"
+    }
+}
