@@ -55,4 +55,12 @@ interface TrainingService {
 		@Url url: String,
 		@Body request: RegisterActivityOrSportRequest
 	): Deferred<RegisterActivityOrSportResponse>
+
+	/** Adds one of the centre's classes (body: idActivity) to a part of a session; the answer is the new exercise. */
+	@POST
+	fun addActivity(@Url url: String, @Body activity: JsonObject): Deferred<Exercise>
+
+	/** Puts one of the centre's classes (body: idActivity) in place of the exercise. */
+	@PUT
+	fun replaceExercise(@Url url: String, @Body activity: JsonObject): Deferred<Exercise>
 }

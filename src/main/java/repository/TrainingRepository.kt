@@ -62,4 +62,18 @@ class TrainingRepository(
 
     suspend fun registerActivityOrSport(request: RegisterActivityOrSportRequest): RegisterActivityOrSportResponse =
         service.registerActivityOrSport(url(R.string.endpoint_training_calendar_logs), request).await()
+
+    /** Adds the class [idActivity] to the part [idPartWorkout] of the session [idWorkoutHeader]. */
+    suspend fun addActivity(idWorkoutHeader: Int, idPartWorkout: Int, idActivity: Int): Exercise =
+        service.addActivity(
+            url(R.string.endpoint_training_part_activities, idWorkoutHeader, idPartWorkout),
+            JsonObject().apply { addProperty("idActivity", idActivity) }
+        ).await()
+
+    /** Puts the class [idActivity] in place of [exercise]. */
+    suspend fun replaceExercise(exercise: Exercise, idActivity: Int): Exercise =
+        service.replaceExercise(
+            url(R.string.endpoint_training_exercise_replace, exercise.idWorkoutHeader, exercise.idExerciseDetail),
+            JsonObject().apply { addProperty("idActivity", idActivity) }
+        ).await()
 }

@@ -1,5 +1,6 @@
 package training
 
+import addreplace.AddOrReplaceSportViewModel
 import api.TrainingService
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -37,6 +38,7 @@ val trainingViewModelModule = module {
     viewModel { WorkoutPresenter(get(), get(), get()) }
     viewModel { WorkoutDetailsViewModel(get(), get()) }
     viewModel { WorkoutViewModel(get(), get()) }
+    viewModel { AddOrReplaceSportViewModel(get()) }
 }
 
 val trainingCacheModule = module {

@@ -72,6 +72,7 @@ public final class CenterServer {
         HealthRoutes.register();
         BasculeConfigRoutes.register();
         VideoCallTaskRoutes.register();
+        AddOrReplaceRoutes.register();
         CentersRoutes.register();
         BookingRoutes.register();
         VideoRoutes.register();
