@@ -1,6 +1,6 @@
 package app.exercise
 
-import androidx.activity.v
+import extensions.tab
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -17,7 +17,7 @@ fun seeWorkoutNavHost(
     closeActivity: () -> Unit,
     openAddOrReplaceExercise: (WorkoutExerciseItem) -> Unit,
     openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem, WorkoutExerciseItem) -> Unit,
-    openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem) -> Unit,
+    openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
     openSaveToMyWorkouts: (String) -> Unit,
     openReorderWorkout: (WorkoutDataDto) -> Unit,
     openReorderSuperSerie: (WorkoutSuperSerieItem) -> Unit,
@@ -28,11 +28,11 @@ fun seeWorkoutNavHost(
         navController = navController,
         startDestination = SeeWorkoutEvents.seeWorkoutEvent.route
     ) {
-        v(SeeWorkoutEvents.seeWorkoutEvent) {
+        tab(SeeWorkoutEvents.seeWorkoutEvent) {
             // Closing here depends on the flag the screen reports.
             WorkoutScreen(
-                viewModel = seeWorkoutViewModel,
-                closeActivity = { viewChanges ->
+                seeWorkoutViewModel = seeWorkoutViewModel,
+                onBackPressed = { viewChanges ->
                     if (viewChanges) {
                         // When viewChanges is true, the activity closes at once and
                         // updateWorkoutOnBackPressed is never called.

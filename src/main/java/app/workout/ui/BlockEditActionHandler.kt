@@ -1,13 +1,13 @@
 package app.workout.ui
 
 import app.workout.action.ListAction
-import app.workout.action.ElementsToSheetModalOptions
-import app.workout.coroutines.ScreenStateHolder
+import app.workout.action.WorkoutItemMenu
+import androidx.compose.material.ModalBottomSheetState
 import app.workout.ui3.CreateAndEditBlockConfig
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.workout.coroutines.BlockEditViewModel
+import app.workout.coroutines.SeeWorkoutViewModel
 
 /**
  * Handles block menu actions on the see-workout screen; blocks are addressed by their order value,
@@ -15,17 +15,17 @@ import app.workout.coroutines.BlockEditViewModel
  */
 class BlockEditActionHandler(
     private val scope: CoroutineScope,
-    private val blockViewModel: BlockEditViewModel,
-    private val viewModel: ScreenStateHolder,
-    private val optionsState: MutableState<ElementsToSheetModalOptions?>,
+    private val blockViewModel: SeeWorkoutViewModel,
+    private val viewModel: ModalBottomSheetState,
+    private val optionsState: MutableState<WorkoutItemMenu?>,
     private val dialogState: MutableState<CreateAndEditBlockConfig>
 ) : (ListAction) -> Unit {
     override fun invoke(listAction: ListAction) {
         // The hide is launched before the cast below, so it is scheduled even when the cast
         // throws.
-        scope.launch { SeeWorkoutLoadCoroutine(viewModel).invoke() }
+        scope.launch { SeeWorkoutEffect(viewModel).invoke() }
         // optionsState must hold a BlockOptionsMenu; null or any other menu makes this cast throw.
-        with(optionsState.value as ElementsToSheetModalOptions.BlockOptionsMenu) {
+        with(optionsState.value as WorkoutItemMenu.BlockItem) {
             when (listAction) {
                 ListAction.DELETE -> blockViewModel.deleteBlock(block.order)
                 ListAction.EDIT -> {

@@ -1,27 +1,28 @@
 package app.workout.ui
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.workout.action.WorkoutItemMenu
 import app.workout.coroutines.CreateWorkoutViewModel2
 import app.workout.coroutines.WorkoutUiState
-import f0.o3_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun WorkoutListContent(
     primaryColor: Long,
     secondaryColor: Long,
-    updateRoutine: MutableState<WorkoutUiState>,
+    updateRoutine: MutableState<WorkoutUiState?>,
     viewModel: CreateWorkoutViewModel2,
     searchString: String,
     isLoading: MutableState<Boolean>,
     updateSearchString: (String) -> Unit,
     restDaysDialogIsOpen: MutableState<Boolean>,
     scope: CoroutineScope,
-    workoutItemPopUpMenuConfigInit: MutableState<WorkoutItemMenu>,
-    snackState: o3_2,
+    workoutItemPopUpMenuConfigInit: MutableState<WorkoutItemMenu?>,
+    snackState: ModalBottomSheetState,
     uiState: State<CreateWorkoutViewModel2.ScreenState>
 ) {
     // Builds the bottom action bar. The confirm handler receives the search text and its updater,
@@ -38,8 +39,8 @@ fun WorkoutListContent(
         ),
         ClearOrSaveAction(snackState, updateRoutine, workoutItemPopUpMenuConfigInit, scope),
         uiState.value.items.isNotEmpty(),
-        primaryColor,
-        secondaryColor,
-        sheetStateValue(updateRoutine)
+        Color(primaryColor),
+        Color(secondaryColor),
+        updateRoutine.value
     )
 }

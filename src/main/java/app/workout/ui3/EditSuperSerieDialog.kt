@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import androidx.compose.ui.platform.v2
+import buttons.PrimaryButton
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -34,14 +34,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.buttons.SecondaryButton
-import app.config.ErrorTextField
-import app.config.PlayerToolbar
-import app.config.TintedCard
-import app.config.ToolbarParams
+import app.config.TextFieldWithError
+import app.config.toolbar
+import app.config.TintedCardSurface
+import app.config.ToolbarConfig
 import app.dialog.TimePickerDialog
-import app.shop.ui.ShopUiHelper
+import app.theme.subtitleTextStyleBase
+import app.theme.titleTextStyleBase
 import app.time.TimeFormatUtils
-import app.timepicker.TimeValue
+import ki.TimeValue
 import com.proyecto.easyfitmx.R
 import java.util.Calendar
 
@@ -91,27 +92,27 @@ fun SuperSerieDialog(
                 .fillMaxSize()
                 .background(Color.Black),
         ) {
-            PlayerToolbar(
-                ToolbarParams(
-                    title = stringResource(R.string.txt_title_toolbar_edit_super_serie),
-                    showBackButton = true,
-                    onBackClick = onDismiss,
-                    textColor = colorResource(R.color.white),
+            toolbar(
+                ToolbarConfig(
+                    titleText = stringResource(R.string.txt_title_toolbar_edit_super_serie),
+                    isBack = true,
+                    onClickBack = onDismiss,
+                    colorComponent = colorResource(R.color.white),
                 ),
-                iconResId = 0,
+                elevation = 0.dp,
             )
-            TintedCard()
+            TintedCardSurface()
             Text(
                 text = stringResource(R.string.txt_title_dialog_edit_super_serie),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 24.dp),
                 textAlign = TextAlign.Left,
-                style = ShopUiHelper.titleTextStyleBase(),
+                style = titleTextStyleBase(),
             )
             Text(
                 text = stringResource(R.string.txt_description_dialog_edit_super_serie),
-                style = ShopUiHelper.subtitleTextStyleBase(),
+                style = subtitleTextStyleBase(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
@@ -121,8 +122,8 @@ fun SuperSerieDialog(
                     .padding(16.dp)
                     .fillMaxWidth(),
             ) {
-                ErrorTextField(
-                    value = name ?: "",
+                TextFieldWithError(
+                    text = name ?: "",
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = 24.dp),
@@ -134,8 +135,8 @@ fun SuperSerieDialog(
                         focusManager.clearFocus()
                     }),
                 )
-                ErrorTextField(
-                    value = laps,
+                TextFieldWithError(
+                    text = laps,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = 24.dp),
@@ -159,8 +160,8 @@ fun SuperSerieDialog(
                         .height(65.dp),
                 ) {
                     // Read-only; rest time changes only through the time picker.
-                    ErrorTextField(
-                        value = TimeFormatUtils.formatSeconds(restTime),
+                    TextFieldWithError(
+                        text = TimeFormatUtils.formatSeconds(restTime),
                         modifier = Modifier.fillMaxSize(),
                         readOnly = true,
                         onValueChange = { },
@@ -190,11 +191,11 @@ fun SuperSerieDialog(
                     laps.toInt() <= 50 &&
                     restTime != 0 &&
                     (name != initialName || laps != initialLaps.toString() || restTime != initialRestTime)
-                v2.b(
-                    textValue = stringResource(R.string.btn_txt_save),
+                PrimaryButton(
+                    text = stringResource(R.string.btn_txt_save),
                     enabled = isSaveEnabled,
-                    backgroundColor = durationMillis,
-                    textColor = restMillis,
+                    backgroundColor = Color(durationMillis),
+                    textColor = Color(restMillis),
                     onClick = {
                         val resultValue = SuperSerieResult(name, laps.toInt(), restTime)
                         onSaveClick(resultValue)
@@ -202,8 +203,8 @@ fun SuperSerieDialog(
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 SecondaryButton(
-                    textValue = stringResource(R.string.txt_btn_canceled),
-                    color = durationMillis,
+                    text = stringResource(R.string.txt_btn_canceled),
+                    color = Color(durationMillis),
                     onClick = onDismiss,
                 )
             }
@@ -219,10 +220,10 @@ fun SuperSerieDialog(
     TimePickerDialog(
         showTimePicker.value,
         stringResource(R.string.txt_rest_time_edit_super_serie),
-        durationMillis,
+        Color(durationMillis),
         restTimeValue,
         onDismiss = { showTimePicker.value = false },
-        onConfirm = { hours ->
+        onClickConfirm = { hours ->
             val totalSeconds = hours.hours * 3600 + hours.minutes * 60 + hours.seconds
             restTime = totalSeconds
             showTimePicker.value = false
