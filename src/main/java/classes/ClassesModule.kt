@@ -1,5 +1,6 @@
 package classes
 
+import app.videocall.timer.ScheduledVideoCallViewModel
 import app.videocall.timer.TimerGetVideoCallViewModel
 import app.videocall.timer.VideoCallRepository
 import app.viewmodel.VideoListViewModel
@@ -8,6 +9,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import videocall.CreateNewWorkoutViewModel
+import videocallviewmodel.VideoCallViewModel
 
 /** The classes area's Koin module, started by App; it holds what its classes in the build need. */
 val classesModule = module {
@@ -17,4 +19,6 @@ val classesModule = module {
     viewModel { VirtualClassViewModel(get(), get()) }
     viewModel { TimerGetVideoCallViewModel(get()) }
     viewModel { CreateNewWorkoutViewModel(get(), get(), get()) }
+    viewModel { VideoCallViewModel(get()) }
+    viewModel { ScheduledVideoCallViewModel(get()) }
 }

@@ -73,6 +73,8 @@ public final class CenterServer {
         SettingsRoutes.register();
         HealthRoutes.register();
         BasculeConfigRoutes.register();
+        VideoCallTaskRoutes.register();
+        AddOrReplaceRoutes.register();
         CentersRoutes.register();
         BookingRoutes.register();
         VideoRoutes.register();

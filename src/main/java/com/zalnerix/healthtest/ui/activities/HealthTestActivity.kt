@@ -69,4 +69,8 @@ class HealthTestActivity : BaseActivity() {
         root.startAnimation(AnimationUtils.loadAnimation(root.context, R.anim.anim_bottom_down))
         root.visibility = View.GONE
     }
+
+    companion object {
+        const val CLASS_INIT = 0
+    }
 }

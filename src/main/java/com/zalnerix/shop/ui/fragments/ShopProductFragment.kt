@@ -38,4 +38,8 @@ class ShopProductFragment : Fragment() {
         binding.progressBar.visibility = View.VISIBLE
         viewModel.load(idProduct)
     }
+
+    companion object {
+        const val CLASS_INIT = 0
+    }
 }
