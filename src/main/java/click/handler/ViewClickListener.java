@@ -180,7 +180,7 @@ public final class ViewClickListener implements View.OnClickListener {
       }
       case 4: {
         EditImageActivity this$0 = (EditImageActivity) target;
-        int i = EditImageActivity.DEFAULT_VALUE;
+        int i = EditImageActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         EditImageBinding editImageBinding = this$0.binding;
         if (editImageBinding == null) {
@@ -506,9 +506,9 @@ public final class ViewClickListener implements View.OnClickListener {
       }
       case 19: {
         AlphabeticalSortFragment this$0 = (AlphabeticalSortFragment) target;
-        int i = AlphabeticalSortFragment.DEFAULT_VALUE;
+        int i = AlphabeticalSortFragment.CLASS_INIT;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.applySortOrder(SortOrder.PRICE_ASCENDING);
+        this$0.setSortOrder(SortOrder.PRICE_ASCENDING);
         break;
       }
       case 20: {
