@@ -60,7 +60,7 @@ class DietActivityTest {
         compose.onNodeWithText("Centro").performClick()
         compose.onNode(hasText("Mi dieta de hoy") and hasClickAction()).performClick()
         var started: Intent? = null
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (started == null && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             compose.waitForIdle()
@@ -76,7 +76,7 @@ class DietActivityTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

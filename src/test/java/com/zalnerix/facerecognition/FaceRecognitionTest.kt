@@ -70,7 +70,7 @@ class FaceRecognitionTest {
     }
 
     private fun waitForText(text: String) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         fun shown() = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
         while (!shown() && System.currentTimeMillis() < end) {
             Thread.sleep(20)

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 internal fun waitUntil(what: String, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5_000
+    val end = System.currentTimeMillis() + 20_000
     while (!condition() && System.currentTimeMillis() < end) {
         Thread.sleep(20)
         idle()

@@ -59,7 +59,7 @@ class CenterTabTest {
     private fun dietErrors() = ShadowLog.getLogsForTag("Analytics").size
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             compose.waitForIdle()

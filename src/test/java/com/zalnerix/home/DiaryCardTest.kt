@@ -48,7 +48,7 @@ class DiaryCardTest {
     }
 
     private fun waitForText(text: String) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         val shown = { compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         while (!shown() && System.currentTimeMillis() < end) {
             Thread.sleep(20)

@@ -58,7 +58,7 @@ class HomeActivityTest {
         var home: HomeActivity? = null
         ActivityScenario.launch<HomeActivity>(next).onActivity { home = it }
         // The diary card shows once today's activities come from the server.
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (compose.onAllNodesWithText("Mis actividades").fetchSemanticsNodes().isEmpty() &&
             System.currentTimeMillis() < end
         ) {

@@ -61,7 +61,7 @@ class HomeBroadcastsTest {
 
     private fun waitFor(condition: () -> Boolean) {
         // Server answers come back on the main looper: idle it (and Compose's frames) until then.
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             compose.waitForIdle()

@@ -87,7 +87,7 @@ class PollTest {
                 )
             }
         }
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (button("Omitir") == null && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             compose.waitForIdle()

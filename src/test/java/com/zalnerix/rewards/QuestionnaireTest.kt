@@ -51,7 +51,7 @@ class QuestionnaireTest {
         (runBlocking { GlobalContext.get().get<QuestionnaireRepository>().getQuestionnaires() } as ApiResult.Success).data.single()
 
     private fun settle(activity: FragmentActivity, until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!until() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))

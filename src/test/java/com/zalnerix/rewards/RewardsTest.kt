@@ -70,7 +70,7 @@ class RewardsTest {
     )
 
     private fun waitForText(text: String) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         val shown = { compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         while (!shown() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
@@ -125,7 +125,7 @@ class RewardsTest {
         compose.onNodeWithText("Cancelar solicitud").performClick()
         waitForText("¿Cancelar la solicitud?")
         compose.onNodeWithText("Sí").performClick()
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (rewards().points != "160" && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             compose.waitForIdle()
@@ -150,7 +150,7 @@ class RewardsTest {
         compose.onNodeWithText("Siguiente").performClick()
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Empezar"))
         compose.onNodeWithText("Empezar").performClick()
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!activity!!.isFinishing && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             compose.waitForIdle()

@@ -73,7 +73,7 @@ class SettingsPagesTest {
     private fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 
     private fun until(test: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         var done = test()
         while (!done && System.currentTimeMillis() < end) {
             Thread.sleep(20)

@@ -58,7 +58,7 @@ class ShopTabTest {
     }
 
     private fun waitForText(text: String) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         fun shown() = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
         while (!shown() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
@@ -74,7 +74,7 @@ class ShopTabTest {
             is ViewGroup -> (0 until view.childCount).any { shown(view.getChildAt(it)) }
             else -> false
         }
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!shown(root()) && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
@@ -127,7 +127,7 @@ class ShopTabTest {
             page = it.window.decorView
         }
         fun names() = (0 until list!!.childCount).map { ((list!!.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (names().isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

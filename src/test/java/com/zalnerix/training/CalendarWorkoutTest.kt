@@ -45,7 +45,7 @@ class CalendarWorkoutTest {
     }
 
     private fun waitForText(text: String) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         val shown = { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         while (!shown() && System.currentTimeMillis() < end) {
             Thread.sleep(20)

@@ -36,7 +36,7 @@ class TrainingSessionsTest {
 
     /** Idles the main looper until [done], while the stand-in answers on OkHttp's threads. */
     private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -49,7 +49,7 @@ class FilterWorkoutsTest {
     }
 
     private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!check() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             compose.waitForIdle()

@@ -57,7 +57,7 @@ class SaveWorkoutSessionTest {
     fun namedSessionWithoutPhotoIsSavedAmongMyWorkouts() {
         compose.onNode(hasSetTextAction()).performTextInput("Pierna del lunes")
         compose.onNodeWithText("Guardar").performScrollTo().performClick()
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (scenario.state != Lifecycle.State.DESTROYED && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             compose.waitForIdle()

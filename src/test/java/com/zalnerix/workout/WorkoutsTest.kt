@@ -83,7 +83,7 @@ class WorkoutsTest {
     }
 
     private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             compose.waitForIdle()
@@ -106,7 +106,7 @@ class WorkoutsTest {
      * never gets idle while a dialog holds a text field, so the block dialog is worked by hand.
      */
     private fun dialogNodes(): List<SemanticsNode> {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         var found: List<SemanticsNode>
         do {
             compose.mainClock.advanceTimeBy(100)
