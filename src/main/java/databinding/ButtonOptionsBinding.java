@@ -1,6 +1,7 @@
 package databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import com.proyecto.easyfitmx.R;
 
@@ -8,7 +9,7 @@ import com.proyecto.easyfitmx.R;
 public final class ButtonOptionsBinding {
   public final View optionsCard;
 
-  public final View imageView;
+  public final ImageView imageView;
 
   public ButtonOptionsBinding(View optionsCard) {
     this.optionsCard = optionsCard;

@@ -15,8 +15,23 @@ class SportSelectorDialog : DialogFragment() {
     var items: List<String> = emptyList()
     var listener: SelectionListener? = null
 
+    /** The name checked when the dialog opens, -1 for none. */
+    var selected = -1
+    var title: String? = null
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
-            .setItems(items.toTypedArray()) { _, which -> listener?.onItemSelected(which) }
+            .setTitle(title)
+            .setSingleChoiceItems(items.toTypedArray(), selected) { _, which -> listener?.onItemSelected(which) }
             .create()
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        fun newInstance(selected: Int, title: String?, items: ArrayList<String>) = SportSelectorDialog().also {
+            it.selected = selected
+            it.title = title
+            it.items = items
+        }
+    }
 }

@@ -1,9 +1,10 @@
 package listeners
 
+import app.training.ExerciseItemListener
 import com.zalnerix.common.entities.api.training.Exercise
 
 /** What a session's exercise list and an exercise's menu tell their screen. */
-interface ExerciseListener {
+interface ExerciseListener : ExerciseItemListener {
     fun onBackPressed()
 
     fun openWorkoutDetails(exercise: Exercise)
@@ -19,4 +20,7 @@ interface ExerciseListener {
     fun showNotEditableDialog()
 
     fun removeExercise(exercise: Exercise)
+
+    /** An exercise card's "show details": its series. */
+    override fun invoke(exercise: Exercise) = openWorkoutDetails(exercise)
 }

@@ -3,7 +3,7 @@ package listeners;
 import android.view.View;
 
 import addreplace.AddOrReplaceSportsAdapter;
-import app.training.adapter.SelfTrainingTemplateAdapter;
+import app.training.adapter.SelfTrainingTemplateAdapter2;
 import booking.PlaceReservationAdapter;
 import com.zalnerix.common.entities.api.booking.PlaceReservationInfo;
 import com.zalnerix.common.entities.api.booking.PlaceReservationState;
@@ -87,11 +87,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
 
             case 3:
-                SelfTrainingTemplateAdapter templateAdapter = (SelfTrainingTemplateAdapter) target;
+                SelfTrainingTemplateAdapter2 templateAdapter = (SelfTrainingTemplateAdapter2) target;
                 Intrinsics.checkNotNullParameter(templateAdapter, "this$0");
                 // Templates are indexed by position with no offset.
-                Template template = templateAdapter.templatesByObjective.templates.get(position);
-                templateAdapter.delegate.onTemplateSelected(template);
+                Template template = templateAdapter.getTemplatesByObjective().getSecond().get(position);
+                templateAdapter.getDelegate().onTemplateClicked(template);
                 return;
 
             case 4:
@@ -109,9 +109,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 WorkoutExerciseAdapter workoutAdapter = (WorkoutExerciseAdapter) target;
                 Intrinsics.checkNotNullParameter(workoutAdapter, "this$0");
                 // Position 1 maps to listWorkout[0].
-                Object exerciseItem = workoutAdapter.listWorkout.get(position - 1);
+                Object exerciseItem = workoutAdapter.getExercises().get(position - 1);
                 Intrinsics.checkNotNullExpressionValue(exerciseItem, "listWorkout[position - 1]");
-                workoutAdapter.delegate.onExerciseSelected((Exercise) exerciseItem);
+                workoutAdapter.getActions().openWorkoutDetails((Exercise) exerciseItem);
                 return;
         }
     }

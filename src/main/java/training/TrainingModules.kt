@@ -9,6 +9,7 @@ import preferences.SessionPreferences
 import repository.TrainingRepository
 import retrofit2.Retrofit
 import sessions.WorkoutViewModel
+import viewmodel.ExerciseListDetailsViewModel
 import viewmodel.WorkoutDetailsViewModel
 import viewmodels.WorkoutPresenter
 
@@ -38,6 +39,7 @@ val trainingViewModelModule = module {
     viewModel { WorkoutPresenter(get(), get(), get()) }
     viewModel { WorkoutDetailsViewModel(get(), get()) }
     viewModel { WorkoutViewModel(get(), get()) }
+    viewModel { ExerciseListDetailsViewModel(get(), get(), get()) }
     viewModel { AddOrReplaceSportViewModel(get()) }
 }
 

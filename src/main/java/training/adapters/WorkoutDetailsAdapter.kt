@@ -54,11 +54,11 @@ class WorkoutDetailsAdapter(
 
     private val exercise: Exercise,
 
-    private val executions: Array<Execution>,
+    val executions: Array<Execution>,
 
     private val series: Array<HistoricalSession>,
 
-    private val serieData: BraroViaData?,
+    val serieData: BraroViaData?,
 
     fragment: WorkoutDetailsFragment,
 
@@ -87,8 +87,8 @@ class WorkoutDetailsAdapter(
      * The header holder is created once and reused on later HEADER creations. The footer holder is
      * kept from its latest creation.
      */
-    private var headerHolder: WorkoutConstants? = null
-    private var footerHolder: ExerciseViewHolder? = null
+    var headerHolder: WorkoutConstants? = null
+    var footerHolder: ExerciseViewHolder? = null
 
     // Header, an add row for workout types 5 to 7 and, once series are loaded, one row per serie plus the footer
     override fun getItemCount(): Int {
@@ -183,7 +183,7 @@ class WorkoutDetailsAdapter(
                                     // A read-only header never shows the action button, whichever
                                     // listener was set.
                                     visibility =
-                                        if (this@with.readOnly) View.GONE else View.VISIBLE
+                                        if (this@with.isAdaptedTraining) View.GONE else View.VISIBLE
                                 }
                             }
                         }
@@ -205,7 +205,7 @@ class WorkoutDetailsAdapter(
                         tabLayout.addOnTabSelectedListener(ExerciseTabListener(this@with))
 
                         val textWatcher = SearchTextWatcher(this@with, actions)
-                        val readOnly = this@with.readOnly
+                        val readOnly = this@with.isEditable
                         with(observationInput) {
                             with(clearButton) {
                                 if (!readOnly) {
@@ -235,8 +235,8 @@ class WorkoutDetailsAdapter(
 
                         with(addButton) {
                             if (isEditable) {
-                                backgroundTintList = ColorStateList.valueOf(holder.buttonColor)
-                                imageTintList = ColorStateList.valueOf(holder.iconColor)
+                                backgroundTintList = ColorStateList.valueOf(holder.itemPosition)
+                                imageTintList = ColorStateList.valueOf(holder.serieIndex)
                                 setOnClickListener(
                                     AddSerieClickListener(
                                         13,
@@ -295,7 +295,7 @@ class WorkoutDetailsAdapter(
                                     // wires it. SerieClickListener receives isEditable and decides
                                     // what happens.
                                     val iconColor = if (isEditable) {
-                                        holder.tintColor
+                                        holder.itemPosition
                                     } else {
                                         ContextCompat.getColor(
                                             root.context, R.color.gray_edit_parameters_active
@@ -359,7 +359,7 @@ class WorkoutDetailsAdapter(
                 }
                 ADD -> {
                     BraroViaViewHolder(
-                        serieData, AddNewElementBinding.inflate(this, parent, false),
+                        serieData, AddNewElementBinding.inflate(this, parent),
                         showHeader, primary, colorAccent
                     )
                 }

@@ -33,7 +33,7 @@ import databinding.ExerciseRowBinding
 import listeners.ItemClickListener
 import listeners.position.PositionClickListener
 
-import training.listeners.ExerciseListener
+import listeners.ExerciseListener
 
 /**
  * Adapter over the exercise list with a header row at position 0 and a footer row at the last
@@ -46,9 +46,9 @@ class WorkoutExerciseAdapter(
 
     private val exerciseCallbacks: AddReplaceCallbacks,
 
-    private val exercises: ArrayList<Exercise>,
+    val exercises: ArrayList<Exercise>,
 
-    private val actions: ExerciseListener,
+    val actions: ExerciseListener,
 
     private val regionalConfig: RegionalConfigurationDataSettings,
 
@@ -89,7 +89,7 @@ class WorkoutExerciseAdapter(
 
                 with(binding.addButton) {
                     if (isEditable) {
-                        backgroundTintList = ColorStateList.valueOf(holder.enabled)
+                        backgroundTintList = ColorStateList.valueOf(holder.index)
                         imageTintList = ColorStateList.valueOf(holder.limit)
                         setOnClickListener(
                             ViewClickListener(
@@ -132,8 +132,8 @@ class WorkoutExerciseAdapter(
                     bindExercise(exercise, actions, type)
 
                     with(binding) {
-                        with(exerciseItem) {
-                            statusIcon.setImageDrawable(
+                        with(itemTrainingExercise as ExerciseItemBinding) {
+                            circuitLetterTV.setImageDrawable(
                                 ContextCompat.getDrawable(
                                     root.context,
                                     when {
@@ -146,7 +146,7 @@ class WorkoutExerciseAdapter(
                                     }
                                 )
                             )
-                            actions.moreButton.run {
+                            amButtonOptions.imageView.run {
                                 setImageDrawable(
                                     ContextCompat.getDrawable(root.context, R.drawable.ic_more_horz)
                                 )
@@ -158,7 +158,7 @@ class WorkoutExerciseAdapter(
                                         R.color.gray_edit_parameters_active
                                     )
                                     if (!holder.enabled) {
-                                        actions.cardView.setOnClickListener(
+                                        amButtonOptions.optionsCard.setOnClickListener(
                                             CardClickListener(
                                                 3,
                                                 this@WorkoutExerciseAdapter.actions
@@ -166,11 +166,11 @@ class WorkoutExerciseAdapter(
                                         )
                                         // The frame is enabled only on the branch that also sets
                                         // the card listener.
-                                        actions.frameLayout.isEnabled = true
-                                    } else actions.frameLayout.isEnabled = false
+                                        amButtonOptions.optionsCard.isEnabled = true
+                                    } else amButtonOptions.optionsCard.isEnabled = false
                                 } else {
                                     imageTintList = ColorStateList.valueOf(holder.limit)
-                                    actions.cardView.setOnClickListener(
+                                    amButtonOptions.optionsCard.setOnClickListener(
                                         ExerciseCardClickListener(
                                             this@WorkoutExerciseAdapter.actions,
                                             exercise,
@@ -198,9 +198,9 @@ class WorkoutExerciseAdapter(
                     bindExercise(exercise, actions)
 
                     with(binding) {
-                        nameLayout.name.setTextColor(holder.limit)
+                        nameText.setTextColor(holder.limit)
 
-                        statusIcon.setImageDrawable(
+                        circuitLetterTV.setImageDrawable(
                             ContextCompat.getDrawable(
                                 root.context,
                                 when {
@@ -211,8 +211,8 @@ class WorkoutExerciseAdapter(
                             )
                         )
 
-                        with(actions) {
-                            moreButton.run {
+                        with(amButtonOptions) {
+                            imageView.run {
                                 setImageDrawable(
                                     ContextCompat.getDrawable(root.context, R.drawable.ic_more_horz)
                                 )
@@ -221,17 +221,17 @@ class WorkoutExerciseAdapter(
                                         root.context, R.color.gray_edit_parameters_active
                                     )
                                     if (!holder.enabled) {
-                                        cardView.setOnClickListener(
+                                        optionsCard.setOnClickListener(
                                             ButtonClickListener(
                                                 7,
                                                 this@WorkoutExerciseAdapter.actions
                                             )
                                         )
-                                        frameLayout.isEnabled = true
-                                    } else frameLayout.isEnabled = false
+                                        optionsCard.isEnabled = true
+                                    } else optionsCard.isEnabled = false
                                 } else {
                                     imageTintList = ColorStateList.valueOf(holder.limit)
-                                    cardView.setOnClickListener(
+                                    optionsCard.setOnClickListener(
                                         ExerciseRowClickListener(
                                             this@WorkoutExerciseAdapter.actions,
                                             exercise,
@@ -258,11 +258,11 @@ class WorkoutExerciseAdapter(
         LayoutInflater.from(parent.context).run {
             when {
                 viewType == HEADER -> {
-                    AddReplaceHeaderViewHolder(AddReplaceHeaderBinding.inflate(this, parent, false))
+                    AddReplaceHeaderViewHolder(AddReplaceHeaderBinding.inflate(this, parent))
                 }
                 viewType == FOOTER -> {
                     PlaceholderViewHolder(
-                        AddNewElementBinding.inflate(this, parent, false),
+                        AddNewElementBinding.inflate(this, parent),
                         compactMode,
                         primaryColor,
                         accentColor
@@ -280,6 +280,12 @@ class WorkoutExerciseAdapter(
                 }
             }
         }
+
+    /** The list's exercises become those given (a reloaded session). */
+    fun update(exercises: List<Exercise>) {
+        this.exercises.clear()
+        this.exercises.addAll(exercises)
+    }
 
     fun removeExercise(exercise: Exercise) {
         // The index is taken before the removal, because the exercise can no longer be found

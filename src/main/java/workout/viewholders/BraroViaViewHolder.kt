@@ -10,7 +10,7 @@ import databinding.AddNewElementBinding
  * Holds one series' editing state. VIEW_TYPE is 0, the same value the other holders here declare.
  */
 class BraroViaViewHolder(
-    val serie: BraroViaData,
+    val serie: BraroViaData?,
     val binding: AddNewElementBinding,
     val enabled: Boolean,
     val itemPosition: Int,

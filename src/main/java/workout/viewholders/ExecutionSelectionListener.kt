@@ -8,7 +8,7 @@ import dialogs.SportSelectorDialog
 
 class ExecutionSelectionListener(
    val executions: Array<Execution>,
-   val holder: ExerciseViewHolder,
+   val holder: WorkoutConstants,
    val listener: ExerciseListener,
    val dialog: SportSelectorDialog
 ) : SportSelectorDialog.SelectionListener {

@@ -1,5 +1,7 @@
 package workout.viewholders
 
+import com.zalnerix.settings.ui.hideKeyboard
+
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import android.view.View
@@ -17,7 +19,7 @@ import exercise.ExerciseResources
 import java.util.Timer
 
 class ExerciseViewHolder (
-   title: String,
+   title: String?,
    val binding: WorkoutDetailsFooterBinding,
    val isEditable: Boolean
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -34,6 +36,8 @@ class ExerciseViewHolder (
   init {
       binding.tvTitle.text = title
   }
+
+   fun hideKeyboard() = binding.observationInput.hideKeyboard()
 
    fun bindExercise(exercise: Exercise) {
       val desc = exercise.exerciseDescription

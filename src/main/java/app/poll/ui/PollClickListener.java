@@ -18,15 +18,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import actions.WorkoutActions;
+import callbacks.ExerciseListener;
 
-import common.Analytics;
+import analytics.Analytics;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import selector.SportSelectorDialog;
+import dialogs.SportSelectorDialog;
 
 import workout.viewholders.ExecutionSelectionListener;
 import workout.viewholders.WorkoutConstants;
@@ -80,7 +80,7 @@ public final class PollClickListener implements View.OnClickListener {
                     } while (answer.getIcon() != valueSelected.element);
                     // Only the first question is answered, with a single QuestionAndAnswer whose
                     // first field is an empty string.
-                    function1.invoke(new ParamsAnswerPoll(pollDataItem.getIdPoll(), androidx.compose.ui.platform.p_2.g(new QuestionAndAnswer[]{new QuestionAndAnswer("", answer.getIdAnswer(), ((Question) pollDataItem.getQuestions().get(0)).getIdQuestion())})));
+                    function1.invoke(new ParamsAnswerPoll(pollDataItem.getIdPoll(), kotlin.collections.CollectionsKt.arrayListOf(new QuestionAndAnswer[]{new QuestionAndAnswer("", answer.getIdAnswer(), ((Question) pollDataItem.getQuestions().get(0)).getIdQuestion())})));
                     return;
                 } catch (Exception e) {
                     // 0 is Toast.LENGTH_SHORT.
@@ -92,13 +92,13 @@ public final class PollClickListener implements View.OnClickListener {
                 WorkoutConstants workoutConstants = (WorkoutConstants) this.first;
                 FragmentManager fragmentManager = (FragmentManager) this.second;
                 Execution[] executionArr = (Execution[]) this.third;
-                WorkoutActions workoutActions = (WorkoutActions) this.fourth;
-                int stable = WorkoutConstants.$stable;
+                ExerciseListener workoutActions = (ExerciseListener) this.fourth;
+                int stable = WorkoutConstants.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(workoutConstants, "this$0");
                 Intrinsics.checkNotNullParameter(fragmentManager, "$childFragmentManager");
                 Intrinsics.checkNotNullParameter(executionArr, "$executions");
                 Intrinsics.checkNotNullParameter(workoutActions, "$actions");
-                int dialogStable = SportSelectorDialog.$stable;
+                int dialogStable = SportSelectorDialog.DEFAULT_VALUE;
                 // Names keep the order of executionArr, which is also handed to the selection
                 // listener.
                 ArrayList arrayList = new ArrayList();
@@ -108,9 +108,9 @@ public final class PollClickListener implements View.OnClickListener {
                     i++;
                 }
                 String string = workoutConstants.itemView.getContext().getString(R.string.txt_execution_type);
-                SportSelectorDialog newInstance = SportSelectorDialog.Companion.newInstance(workoutConstants.currentSelection, string, arrayList);
+                SportSelectorDialog newInstance = SportSelectorDialog.Companion.newInstance(workoutConstants.getCurrentSelection(), string, arrayList);
                 // The listener is attached before the dialog is shown.
-                newInstance.listener = new ExecutionSelectionListener(executionArr, workoutConstants, workoutActions, newInstance);
+                newInstance.setListener(new ExecutionSelectionListener(executionArr, workoutConstants, workoutActions, newInstance));
                 newInstance.show(fragmentManager, "TAG_SINGLE_SELECTOR_ACTIVITY");
                 return;
         }

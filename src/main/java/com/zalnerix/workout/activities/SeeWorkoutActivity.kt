@@ -3,10 +3,12 @@ package com.zalnerix.workout.activities
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.navArgs
 import base.BaseActivity
-import callbacks.CallbackDispatcher
+import app.callbacks2.CallbackDispatcher
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import com.zalnerix.commonfunctions.composable.ScreenScaffold
@@ -17,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.args.ResultCallback
 import uicallbacks.ActivityCallback
-import viewmodel.SeeWorkoutViewModel
+import app.workout.coroutines.SeeWorkoutViewModel
 
 /**
  * Screen for one workout. SeeWorkoutScreen receives the activity itself and reaches its view
@@ -44,12 +46,12 @@ internal class SeeWorkoutActivity : BaseActivity() {
 
     val editWorkoutLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        SeeWorkoutResultListener(this)
+        SeeWorkoutResultListener(this) as ActivityResultCallback<ActivityResult>
     )
 
     val addExercisesLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        WorkoutResultListener(1, this)
+        WorkoutResultListener(1, this) as ActivityResultCallback<ActivityResult>
     )
 
     val deleteLauncher = registerForActivityResult(
@@ -59,12 +61,12 @@ internal class SeeWorkoutActivity : BaseActivity() {
 
     val replaceExerciseLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ResultCallback(11, this)
+        ResultCallback(11, this) as ActivityResultCallback<ActivityResult>
     )
 
     val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        CallbackDispatcher(14, this)
+        CallbackDispatcher(14, this) as ActivityResultCallback<ActivityResult>
     )
 
     companion object {

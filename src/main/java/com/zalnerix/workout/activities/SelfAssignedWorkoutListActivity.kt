@@ -9,14 +9,16 @@ import androidx.activity.compose.setContent
 import androidx.navigation.compose.rememberNavController
 import base.BaseActivity
 import contracts.WorkoutActivityContract
-import handlers.ActivityResultHandler
+import app.callbacks.CallbackDispatcher as ActivityResultHandler
+import androidx.activity.result.ActivityResultCallback
+import com.zalnerix.common.entities.uimodel.workout.FiltersSelected
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.exercise.SelfAssignedWorkoutList
 import app.workout.coroutines.SelfAssignedWorkoutViewModel
 
 internal class SelfAssignedWorkoutListActivity : BaseActivity() {
 
-    private val viewModels: SelfAssignedWorkoutViewModel by viewModel()
+    val viewModels: SelfAssignedWorkoutViewModel by viewModel()
 
     companion object {
         const val NO_RESULT_CODE = 0
@@ -27,7 +29,7 @@ internal class SelfAssignedWorkoutListActivity : BaseActivity() {
      */
     val launcher = registerForActivityResult(
         WorkoutActivityContract(),
-        ActivityResultHandler(12, this)
+        ActivityResultHandler(12, this) as ActivityResultCallback<Pair<Boolean, FiltersSelected>>
     )
 
     // Finishes this screen when a routine screen asks the others to close

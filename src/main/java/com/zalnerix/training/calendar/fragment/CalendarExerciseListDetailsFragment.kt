@@ -18,10 +18,11 @@ import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
 import com.zalnerix.common.entities.uimodel.training.WorkoutDetailsData
 import databinding.CalendarExerciseListDetailsBinding
-import dialogs.NotEditableDialogData
-import dialogs.NotEditableDialogFragment
+import dialogs.PermissionMessage
+import dialogs.RedeemActions
 import dialogs.ResultDialogFragment
-import app.training.ExerciseDialogs
+import app.training.showCancelExerciseDialog
+import app.training.showDeleteExerciseDialog
 import listeners.ExerciseListener
 import loading.LoadingUtil
 import navargs.AddOrReplaceAction
@@ -32,7 +33,7 @@ import viewmodel.ActionState
 import viewmodel.ExerciseListDetailsViewModel
 import viewmodel.ExerciseState
 import viewmodel.SessionState
-import workout.WorkoutActions
+import app.training.addreplace.AddReplaceCallbacks
 
 /**
  * Read-only list of one calendar session's exercises, built from the nav args. Item callbacks lead
@@ -42,11 +43,11 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
 
     private val args by navArgs<ExerciseListDetailsArgs>()
     private val viewModel: ExerciseListDetailsViewModel by viewModel()
-    private lateinit var binding: CalendarExerciseListDetailsBinding
+    lateinit var binding: CalendarExerciseListDetailsBinding
     private lateinit var navController: NavController
 
-    private lateinit var adapter: WorkoutExerciseAdapter
-    private lateinit var loadingUtil: LoadingUtil
+    lateinit var adapter: WorkoutExerciseAdapter
+    lateinit var loadingUtil: LoadingUtil
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -61,7 +62,7 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
         navController = view.findNavController()
 
         loadingUtil = LoadingUtil(childFragmentManager, viewModel.config.colors.primaryColor())
-        val workoutActions = WorkoutActions(
+        val workoutActions = AddReplaceCallbacks(
             title = getString(R.string.txt_sessions_enumerator, args.session.numberSession),
             subTitle = getString(R.string.txt_details),
             urlImage = args.urlImage,
@@ -78,14 +79,14 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
         // below can still fire.
         adapter = WorkoutExerciseAdapter(
             isEditable = false,
-            actions = workoutActions,
-            regionalConfig = viewModel.config.regionalConfig(),
-            isTeacher = true,
-            isTeacherEditable = true,
+            exerciseCallbacks = workoutActions,
+            regionalConfig = viewModel.config.getRegionalConfiguration(),
+            canEditWorkout = true,
+            compactMode = true,
             primaryColor = viewModel.config.colors.primaryColor(),
             accentColor = viewModel.config.colors.accentColor(),
-            items = exercises,
-            listener = this
+            exercises = exercises,
+            actions = this
         )
 
         with(binding) {
@@ -202,7 +203,7 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
     }
 
     override fun confirmDelete(exercise: Exercise) {
-        ExerciseDialogs.showDeleteExerciseDialog(
+        showDeleteExerciseDialog(
             requireContext(),
             childFragmentManager,
             object : ResultDialogFragment.ConfirmClickListener {
@@ -235,7 +236,7 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
     }
 
     override fun selectExercisePosition(exercise: Exercise) {
-        ExerciseDialogs.showCancelExerciseDialog(
+        showCancelExerciseDialog(
             requireContext(),
             childFragmentManager,
             object : ResultDialogFragment.OptionClickListener {
@@ -284,14 +285,14 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
     }
 
     override fun showNotEditableDialog() {
-        val notEditableDialogData = NotEditableDialogData(
-            messageText = getString(R.string.txt_not_edit_session_permission),
+        val notEditableDialogData = PermissionMessage(
+            message = getString(R.string.txt_not_edit_session_permission),
             buttonText = getString(R.string.txt_ok)
         )
         val primaryColor = viewModel.config.colors.primaryColor()
-        NotEditableDialogFragment().apply {
-            dialogData = notEditableDialogData
-            this.primaryColor = primaryColor
+        RedeemActions().apply {
+            message = notEditableDialogData
+            color = primaryColor
         }.show(
             childFragmentManager,
             "NOT_EDITABLE_PRESSED_DIALOG"
@@ -305,5 +306,11 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
     override fun removeExercise(exercise: Exercise) {
         loadingUtil.show()
         viewModel.removeExercise(exercise)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+        const val DEFAULT_INDEX = 0
+        const val CLASS_INIT = 0
     }
 }

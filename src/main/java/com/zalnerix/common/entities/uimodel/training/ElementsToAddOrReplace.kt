@@ -1,5 +1,6 @@
 package com.zalnerix.common.entities.uimodel.training
 
+import com.zalnerix.common.entities.api.training.addreplace.ActivitiesAndSportsCenter
 import com.zalnerix.common.entities.api.training.addreplace.Activity
 import com.zalnerix.common.entities.api.training.addreplace.ExercisesObjectiveFilterItem
 import com.zalnerix.common.entities.api.training.addreplace.Sport
@@ -21,4 +22,7 @@ class FilterExerciseControl(
 class ElementsToAddOrReplace(
     val filterExerciseControl: FilterExerciseControl = FilterExerciseControl(),
     val elementsSelectedToAddOrReplace: ElementsSelectedToAddOrReplace = ElementsSelectedToAddOrReplace()
-)
+) {
+    /** The centre's classes and sports the list offers. */
+    var activitiesAndSports = ActivitiesAndSportsCenter(emptyList(), emptyList())
+}

@@ -1,6 +1,6 @@
 package com.zalnerix.training.trainingsession.fragment.workoutdetails
 
-import actions.WorkoutDetailsActions
+import app.callbacks2.CallbackDispatcher
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -29,10 +29,11 @@ import navargs.WorkoutDetailsArgs
 import navargs.WorkoutDetailsFragmentDirections
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import training.adapters.WorkoutDetailsAdapter
+import training.listeners.WorkoutDetailsListener
 import viewmodel.WorkoutDetailsViewModel
 import java.util.ArrayList
 
-class WorkoutDetailsFragment : Fragment(), WorkoutDetailsActions {
+class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
 
     val args: WorkoutDetailsArgs by navArgs()
     val viewModel: WorkoutDetailsViewModel by viewModel()
@@ -189,13 +190,7 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsActions {
      * Null emissions are ignored. Each non-null value replaces the whole adapter, so row state
      * does not survive a reload.
      */
-    private val dataObserver: Observer<BraroViaData> = Observer { set: BraroViaData? ->
-        set?.let {
-            binding.swipeRefresh.isRefreshing = false
-            viewHolder = WorkoutDetailsAdapter(set, this)
-            binding.series.adapter = viewHolder
-        }
-    }
+    private val dataObserver: Observer<BraroViaData> = CallbackDispatcher(11, this) as Observer<BraroViaData>
 
     private val errorObserver: Observer<Throwable> = Observer { error: Throwable? ->
         binding.swipeRefresh.isRefreshing = false
@@ -266,6 +261,15 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsActions {
             }
         }
     }
+
+    /** The footer's observation, once typing has paused. */
+    override fun onSearch(text: String?) = onObservationChanged(text.orEmpty())
+
+    /** The header's execution picker shows the pick; no request of the screen takes it. */
+    override fun onExecutionSelected(id: Int) {}
+
+    /** A series' field was changed in its editor. */
+    override fun onChanged(braroVia: BraroVia) = onSaveSerie(braroVia)
 
     override fun onNotEditablePressed() {
         val resultData = PermissionMessage(
