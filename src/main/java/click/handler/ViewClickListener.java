@@ -75,7 +75,7 @@ import dialogs.SportSelectorDialog;
 
 import editimage.EditImageBinding;
 
-import enumutils.IntHashing;
+import enums.IntHashing;
 
 import listeners.ExerciseListener;
 import exerciseactions.FilterListener;
@@ -160,7 +160,7 @@ public final class ViewClickListener implements View.OnClickListener {
         int i = VideoCallFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         VideoCallViewModel viewModel = this$0.getViewModel();
-        VideoCallArgs args = (VideoCallArgs) this$0.args.getValue();
+        VideoCallArgs args = this$0.getArgs();
         Intrinsics.checkNotNullParameter(args.id, "id");
         viewModel.saveJoinEvent.setValue(Boolean.TRUE);
         break;
@@ -197,7 +197,7 @@ public final class ViewClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // With an active scale the weight screen opens. Otherwise an information dialog explains
         // how to activate the service.
-        if (this$0.viewModel.getUiState().isActiveScale()) {
+        if (this$0.getViewModel().getUiState().isActiveScale()) {
           NavController navController = this$0.navController;
           Intrinsics.checkNotNullParameter(navController, "<this>");
           NavDestination destination = navController.getCurrentDestination();
@@ -523,26 +523,26 @@ public final class ViewClickListener implements View.OnClickListener {
         int i = TypeRegisterSportActivityFragment.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Choosing the second option unchecks the first, so only one radio button stays checked.
-        this$0.selectedPosition = 13;
+        this$0.setSelectedPosition(13);
         TypeRegisterSportBinding binding = this$0.binding;
         if (binding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        binding.firstOption.radioButton.setChecked(false);
+        binding.layoutActivate.radioButton.setChecked(false);
         TypeRegisterSportBinding binding2 = this$0.binding;
         if (binding2 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        binding2.secondOption.radioButton.setChecked(true);
+        binding2.layoutDeactivate.radioButton.setChecked(true);
         TypeRegisterSportBinding binding3 = this$0.binding;
         if (binding3 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         // -1 means nothing is selected. The next button is enabled only when a position is set.
-        boolean z = this$0.selectedPosition != -1;
+        boolean z = this$0.getSelectedPosition() != -1;
         binding3.nextButton.setEnabled(z);
         break;
       }
@@ -571,7 +571,7 @@ public final class ViewClickListener implements View.OnClickListener {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        selfTrainingListBinding2.loadingView.setVisibility(0);
+        selfTrainingListBinding2.layoutLoading.setVisibility(0);
         this$0.getViewModel().load(((SelfTrainingSessionArgs) this$0.args.getValue()).id);
         break;
       }
@@ -585,15 +585,15 @@ public final class ViewClickListener implements View.OnClickListener {
           throw null;
         }
         // Loading is shown before both branches, including the one that starts no coroutine.
-        exerciseDetailBinding.loading.setVisibility(0);
+        exerciseDetailBinding.layoutLoading.setVisibility(0);
         // Mode 0 adds the exercise to the workout using its header, day and week. Any other mode
         // goes through the exercise branch.
         if (this$0.getArgs().mode == 0) {
           AddOrReplaceExerciseViewModel viewModel = this$0.getViewModel();
           int id = this$0.getArgs().exerciseItem.getId();
           int idWorkoutHeader = this$0.getArgs().workoutData.getIdWorkoutHeader();
-          int numberDay = this$0.getArgs().workoutData.getNumberDay();
-          int numberWeek = this$0.getArgs().workoutData.getNumberWeek();
+          int numberDay = this$0.getArgs().workoutData.getSessionDay();
+          int numberWeek = this$0.getArgs().workoutData.getSessionWeek();
           BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
               new AddWorkoutCoroutine(viewModel, idWorkoutHeader, id, numberDay, numberWeek, null), 3, null);
         } else {
@@ -637,14 +637,14 @@ public final class ViewClickListener implements View.OnClickListener {
         } else if (id == R.id.btn_completed) {
           // pagerAdapter may be null, so loading is shown only when it exists. Validation still
           // starts either way.
-          LoadingUtil loadingUtil = this$0.pagerAdapter;
+          LoadingUtil loadingUtil = this$0.getPagerAdapter();
           if (loadingUtil != null) {
             loadingUtil.show();
           }
           FirebaseAnalytics.getInstance(this$0.requireContext())
               .logEvent("Evnt_Btn_Flot_EntrenoDetalle_ValidarEjer", null);
           WorkoutDetailsViewModel viewModel = this$0.getViewModel();
-          Exercise exercise = this$0.getArgs().exercise;
+          Exercise exercise = this$0.getArgs().getExercise();
           // The exercise from args must not be null before validation is launched.
           Intrinsics.checkNotNullParameter(exercise, "exercise");
           BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ValidateExerciseCoroutine(viewModel, exercise, null), 3, null);
@@ -673,8 +673,8 @@ public final class ViewClickListener implements View.OnClickListener {
         SearchFilterBinding bindingView = this$0.bindingView;
         if (!z) {
           if (filterType == 0) {
-            TextView showingExercises = bindingView.tvShowingExercises;
-            Intrinsics.checkNotNullExpressionValue(showingExercises, "bindingView.tvShowingExercises");
+            TextView showingExercises = bindingView.titleText;
+            Intrinsics.checkNotNullExpressionValue(showingExercises, "bindingView.titleText");
             // Without a fragmentManager no dialog can be shown, and the click is ignored.
             if (fragmentManager != null) {
               int dialogValue = SportSelectorDialog.DEFAULT_VALUE;
@@ -687,16 +687,16 @@ public final class ViewClickListener implements View.OnClickListener {
               }
               // selectedIndex preselects the current choice. The callback is set before show so a
               // pick is always delivered.
-              SportSelectorDialog activityDialog = SportSelectorDialog.Factory.newInstance(index, null, arrayList);
-              activityDialog.callback = new ActivityTypeCallback(showingExercises, activityDialog, listener, this$0);
+              SportSelectorDialog activityDialog = SportSelectorDialog.Companion.newInstance(index, null, arrayList);
+              activityDialog.setListener(new ActivityTypeCallback(showingExercises, activityDialog, listener, this$0));
               // The two branches use different tags, so each kind of selector dialog is told apart
               // in the fragment manager.
               activityDialog.show(fragmentManager, "TAG_SINGLE_SELECTOR_ACTIVITY");
             }
           }
         } else {
-          TextView showingExercises = bindingView.tvShowingExercises;
-          Intrinsics.checkNotNullExpressionValue(showingExercises, "bindingView.tvShowingExercises");
+          TextView showingExercises = bindingView.titleText;
+          Intrinsics.checkNotNullExpressionValue(showingExercises, "bindingView.titleText");
           if (fragmentManager != null) {
             int dialogValue = SportSelectorDialog.DEFAULT_VALUE;
             ArrayList arrayList = new ArrayList();
@@ -705,8 +705,8 @@ public final class ViewClickListener implements View.OnClickListener {
             for (FilterOption filterOption : (ArrayList<FilterOption>) this$0.filterOptions.getValue()) {
               arrayList.add(view2.getContext().getString(filterOption.labelRes));
             }
-            SportSelectorDialog dialog = SportSelectorDialog.Factory.newInstance(index, null, arrayList);
-            dialog.callback = new StrengthSelectionCallback(showingExercises, dialog, listener, this$0);
+            SportSelectorDialog dialog = SportSelectorDialog.Companion.newInstance(index, null, arrayList);
+            dialog.setListener(new StrengthSelectionCallback(showingExercises, dialog, listener, this$0));
             dialog.show(fragmentManager, "TAG_SINGLE_SELECTOR_STRENGHT_AND_MOVILITY");
           }
         }
