@@ -41,4 +41,8 @@ class BookingPlaceFragment : Fragment(R.layout.fragment_booking_place) {
         viewModel.places.observe(viewLifecycleOwner, ScreenCallback(24, this))
         viewModel.loadReservations()
     }
+
+    companion object {
+        const val CLASS_INIT = 0
+    }
 }

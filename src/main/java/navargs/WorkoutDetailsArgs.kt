@@ -11,7 +11,7 @@ import com.zalnerix.common.entities.api.training.workout.Execution
 /**
  * An exercise whose series are shown: its executions to pick from, and series of a past day
  * when they are shown instead of the server's; whether they may be edited, the header shown and
- * the workout locked.
+ * the workout locked; the header's title ([label]).
  */
 class WorkoutDetailsArgs(
     val exercise: Exercise,
@@ -19,7 +19,8 @@ class WorkoutDetailsArgs(
     val series: Array<HistoricalSession> = emptyArray(),
     val isEditable: Boolean = true,
     val showHeader: Boolean = true,
-    val isLocked: Boolean = false
+    val isLocked: Boolean = false,
+    val label: String = ""
 ) : NavArgs {
 
     fun toBundle(): Bundle = Bundle().apply {
@@ -29,6 +30,7 @@ class WorkoutDetailsArgs(
         putBoolean("isEditable", isEditable)
         putBoolean("showHeader", showHeader)
         putBoolean("isLocked", isLocked)
+        putString("label", label)
     }
 
     companion object {
@@ -44,7 +46,8 @@ class WorkoutDetailsArgs(
                 (bundle.getSerializable("series") as Array<HistoricalSession>?) ?: emptyArray(),
                 bundle.getBoolean("isEditable", true),
                 bundle.getBoolean("showHeader", true),
-                bundle.getBoolean("isLocked", false)
+                bundle.getBoolean("isLocked", false),
+                bundle.getString("label") ?: ""
             )
         }
     }

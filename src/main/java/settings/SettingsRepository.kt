@@ -142,6 +142,9 @@ class SettingsRepository(val context: Context, private val gson: Gson, val theme
 
         fun secondary(): ComposeColor = ComposeColor(secondaryColor())
 
+        /** The accent of the workout screens: the secondary colour. */
+        fun accentColor(): Int = secondaryColor()
+
         /** The colour of a text or icon on the primary colour. */
         fun contentColor(): ComposeColor = ComposeColor.White
 

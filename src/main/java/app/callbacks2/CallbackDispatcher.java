@@ -19,24 +19,25 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import booking.BookingPlaceFragment;
-import bookingadapters.BookingPlaceAdapter;
-import c4.NavController;
-import c4.NavDestination;
+import bookingplaces.BookingPlaceFragment;
+import bookingadapters.PlaceReservationAdapter;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import dialogs.ResultDialogFragment;
-import ft.Pair;
-import ft.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import imageviews.ProductBinding;
 import app.questionnaire.listeners.InductionAssistantAction;
-import l6.ViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import loading.LoadingUtil;
-import loginviews.ResetPasswordBinding;
+import bindings.ResetPasswordBinding;
 import media.ShareUriRequest;
 import app.training.adapter.SelfTrainingAdapter;
 import settingsviews.ChangeLanguageBinding;
-import settingsviews.DeleteAccountSettingsBinding;
+import bindings.DeleteAccountSettingsBinding;
 import settingsviews.NotificationNoticesBinding;
 import shopimage.ProductImageFragment;
+import shoplisteners.HideLoadingRunnable;
 import shoplisteners.TryAgainCloseListener;
 import shoplisteners.TryAgainRetryListener;
 import training.adapters.WorkoutDetailsAdapter;
@@ -44,11 +45,11 @@ import training.adapters.WorkoutExerciseAdapter;
 import databinding.SelfTrainingBinding;
 import databinding.SelfTrainingListBinding;
 import databinding.WorkoutDetailsBinding;
-import tt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import viewutils.ViewAnimator;
 import app.workout.coroutines.AddExerciseJob;
 import app.workout.coroutines.CreateWorkoutViewModel2;
-import workoutmodels.SeeWorkoutViewModel;
+import app.workout.coroutines.SeeWorkoutViewModel;
 import app.workout.coroutines.UpdateExerciseToSerieSuspend;
 import app.workout.coroutines.UpdateReorderedSuperSerieContinuation;
 
@@ -86,9 +87,12 @@ import com.zalnerix.workout.activities.CreateWorkoutActivity;
 import com.zalnerix.workout.activities.SaveWorkoutSessionActivity;
 import com.zalnerix.workout.activities.SeeWorkoutActivity;
 import com.twilio.conversations.CancellationToken;
-import com.twilio.conversations.extensions.MediaClientExtensionsKt;
 
-import kotlinx.coroutines.f1_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Shared callback for several screens; {@code kind} selects which screen's handler runs
@@ -104,7 +108,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
     public final int kind;
 
     /**
-     * cancel also casts this to f1_2, and it does so without looking at kind.
+     * cancel also casts this to Job, and it does so without looking at kind.
      */
     public final Object target;
 
@@ -130,28 +134,28 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 // of taking either branch.
                 final Boolean result = (Boolean) value;
                 final int DEFAULT_INDEX = SelfTrainingSessionListFragment.DEFAULT_INDEX;
-                tt.Intrinsics.f(self, "this$0");
-                tt.Intrinsics.e(result, "result");
+                Intrinsics.checkNotNullParameter(self, "this$0");
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 // On success the event is logged and navigation runs only from
                 // self_training_list_sessions. The broadcast and finish are each skipped when D0
                 // yields null.
                 if (result) {
-                    FirebaseAnalytics instance = FirebaseAnalytics.getInstance(self.s1());
-                    instance.a.c(null, "View_Training_Workout02", null, false);
+                    FirebaseAnalytics instance = FirebaseAnalytics.getInstance(self.requireContext());
+                    instance.logEvent("View_Training_Workout02", null);
                     NavController navController = self.navController;
                     if (navController == null) {
-                        tt.Intrinsics.l("navController");
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    NavDestination entry = navController.e();
-                    if (entry != null && R.id.self_training_list_sessions == entry.C) {
-                        navController.i(R.id.nav_to_training, null);
+                    NavDestination entry = navController.getCurrentDestination();
+                    if (entry != null && R.id.self_training_list_sessions == entry.getId()) {
+                        navController.navigate(R.id.nav_to_training, (Bundle) null);
                     }
-                    Context context = self.D0();
+                    Context context = self.getActivity();
                     if (context != null) {
                         context.sendBroadcast(new Intent("com.Zaltalin.TgApp. CLOSE_ROUTINE_ACTIVITY"));
                     }
-                    Activity activity = self.D0();
+                    Activity activity = self.getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
@@ -160,20 +164,20 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     // in and a long toast reports the error. The screen stays open.
                     SelfTrainingListBinding binding = self.binding;
                     if (binding == null) {
-                        tt.Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.loading.setVisibility(8);
                     SelfTrainingListBinding binding1 = self.binding;
                     if (binding1 == null) {
-                        tt.Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View recycler = binding1.recyclerSelfTrainingContent;
-                    tt.Intrinsics.e(recycler, "binding.recyclerSelfTrainingContent");
+                    Intrinsics.checkNotNullExpressionValue(recycler, "binding.recyclerSelfTrainingContent");
                     recycler.startAnimation(AnimationUtils.loadAnimation(recycler.getContext(), R.anim.anim_fade_in));
                     recycler.setVisibility(View.VISIBLE);
-                    Toast.makeText(self.F0(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
+                    Toast.makeText(self.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -181,10 +185,10 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 final SelfTrainingFragment self2 = (SelfTrainingFragment) this.target;
                 final SelfTrainingModel result2 = (SelfTrainingModel) value;
                 final int DEFAULT_INDEX2 = SelfTrainingFragment.CLASS_INIT;
-                tt.Intrinsics.f(self2, "this$0");
+                Intrinsics.checkNotNullParameter(self2, "this$0");
                 SelfTrainingBinding binding2 = self2.binding;
                 if (binding2 == null) {
-                    tt.Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.loading.setVisibility(View.GONE);
@@ -192,12 +196,12 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 // success and leaves the recycler with a null adapter.
                 final Unit success;
                 if (result2 != null) {
-                    Context context3 = self2.F0();
+                    Context context3 = self2.getContext();
                     SelfTrainingAdapter adapter;
                     if (context3 != null) {
-                        FragmentManager childFragmentManager = self2.E0();
-                        tt.Intrinsics.e(childFragmentManager, "childFragmentManager");
-                        int primaryColor = self2.getViewModel().settingsRepository.colors.getPrimaryColor();
+                        FragmentManager childFragmentManager = self2.getChildFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+                        int primaryColor = self2.getViewModel().getSettingsRepository().getColors().primaryColor();
                         adapter = new SelfTrainingAdapter(context3, result2, childFragmentManager, self2, primaryColor);
                     } else {
                         adapter = null;
@@ -205,22 +209,22 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     self2.adapter = adapter;
                     SelfTrainingBinding binding3 = self2.binding;
                     if (binding3 == null) {
-                        tt.Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding3.recyclerSelfTraining.setAdapter(adapter);
                     SelfTrainingBinding binding4 = self2.binding;
                     if (binding4 == null) {
-                        tt.Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ViewAnimator.animateVisibility(binding4.recyclerSelfTraining, "binding.recyclerSelfTraining", R.anim.anim_fade_in, 0);
-                    success = Unit.a;
+                    success = Unit.INSTANCE;
                 } else {
                     success = null;
                 }
                 if (success == null) {
-                    Toast.makeText(self2.F0(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
+                    Toast.makeText(self2.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -228,12 +232,12 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 final CalendarExerciseListDetailsFragment self3 = (CalendarExerciseListDetailsFragment) this.target;
                 final Exercise exercise = (Exercise) value;
                 final int DEFAULT_VALUE = CalendarExerciseListDetailsFragment.CLASS_INIT;
-                tt.Intrinsics.f(self3, "this$0");
+                Intrinsics.checkNotNullParameter(self3, "this$0");
                 // The loading indicator is hidden before the result is checked, so it goes away on
                 // both success and failure.
                 LoadingUtil loadingUtil = self3.loadingUtil;
                 if (loadingUtil == null) {
-                    tt.Intrinsics.l("loadingUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingUtil");
                     throw null;
                 }
                 loadingUtil.hide();
@@ -248,11 +252,11 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         success = null;
                     } else {
                         adapter.updateExercise(exercise);
-                        success = Unit.a;
+                        success = Unit.INSTANCE;
                     }
                 }
                 if (success == null) {
-                    Toast.makeText(self3.F0(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(self3.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -260,41 +264,41 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 final BookingPlaceFragment self4 = (BookingPlaceFragment) this.target;
                 final BookingPlaceMap place = (BookingPlaceMap) value;
                 final int tag = BookingPlaceFragment.CLASS_INIT;
-                tt.Intrinsics.f(self4, "this$0");
-                BookingPlaceAdapter adapter2 = self4.adapter;
+                Intrinsics.checkNotNullParameter(self4, "this$0");
+                PlaceReservationAdapter adapter2 = self4._adapter;
                 if (adapter2 == null) {
-                    tt.Intrinsics.l("_adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("_adapter");
                     throw null;
                 }
-                tt.Intrinsics.e(place, "it");
-                int position = self4.selectedPosition;
-                final View shimmer = self4.shimmerView;
-                Schedule schedule = self4.scheduleSelected;
+                Intrinsics.checkNotNullExpressionValue(place, "it");
+                int position = self4.getSelectedPosition();
+                final View shimmer = self4.getSelectedView();
+                Schedule schedule = self4._scheduleSelected;
                 if (schedule == null) {
-                    tt.Intrinsics.l("_scheduleSelected");
+                    Intrinsics.throwUninitializedPropertyAccessException("_scheduleSelected");
                     throw null;
                 }
                 // isUpdating is set before the bounds check, so it is true even when position is
                 // out of range and nothing is updated.
-                adapter2.isUpdating = true;
-                // Positions at or above adapter2.f() are skipped without an error.
-                if (position < adapter2.f()) {
-                    Object entry2 = adapter2.listReservations.get(position);
-                    tt.Intrinsics.e(entry2, "listReservations[position]");
+                adapter2.setPlacesLoaded(true);
+                // Positions at or above adapter2.getItemCount() are skipped without an error.
+                if (position < adapter2.getItemCount()) {
+                    Object entry2 = adapter2.getListReservations().get(position);
+                    Intrinsics.checkNotNullExpressionValue(entry2, "listReservations[position]");
                     // Every schedule in the entry whose id equals the selected one receives the
                     // place, not just the first match.
-                    for (final Schedule selectedSchedule : (Iterable<Schedule>) ((Pair) entry2).w) {
+                    for (final Schedule selectedSchedule : (Iterable<Schedule>) ((Pair) entry2).getSecond()) {
                         if (selectedSchedule.getId() == schedule.getId()) {
                             selectedSchedule.setBookingPlaceMap(place);
                         }
                     }
-                    adapter2.j(position);
+                    adapter2.notifyItemChanged(position);
                 }
                 // Visibility 4 is View.INVISIBLE, so the shimmer keeps its layout space. holder
                 // must be set whenever a shimmer exists, although only the shimmer is changed.
                 if (shimmer != null) {
-                    if (adapter2.holder == null) {
-                        tt.Intrinsics.l("_holder");
+                    if (adapter2._holder == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("_holder");
                         throw null;
                     }
                     shimmer.setVisibility(4);
@@ -305,51 +309,57 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 final ShopProductFragment self5 = (ShopProductFragment) this.target;
                 final String item = (String) value;
                 final int tag2 = ShopProductFragment.CLASS_INIT;
-                tt.Intrinsics.f(self5, "this$0");
+                Intrinsics.checkNotNullParameter(self5, "this$0");
                 final Unit success2;
                 // A null URL shows the retry dialog instead of navigating.
                 if (item == null) {
                     success2 = null;
                 } else {
-                    NavController navController2 = self5.navController;
+                    NavController navController2 = self5.getNavController();
                     if (navController2 == null) {
-                        tt.Intrinsics.l("navController");
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
                     // The web view destination receives the URL and the primary color under these
                     // two keys.
                     final Bundle nativeData = new Bundle();
                     nativeData.putString("URL_CUSTOM", item);
-                    nativeData.putInt("CUSTOM_COLOR", self5.getViewModel().settingsRepository.colors.getPrimaryColor());
-                    final Unit success3 = Unit.a;
+                    nativeData.putInt("CUSTOM_COLOR", self5.getViewModel().getSettingsRepository().getColors().primaryColor());
+                    final Unit success3 = Unit.INSTANCE;
                     // Navigation happens only from shop_product_detail. From any other destination
                     // the bundle is dropped, yet the case still counts as success and no dialog is
                     // shown.
-                    NavDestination entry2 = navController2.e();
-                    if (entry2 != null && R.id.shop_product_detail == entry2.C) {
-                        navController2.i(R.id.nav_to_webview, nativeData);
+                    NavDestination entry2 = navController2.getCurrentDestination();
+                    if (entry2 != null && R.id.shopProductFragment == entry2.getId()) {
+                        navController2.navigate(R.id.nav_to_webview, nativeData);
                     }
-                    success2 = Unit.a;
+                    success2 = Unit.INSTANCE;
                 }
                 if (success2 == null) {
-                    final String title = self5.K0(R.string.txt_ops);
-                    final String message = self5.K0(R.string.txt_something_didnt_go_well);
-                    final String buttonPositive = self5.K0(R.string.txt_msg_modal_error_try_again);
-                    final String textButton1 = self5.K0(R.string.btn_txt_try_again);
+                    final String title = self5.getString(R.string.txt_ops);
+                    final String message = self5.getString(R.string.txt_something_didnt_go_well);
+                    final String buttonPositive = self5.getString(R.string.txt_msg_modal_error_try_again);
+                    final String textButton1 = self5.getString(R.string.btn_txt_try_again);
                     final LevelResultScreen level2 = LevelResultScreen.ERROR;
                     final TypeResultScreen type = TypeResultScreen.DOUBLE_TEXT;
-                    final ResultData resultData = new ResultData(title, message, buttonPositive, null, null, textButton1, null, null, null, null, null, null, null, null, null, false, type, level2, null, null, null, null, null, 8159192, null);
+                    final ResultData resultData = new ResultData();
+                    resultData.setTitle(title);
+                    resultData.setSubtitle(message);
+                    resultData.setText1(buttonPositive);
+                    resultData.setTextButton1(textButton1);
+                    resultData.setType(type);
+                    resultData.setLevel(level2);
                     // Retry and close each get their own listener bound to the fragment.
                     resultData.setListener1(new TryAgainRetryListener(self5));
                     resultData.setCloseAction(new TryAgainCloseListener(self5));
                     ResultDialogFragment dialogFragment = new ResultDialogFragment();
-                    dialogFragment.resultData = resultData;
-                    dialogFragment.C1(self5.E0(), "TRY_AGAIN_DIALOG");
+                    dialogFragment.setResultData(resultData);
+                    dialogFragment.show(self5.getChildFragmentManager(), "TRY_AGAIN_DIALOG");
                 }
                 // The delayed task runs 750 ms later on the main looper on both the success and
                 // the error path.
                 final Looper mainLooper = Looper.getMainLooper();
-                new Handler(mainLooper).postDelayed(new androidx.compose.ui.platform.y_2(7, self5), 750L);
+                new Handler(mainLooper).postDelayed(new HideLoadingRunnable(self5), 750L);
                 return;
             }
             case 5: {
@@ -357,10 +367,10 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 // The emitted string is never read; any emission only hides the loading view.
                 final String item2 = (String) value;
                 final int tag3 = NotificationNoticesSettingsFragment.CLASS_INIT;
-                tt.Intrinsics.f(self6, "this$0");
+                Intrinsics.checkNotNullParameter(self6, "this$0");
                 NotificationNoticesBinding binding4 = self6.binding;
                 if (binding4 == null) {
-                    tt.Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding4.loading.setVisibility(View.GONE);
@@ -370,64 +380,64 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 final DeleteAccountSettingsFragment self7 = (DeleteAccountSettingsFragment) this.target;
                 final Boolean result3 = (Boolean) value;
                 final int DEFAULT_VALUE2 = DeleteAccountSettingsFragment.CLASS_INIT;
-                Intrinsics.f(self7, "this$0");
+                Intrinsics.checkNotNullParameter(self7, "this$0");
                 DeleteAccountSettingsBinding binding4 = self7.binding;
                 if (binding4 == null) {
-                    tt.Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Loading is hidden before the result is read, for both outcomes.
                 binding4.loading.setVisibility(View.GONE);
-                tt.Intrinsics.e(result3, "result");
+                Intrinsics.checkNotNullExpressionValue(result3, "result");
                 // On success only the delete broadcast is sent and the content stays hidden. On
                 // failure the content is shown again and the error dialog is added under the
                 // "RESULT_DELETE_ERROR" tag.
                 if (result3) {
-                    Context context = self7.D0();
+                    Context context = self7.getActivity();
                     if (context != null) {
                         context.sendBroadcast(new Intent("com.Zaltalin.TgApp.DELETE_ACCOUNT"));
                     }
                 } else {
                     DeleteAccountSettingsBinding binding5 = self7.binding;
                     if (binding5 == null) {
-                        tt.Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding5.content.setVisibility(View.VISIBLE);
-                    ResultData resultData2 = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
-                    resultData2.setTitle(self7.K0(R.string.txt_ops));
-                    resultData2.setSubtitle(self7.K0(R.string.txt_something_didnt_go_well));
+                    ResultData resultData2 = new ResultData();
+                    resultData2.setTitle(self7.getString(R.string.txt_ops));
+                    resultData2.setSubtitle(self7.getString(R.string.txt_something_didnt_go_well));
                     resultData2.setText1("");
-                    resultData2.setText2(self7.K0(R.string.txt_password_update_error_message_2));
-                    resultData2.setTextButton1(self7.K0(R.string.btn_txt_try_again));
+                    resultData2.setText2(self7.getString(R.string.txt_password_update_error_message_2));
+                    resultData2.setTextButton1(self7.getString(R.string.btn_txt_try_again));
                     resultData2.setType(TypeResultScreen.DOUBLE_TEXT);
                     resultData2.setLevel(LevelResultScreen.ERROR);
                     ResultDialogFragment dialogFragment2 = new ResultDialogFragment();
-                    dialogFragment2.resultData = resultData2;
-                    dialogFragment2.C1(self7.E0(), "RESULT_DELETE_ERROR");
+                    dialogFragment2.setResultData(resultData2);
+                    dialogFragment2.show(self7.getChildFragmentManager(), "RESULT_DELETE_ERROR");
                 }
                 return;
             }
             case 3: {
                 final ChangeLanguageFragment self8 = (ChangeLanguageFragment) this.target;
                 final Boolean enable = (Boolean) value;
-                final int DEFAULT_VALUE3 = ChangeLanguageFragment.CLASS_INIT;
-                tt.Intrinsics.f(self8, "this$0");
+                final int DEFAULT_VALUE3 = ChangeLanguageFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(self8, "this$0");
                 ChangeLanguageBinding binding6 = self8.binding;
                 if (binding6 == null) {
-                    tt.Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // confirmButton follows the emitted flag directly; a null flag ends in an
                 // exception when it is unboxed.
-                tt.Intrinsics.e(enable, "it");
+                Intrinsics.checkNotNullExpressionValue(enable, "it");
                 boolean isEnabled = enable;
                 binding6.confirmButton.setEnabled(isEnabled);
                 // The adapter is refreshed only if already set, so emissions that arrive before
                 // the list exists still update the button.
-                RecyclerView.e adapter3 = self8.adapter;
+                RecyclerView.Adapter adapter3 = self8.getLanguageAdapter();
                 if (adapter3 != null) {
-                    adapter3.i();
+                    adapter3.notifyDataSetChanged();
                 }
                 return;
             }
@@ -435,7 +445,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 final InductionFormFragment self9 = (InductionFormFragment) this.target;
                 final OnBoardingTaskList inductionList = (OnBoardingTaskList) value;
                 final int inductionRequiredKey = InductionFormFragment.CLASS_INIT;
-                tt.Intrinsics.f(self9, "this$0");
+                Intrinsics.checkNotNullParameter(self9, "this$0");
                 final Unit success4;
                 // A null list leaves success4 null, so the block below navigates home and
                 // finishes, the same steps as the empty case.
@@ -446,53 +456,53 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     // Empty list: navigate home from inductionFragment and finish. If D0 yields
                     // null, success5 stays null and the block below runs the same steps again.
                     if (inductionList.isEmpty()) {
-                        NavController navController3 = self9.navController;
+                        NavController navController3 = self9.getNavController();
                         if (navController3 == null) {
-                            tt.Intrinsics.l("navController");
+                            Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
-                        final NavDestination entry2 = navController3.e();
-                        if (entry2 != null && R.id.inductionFragment == entry2.C) {
-                            navController3.i(R.id.homeActivity, null);
+                        final NavDestination entry2 = navController3.getCurrentDestination();
+                        if (entry2 != null && R.id.inductionFragment == entry2.getId()) {
+                            navController3.navigate(R.id.homeActivity, (Bundle) null);
                         }
-                        final Activity activity2 = self9.D0();
+                        final Activity activity2 = self9.getActivity();
                         if (activity2 == null) {
                             success5 = null;
                         } else {
                             activity2.finish();
-                            success5 = Unit.a;
+                            success5 = Unit.INSTANCE;
                         }
                     } else {
-                        NavController navController3 = self9.navController;
+                        NavController navController3 = self9.getNavController();
                         if (navController3 == null) {
-                            tt.Intrinsics.l("navController");
+                            Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
                         // A non-empty list is handed to the assistant. Navigation happens only
                         // when the current destination has
                         // action_inductionFragment_to_inductionAssistant.
-                        final InductionAssistantConfigData inductionAssistantConfigData = new InductionAssistantConfigData(true, null, inductionList, 2, null);
+                        final InductionAssistantConfigData inductionAssistantConfigData = new InductionAssistantConfigData(true, null, inductionList);
                         InductionAssistantAction action = new InductionAssistantAction(inductionAssistantConfigData);
-                        NavDestination entry2 = navController3.e();
-                        if (entry2 != null && entry2.h(R.id.action_inductionFragment_to_inductionAssistant) != null) {
-                            navController3.k(action);
+                        NavDestination entry2 = navController3.getCurrentDestination();
+                        if (entry2 != null && entry2.getAction(R.id.action_inductionFragment_to_inductionAssistant) != null) {
+                            navController3.navigate(action);
                         }
-                        success5 = Unit.a;
+                        success5 = Unit.INSTANCE;
                     }
                     success4 = success5;
                 }
                 if (success4 == null) {
-                    NavController navController4 = self9.navController;
+                    NavController navController4 = self9.getNavController();
                     if (navController4 == null) {
-                        tt.Intrinsics.l("navController");
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    NavDestination entry2 = navController4.e();
-                    boolean isEstand = entry2 != null && R.id.inductionFragment == entry2.C;
+                    NavDestination entry2 = navController4.getCurrentDestination();
+                    boolean isEstand = entry2 != null && R.id.inductionFragment == entry2.getId();
                     if (isEstand) {
-                        navController4.i(R.id.homeActivity, null);
+                        navController4.navigate(R.id.homeActivity, (Bundle) null);
                     }
-                    Activity activity2 = self9.D0();
+                    Activity activity2 = self9.getActivity();
                     if (activity2 != null) {
                         activity2.finish();
                     }
@@ -503,7 +513,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 final ProductImageFragment self10 = (ProductImageFragment) this.target;
                 final String imageUrl = (String) value;
                 final int DEFAULT_VALUE4 = ProductImageFragment.CLASS_INIT;
-                tt.Intrinsics.f(self10, "this$0");
+                Intrinsics.checkNotNullParameter(self10, "this$0");
                 final ViewTarget target;
                 // A null URL skips loading entirely.
                 if (imageUrl == null) {
@@ -511,23 +521,23 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 } else {
                     ProductBinding binding6 = self10.binding;
                     if (binding6 == null) {
-                        tt.Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RequestBuilder<Drawable> requestBuilder = Glide.e((AppCompatImageView) binding6.imageView).n(imageUrl);
+                    RequestBuilder<Drawable> requestBuilder = Glide.with((AppCompatImageView) binding6.imageView).load(imageUrl);
                     ProductBinding binding7 = self10.binding;
                     if (binding7 == null) {
-                        tt.Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    target = requestBuilder.v((AppCompatImageView) binding7.imageView);
+                    target = requestBuilder.into((AppCompatImageView) binding7.imageView);
                 }
                 // The placeholder drawable is applied whenever no target was produced, which
                 // includes a null URL.
                 if (target == null) {
                     ProductBinding binding6 = self10.binding;
                     if (binding6 == null) {
-                        tt.Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AppCompatImageView) binding6.imageView).setImageResource(R.drawable.red_gradient_button_style);
@@ -537,34 +547,34 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             case 0: {
                 final ResetPasswordFragment self11 = (ResetPasswordFragment) this.target;
                 final Pair result4 = (Pair) value;
-                final int DEFAULT_INDEX3 = ResetPasswordFragment.CLASS_INIT;
-                tt.Intrinsics.f(self11, "this$0");
-                // Unlike case 8, a missing loadingUtil is skipped here rather than treated as an
+                final int DEFAULT_INDEX3 = ResetPasswordFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(self11, "this$0");
+                // Unlike case 8, a missing pagerAdapter is skipped here rather than treated as an
                 // error.
-                LoadingUtil loadingUtil2 = self11.loadingUtil;
+                LoadingUtil loadingUtil2 = self11.pagerAdapter;
                 if (loadingUtil2 != null) {
                     loadingUtil2.hide();
                 }
                 ResetPasswordBinding resetPasswordBinding = self11.binding;
                 if (resetPasswordBinding == null) {
-                    tt.Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The previous field error is cleared before either dialog is shown.
-                resetPasswordBinding.emailField.input.setError(null);
-                final FragmentManager fragmentManager = self11.N;
-                // While N is null no dialog appears, although loading is already hidden and the
+                resetPasswordBinding.form.emailLayout.setError(null);
+                final FragmentManager fragmentManager = self11.getFragmentManager();
+                // While getFragmentManager() is null no dialog appears, although loading is already hidden and the
                 // error cleared.
                 if (fragmentManager != null) {
-                    // w is unboxed as a Boolean, and v is shown as text in the error dialog. A
+                    // second is unboxed as a Boolean, and first is shown as text in the error dialog. A
                     // null w ends in an exception.
-                    if (((Boolean) result4.w).booleanValue()) {
-                        ResultData resultData3 = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
-                        resultData3.setTitle(self11.K0(R.string.txt_ready));
-                        resultData3.setSubtitle(self11.K0(R.string.txt_email_sent));
+                    if (((Boolean) result4.getSecond()).booleanValue()) {
+                        ResultData resultData3 = new ResultData();
+                        resultData3.setTitle(self11.getString(R.string.txt_ready));
+                        resultData3.setSubtitle(self11.getString(R.string.txt_email_sent));
                         resultData3.setType(TypeResultScreen.DOUBLE_TEXT);
-                        resultData3.setText1(self11.K0(R.string.txt_steps_to_open_email));
-                        resultData3.setText2(self11.K0(R.string.msg_email_sent));
+                        resultData3.setText1(self11.getString(R.string.txt_steps_to_open_email));
+                        resultData3.setText2(self11.getString(R.string.msg_email_sent));
                         resultData3.setLevel(LevelResultScreen.SUCCESS);
                         // One listener serves both the button and close, so both exits behave the
                         // same.
@@ -572,22 +582,22 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         resultData3.setListener1(listener);
                         resultData3.setCloseAction(listener);
                         ResultDialogFragment dialogFragment3 = new ResultDialogFragment();
-                        dialogFragment3.resultData = resultData3;
-                        dialogFragment3.C1(fragmentManager, "");
+                        dialogFragment3.setResultData(resultData3);
+                        dialogFragment3.show(fragmentManager, "");
                     } else {
-                        ResultData resultData4 = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
-                        String title = self11.K0(R.string.txt_ops);
+                        ResultData resultData4 = new ResultData();
+                        String title = self11.getString(R.string.txt_ops);
                         resultData4.setTitle(title);
-                        resultData4.setSubtitle(self11.K0(R.string.txt_something_didnt_go_well));
+                        resultData4.setSubtitle(self11.getString(R.string.txt_something_didnt_go_well));
                         resultData4.setType(TypeResultScreen.DOUBLE_TEXT_WITH_STAND_OUT);
-                        resultData4.setText1(self11.K0(R.string.txt_user_not_found));
-                        resultData4.setText2((String) result4.v);
-                        resultData4.setText3(self11.K0(R.string.msg_txt_user_not_found));
-                        resultData4.setTextButton1(self11.K0(R.string.btn_txt_try_again));
+                        resultData4.setText1(self11.getString(R.string.txt_user_not_found));
+                        resultData4.setText2((String) result4.getFirst());
+                        resultData4.setText3(self11.getString(R.string.msg_txt_user_not_found));
+                        resultData4.setTextButton1(self11.getString(R.string.btn_txt_try_again));
                         resultData4.setLevel(LevelResultScreen.ERROR);
                         ResultDialogFragment dialogFragment4 = new ResultDialogFragment();
-                        dialogFragment4.resultData = resultData4;
-                        dialogFragment4.C1(fragmentManager, "");
+                        dialogFragment4.setResultData(resultData4);
+                        dialogFragment4.show(fragmentManager, "");
                     }
                 }
                 return;
@@ -597,47 +607,47 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 final WorkoutDetailsFragment detailsFragment = (WorkoutDetailsFragment) this.target;
                 final BraroViaData data = (BraroViaData) value;
                 final int DEFAULT_INDEX4 = WorkoutDetailsFragment.CLASS_INIT;
-                tt.Intrinsics.f(detailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 // binding is re-read and checked before each use rather than kept in one local.
                 WorkoutDetailsBinding binding = detailsFragment.binding;
                 if (binding == null) {
-                    tt.Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.loading.setVisibility(View.GONE);
                 binding = detailsFragment.binding;
                 if (binding == null) {
-                    tt.Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.swipeRefresh.setRefreshing(false);
                 binding = detailsFragment.binding;
                 if (binding == null) {
-                    tt.Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.recycler.setHasFixedSize(true);
                 boolean z;
                 // Editing needs both the editable argument and the center permission. A
                 // non-editable argument skips the permission lookup.
-                if (!detailsFragment.getArgs().editable) {
+                if (!detailsFragment.getArgs().isEditable()) {
                     z = false;
                 } else {
-                    z = detailsFragment.getViewModel().settingsRepository.getCenter().getCenterPermission().getCanMemberEditWorkout();
+                    z = detailsFragment.getViewModel().getSettingsRepository().getCenterData().getCenterPermission().getCanMemberEditWorkout();
                 }
                 boolean canEdit = z;
-                String str = detailsFragment.getArgs().label;
-                Exercise exercise = detailsFragment.getArgs().exercise;
-                Execution[] series = detailsFragment.getArgs().executions;
-                HistoricalSession[] session = detailsFragment.getArgs().historicalSessions;
-                RegionalConfigurationDataSettings settings = detailsFragment.getViewModel().settingsRepository.getRegionalSettings();
-                TimeZoneData timezone = detailsFragment.getViewModel().settingsRepository.getTimeZone();
-                FragmentManager childFragmentManager = detailsFragment.E0();
-                tt.Intrinsics.e(childFragmentManager, "childFragmentManager");
-                boolean isOnline = detailsFragment.getViewModel().isOnline;
-                boolean hasHeader = detailsFragment.getArgs().hasHeader;
-                int primaryColor = detailsFragment.getViewModel().settingsRepository.colors.getPrimaryColor();
-                int colorOverlay = detailsFragment.getViewModel().settingsRepository.colors.getOverlayColor();
+                String str = detailsFragment.getArgs().getLabel();
+                Exercise exercise = detailsFragment.getArgs().getExercise();
+                Execution[] series = detailsFragment.getArgs().getExecutions();
+                HistoricalSession[] session = detailsFragment.getArgs().getSeries();
+                RegionalConfigurationDataSettings settings = detailsFragment.getViewModel().getSettingsRepository().getRegionalSettings();
+                TimeZoneData timezone = detailsFragment.getViewModel().getSettingsRepository().timeZone();
+                FragmentManager childFragmentManager = detailsFragment.getChildFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+                boolean isOnline = detailsFragment.getViewModel().isOnline();
+                boolean hasHeader = detailsFragment.getArgs().getShowHeader();
+                int primaryColor = detailsFragment.getViewModel().getSettingsRepository().getColors().primaryColor();
+                int colorOverlay = detailsFragment.getViewModel().getSettingsRepository().getColors().accentColor();
 
                 // A new adapter is built on every emission and replaces the previous one on the
                 // fragment and the recycler.
@@ -647,11 +657,11 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         settings,
                         timezone, childFragmentManager,
                         isOnline, hasHeader, primaryColor, colorOverlay);
-                detailsFragment.adapter = adp;
+                detailsFragment.setViewHolder(adp);
 
                 binding = detailsFragment.binding;
                 if (binding == null) {
-                    tt.Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.recycler.setAdapter(adp);
@@ -675,15 +685,15 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 final SeeWorkoutActivity activity = (SeeWorkoutActivity) this.target;
                 final ActivityResult result2 = (ActivityResult) result;
                 final int initialTab = SeeWorkoutActivity.NO_RESULT_CODE;
-                tt.Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent;
                 WorkoutSuperSerieItem extra;
-                // The intent w is read only when v equals -1. Any other value leaves nothing to
+                // The intent is read only when the result code equals -1. Any other value leaves nothing to
                 // reorder.
-                if (result2.v != NO_POSITION) {
+                if (result2.getResultCode() != NO_POSITION) {
                     intent = null;
                 } else {
-                    intent = result2.w;
+                    intent = result2.getData();
                 }
                 if (intent == null) {
                     extra = null;
@@ -692,9 +702,9 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 }
                 // Only a returned super serie starts the update; a missing extra is ignored.
                 if (extra != null) {
-                    final SeeWorkoutViewModel createViewModel = activity.getViewModel();
-                    kotlinx.coroutines.g_2.f(androidx.activity.l_2.f0(createViewModel), null, 0,
-                            new UpdateReorderedSuperSerieContinuation(createViewModel, extra, null), 3);
+                    final SeeWorkoutViewModel createViewModel = activity.getViewModels();
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(createViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new UpdateReorderedSuperSerieContinuation(createViewModel, extra, null));
                 }
                 return;
             }
@@ -702,14 +712,14 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 final SaveWorkoutSessionActivity activity2 = (SaveWorkoutSessionActivity) this.target;
                 final Uri uri = (Uri) result;
                 int noPosition = SaveWorkoutSessionActivity.NO_POSITION;
-                tt.Intrinsics.f(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // imageUri is overwritten even with null, so a pick that returns nothing clears
                 // any earlier image.
-                activity2.imageUri = uri;
+                activity2.setImageUri(uri);
                 // The share request is made only for a non-null URI.
                 if (uri != null) {
                     final ShareUriRequest request = new ShareUriRequest(uri, 4);
-                    activity2.documentLauncher.a(request);
+                    activity2.getDocumentLauncher().launch(request);
                 }
                 return;
             }
@@ -717,46 +727,46 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 final CreateWorkoutActivity activity3 = (CreateWorkoutActivity) this.target;
                 final ActivityResult result3 = (ActivityResult) result;
                 final int initialTab2 = CreateWorkoutActivity.INITIAL_TAB;
-                tt.Intrinsics.f(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // Only RESULT_OK is acted on, and the exercise is read from
                 // "EXERCISE_SELECTED_KEY".
-                if (result3.v == Activity.RESULT_OK) {
-                    Intent intent2 = result3.w;
+                if (result3.getResultCode() == Activity.RESULT_OK) {
+                    Intent intent2 = result3.getData();
                     final WorkoutExerciseItem workoutExerciseItem = intent2 != null ? (WorkoutExerciseItem) intent2.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
                     if (workoutExerciseItem != null) {
-                        WorkoutSuperSerieItem superSerieItem = activity3.superSerieItem;
+                        WorkoutSuperSerieItem superSerieItem = activity3.getSuperSerieItem();
                         final Unit success;
                         // With a super serie pending, the chosen exercise goes into that serie.
                         // Otherwise it is added as a standalone exercise.
                         if (superSerieItem != null) {
                             WorkoutExerciseItem exercise = workoutExerciseItem;
                             final CreateWorkoutViewModel2 createViewModel2 = activity3.getCreateViewModel();
-                            kotlinx.coroutines.g_2.f(androidx.activity.l_2.f0(createViewModel2), null, 0, new UpdateExerciseToSerieSuspend(createViewModel2, superSerieItem, exercise, null), 3);
-                            success = Unit.a;
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(createViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateExerciseToSerieSuspend(createViewModel2, superSerieItem, exercise, null));
+                            success = Unit.INSTANCE;
                         } else {
                             success = null;
                         }
                         if (success == null) {
                             final CreateWorkoutViewModel2 createViewModel3 = activity3.getCreateViewModel();
-                            kotlinx.coroutines.g_2.f(androidx.activity.l_2.f0(createViewModel3), null, 0, new AddExerciseJob(createViewModel3, workoutExerciseItem, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(createViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddExerciseJob(createViewModel3, workoutExerciseItem, null));
                         }
                     }
                 }
                 // Both pending fields are cleared for every result, cancelled ones included, so
                 // the next pick starts without a stale serie.
-                activity3.exerciseItem = null;
-                activity3.superSerieItem = null;
+                activity3.setExerciseItem(null);
+                activity3.setSuperSerieItem(null);
                 return;
             }
         }
     }
 
     /**
-     * kind is ignored and target is cast to f1_2. Only a dispatcher built with such a target can
+     * kind is ignored and target is cast to Job, which is cancelled. Only a dispatcher built with such a target can
      * serve as a CancellationToken.
      */
     @Override
     public final void cancel() {
-        MediaClientExtensionsKt.a((f1_2) this.target);
+        ((Job) this.target).cancel(null);
     }
 }

@@ -6,6 +6,8 @@ import com.zalnerix.common.entities.api.workout.toWorkoutUiData
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,108 +30,173 @@ private suspend fun SeeWorkoutViewModel.change(edit: (List<WorkoutItem>) -> List
 }
 
 /** The bank's exercises go at the end of the session being built. */
-class AddExercisesToWorkoutAction(private val viewModel: CreateWorkoutViewModel2, private val exercises: List<ExerciseBankItem>) {
-    suspend operator fun invoke() = viewModel.change { viewModel.superSerieBuilder.addExercises(exercises, it) }
+class AddExercisesToWorkoutAction(
+    private val viewModel: CreateWorkoutViewModel2,
+    private val exercises: List<ExerciseBankItem>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.change { viewModel.superSerieBuilder.addExercises(exercises, it) }
 }
 
 class AddExercisesToSuperSerieAction(
     private val viewModel: CreateWorkoutViewModel2,
     private val superSerie: WorkoutSuperSerieItem,
-    private val exercises: List<ExerciseBankItem>
-) {
-    suspend operator fun invoke() = viewModel.change { viewModel.superSerieBuilder.addExercises(superSerie, exercises, it) }
+    private val exercises: List<ExerciseBankItem>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.change { viewModel.superSerieBuilder.addExercises(superSerie, exercises, it) }
 }
 
 class ReplaceExerciseInWorkoutAction(
     private val viewModel: CreateWorkoutViewModel2,
     private val exercise: WorkoutExerciseItem,
-    private val newExercise: ExerciseBankItem
-) {
-    suspend operator fun invoke() = viewModel.change { viewModel.superSerieBuilder.replaceExercise(exercise, newExercise, it) }
+    private val newExercise: ExerciseBankItem,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.change { viewModel.superSerieBuilder.replaceExercise(exercise, newExercise, it) }
 }
 
 class ReplaceExerciseInSuperSerieAction(
     private val viewModel: CreateWorkoutViewModel2,
     private val superSerie: WorkoutSuperSerieItem,
     private val exercise: WorkoutExerciseItem,
-    private val newExercise: ExerciseBankItem
-) {
-    suspend operator fun invoke() =
+    private val newExercise: ExerciseBankItem,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
         viewModel.change { viewModel.superSerieBuilder.replaceExercise(superSerie, exercise, newExercise, it) }
 }
 
 /** A reordered super-series takes its place in the session. */
-class AddSuperSerieJob(private val viewModel: CreateWorkoutViewModel2, private val superSerie: WorkoutSuperSerieItem) {
-    suspend operator fun invoke() = viewModel.change { viewModel.superSerieBuilder.replaceItem(superSerie, it) }
+class AddSuperSerieJob(
+    private val viewModel: CreateWorkoutViewModel2,
+    private val superSerie: WorkoutSuperSerieItem,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.change { viewModel.superSerieBuilder.replaceItem(superSerie, it) }
 }
 
 /** An edited exercise takes its place in the session. */
-class AddExerciseJob(private val viewModel: CreateWorkoutViewModel2, private val exercise: WorkoutExerciseItem) {
-    suspend operator fun invoke() = viewModel.change { viewModel.superSerieBuilder.replaceItem(exercise, it) }
+class AddExerciseJob(
+    private val viewModel: CreateWorkoutViewModel2,
+    private val exercise: WorkoutExerciseItem,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.change { viewModel.superSerieBuilder.replaceItem(exercise, it) }
 }
 
-class AddExercisesCoroutine(private val viewModel: BookingWorkoutViewModel, private val exercises: List<ExerciseBankItem>) {
-    suspend operator fun invoke() = viewModel.change { viewModel.superSerieBuilder.addExercises(exercises, it) }
+class AddExercisesCoroutine(
+    private val viewModel: BookingWorkoutViewModel,
+    private val exercises: List<ExerciseBankItem>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.change { viewModel.superSerieBuilder.addExercises(exercises, it) }
 }
 
 class AddExerciseToWorkoutCoroutine(
     private val viewModel: BookingWorkoutViewModel,
     private val superSerie: WorkoutSuperSerieItem,
-    private val exercises: List<ExerciseBankItem>
-) {
-    suspend operator fun invoke() = viewModel.change { viewModel.superSerieBuilder.addExercises(superSerie, exercises, it) }
+    private val exercises: List<ExerciseBankItem>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.change { viewModel.superSerieBuilder.addExercises(superSerie, exercises, it) }
 }
 
 /** The bank's exercise takes [exercise]'s place (a new exercise's place is the end). */
 class AddExerciseCoroutine(
     private val viewModel: BookingWorkoutViewModel,
     private val exercise: WorkoutExerciseItem,
-    private val newExercise: ExerciseBankItem
-) {
-    suspend operator fun invoke() = viewModel.change { viewModel.superSerieBuilder.replaceExercise(exercise, newExercise, it) }
+    private val newExercise: ExerciseBankItem,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.change { viewModel.superSerieBuilder.replaceExercise(exercise, newExercise, it) }
 }
 
 class AddExerciseToSuperSerieCoroutine(
     private val viewModel: BookingWorkoutViewModel,
     private val superSerie: WorkoutSuperSerieItem,
     private val exercise: WorkoutExerciseItem,
-    private val newExercise: ExerciseBankItem
-) {
-    suspend operator fun invoke() =
+    private val newExercise: ExerciseBankItem,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
         viewModel.change { viewModel.superSerieBuilder.replaceExercise(superSerie, exercise, newExercise, it) }
 }
 
-class SuperSerieOrderedCoroutine(private val viewModel: BookingWorkoutViewModel, private val superSerie: WorkoutSuperSerieItem) {
-    suspend operator fun invoke() = viewModel.change { viewModel.superSerieBuilder.replaceItem(superSerie, it) }
+class SuperSerieOrderedCoroutine(
+    private val viewModel: BookingWorkoutViewModel,
+    private val superSerie: WorkoutSuperSerieItem,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.change { viewModel.superSerieBuilder.replaceItem(superSerie, it) }
 }
 
 /** The reordered workout's rows replace the workout's. */
-class SaveWorkoutDataAction(private val viewModel: SeeWorkoutViewModel, private val workout: WorkoutDataDto) {
-    suspend operator fun invoke() = viewModel.change { workout.toWorkoutUiData().details }
+class SaveWorkoutDataAction(
+    private val viewModel: SeeWorkoutViewModel,
+    private val workout: WorkoutDataDto,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.change { workout.toWorkoutUiData().details }
 }
 
-class UpdateReorderedSuperSerieContinuation(private val viewModel: SeeWorkoutViewModel, private val superSerie: WorkoutSuperSerieItem) {
-    suspend operator fun invoke() = viewModel.change { viewModel.manager.replaceItem(superSerie, it) }
+class UpdateReorderedSuperSerieContinuation(
+    private val viewModel: SeeWorkoutViewModel,
+    private val superSerie: WorkoutSuperSerieItem,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.change { viewModel.manager.replaceItem(superSerie, it) }
 }
 
 class ReplaceExerciseInSuperSerieJob(
     private val viewModel: SeeWorkoutViewModel,
     private val superSerie: WorkoutSuperSerieItem,
     private val exercise: WorkoutExerciseItem,
-    private val newExercise: ExerciseBankItem
-) {
-    suspend operator fun invoke() = viewModel.change { viewModel.manager.replaceExercise(superSerie, exercise, newExercise, it) }
+    private val newExercise: ExerciseBankItem,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.change { viewModel.manager.replaceExercise(superSerie, exercise, newExercise, it) }
+}
+
+/** The exercise picked for a super-series goes into it, in the session being built. */
+class UpdateExerciseToSerieSuspend(
+    private val viewModel: CreateWorkoutViewModel2,
+    private val superSerie: WorkoutSuperSerieItem,
+    private val exercise: WorkoutExerciseItem,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.change { viewModel.superSerieBuilder.updateExerciseToSuperSerie(superSerie, exercise, it) }
 }
 
 /** An edited exercise of a super-series takes its place. */
 class ReplaceExerciseJob(
     private val viewModel: SeeWorkoutViewModel,
     private val superSerie: WorkoutSuperSerieItem,
-    private val exercise: WorkoutExerciseItem
-) {
-    suspend operator fun invoke() = viewModel.change { viewModel.manager.updateExerciseToSuperSerie(superSerie, exercise, it) }
+    private val exercise: WorkoutExerciseItem,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.change { viewModel.manager.updateExerciseToSuperSerie(superSerie, exercise, it) }
 }
 
-class AddExerciseJob2(private val viewModel: SeeWorkoutViewModel, private val exercise: WorkoutExerciseItem) {
-    suspend operator fun invoke() = viewModel.change { viewModel.manager.replaceItem(exercise, it) }
+class AddExerciseJob2(
+    private val viewModel: SeeWorkoutViewModel,
+    private val exercise: WorkoutExerciseItem,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.change { viewModel.manager.replaceItem(exercise, it) }
 }

@@ -233,7 +233,7 @@ class WorkoutsTest {
         nameBlock("Calentamiento")
         waitForText("Calentamiento")
         // What the bank's result does to the workout (run by the activity's result callback).
-        scenario.onActivity { runBlocking { AddExercisesToWorkoutAction(it.createViewModel, picks)() } }
+        scenario.onActivity { runBlocking { AddExercisesToWorkoutAction(it.createViewModel, picks, null)(this) } }
         waitForText("Press banca")
         click("Finalizar")
         waitUntil("the session") { WorkoutRoutes.sessions().size() == 1 }
@@ -252,12 +252,12 @@ class WorkoutsTest {
         compose.onAllNodesWithText("Crear un bloque")[0].performClick()
         nameBlock("Calentamiento")
         waitUntil("the block") { activity.createViewModel.workoutItems.size == 1 }
-        runBlocking { AddExercisesToWorkoutAction(activity.createViewModel, picks + picks)() }
+        runBlocking { AddExercisesToWorkoutAction(activity.createViewModel, picks + picks, null)(this) }
         waitUntil("four exercises") { activity.createViewModel.workoutItems.size == 5 }
 
         // Replacing the second exercise puts the bank's new one in its place.
         val second = activity.createViewModel.workoutItems[2] as WorkoutExerciseItem
-        runBlocking { ReplaceExerciseInWorkoutAction(activity.createViewModel, second, picks[0])() }
+        runBlocking { ReplaceExerciseInWorkoutAction(activity.createViewModel, second, picks[0], null)(this) }
         assertEquals(
             listOf("Calentamiento", "Sentadilla", "Sentadilla", "Sentadilla", "Press banca"),
             activity.createViewModel.workoutItems.map { it.name }

@@ -16,7 +16,7 @@ import viewmodels.DeleteAccountViewModel
  */
 class DeleteAccountSettingsFragment : Fragment() {
 
-    private lateinit var binding: DeleteAccountSettingsBinding
+    lateinit var binding: DeleteAccountSettingsBinding
 
     val viewModel: DeleteAccountViewModel by viewModel()
 
@@ -92,5 +92,9 @@ class DeleteAccountSettingsFragment : Fragment() {
         view.hideKeyboard()
 
         viewModel.deleteState.observe(viewLifecycleOwner, deleteObserver)
+    }
+
+    companion object {
+        const val CLASS_INIT = 0
     }
 }

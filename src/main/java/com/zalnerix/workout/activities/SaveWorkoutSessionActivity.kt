@@ -38,7 +38,7 @@ class SaveWorkoutSessionActivity : BaseComposeActivity() {
             Manifest.permission.READ_MEDIA_IMAGES
         else Manifest.permission.READ_EXTERNAL_STORAGE,
     )
-    internal var imageUri: Uri? = null
+    var imageUri: Uri? = null
     /**
      * A cancelled capture or a null imageUri is ignored.
      */
@@ -53,7 +53,7 @@ class SaveWorkoutSessionActivity : BaseComposeActivity() {
         if (uri != null) viewModel.onImageSelected(uri)
     }
 
-    internal val documentLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+    val documentLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         if (uri != null) viewModel.onImageSelected(uri)
     }
 

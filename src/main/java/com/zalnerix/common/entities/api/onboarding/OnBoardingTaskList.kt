@@ -8,4 +8,4 @@ data class OnBoardingTask(
     val id: Int,
     val title: String?,
     val isDone: Boolean
-)
+) : java.io.Serializable
