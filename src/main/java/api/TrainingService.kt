@@ -9,6 +9,7 @@ import com.zalnerix.common.entities.api.training.Session
 import com.zalnerix.common.entities.api.training.series.BraroVia
 import com.zalnerix.common.entities.api.training.series.BraroViaData
 import com.zalnerix.common.entities.api.training.sessions.SessionResume
+import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import kotlinx.coroutines.Deferred
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -63,4 +64,10 @@ interface TrainingService {
 	/** Puts one of the centre's classes (body: idActivity) in place of the exercise. */
 	@PUT
 	fun replaceExercise(@Url url: String, @Body activity: JsonObject): Deferred<Exercise>
+
+	@GET
+	fun getSelfTrainingRoutine(@Url url: String): Deferred<RoutineSession>
+
+	@POST
+	fun assignSelfTrainingRoutine(@Url url: String): Deferred<JsonObject>
 }

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.Session
+import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import com.zalnerix.common.entities.api.training.addreplace.ActivitiesAndSportsCenter
 import com.zalnerix.common.entities.api.training.calendar.RegisterActivityOrSportRequest
 import com.zalnerix.common.entities.api.training.calendar.RegisterActivityOrSportResponse
@@ -76,4 +77,17 @@ class TrainingRepository(
             url(R.string.endpoint_training_exercise_replace, exercise.idWorkoutHeader, exercise.idExerciseDetail),
             JsonObject().apply { addProperty("idActivity", idActivity) }
         ).await()
+
+    /** A self-training routine, with its sessions. */
+    suspend fun getSelfTrainingRoutine(id: Int): RoutineSession =
+        service.getSelfTrainingRoutine(url(R.string.endpoint_self_training_routine, id)).await()
+
+    /** A self-training routine's session by its workout header, with its exercises. */
+    suspend fun getSelfTrainingSession(idWorkoutHeader: Int): Session =
+        service.getSession(url(R.string.endpoint_self_training_session, idWorkoutHeader)).await()
+
+    /** Makes the self-training routine [id] the member's routine. */
+    suspend fun assignSelfTrainingRoutine(id: Int) {
+        service.assignSelfTrainingRoutine(url(R.string.endpoint_self_training_assign, id)).await()
+    }
 }

@@ -1,6 +1,7 @@
 package training
 
 import addreplace.AddOrReplaceSportViewModel
+import com.zalnerix.training.selftraining.viewmodel.SelfTrainingViewModel
 import api.TrainingService
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -39,6 +40,7 @@ val trainingViewModelModule = module {
     viewModel { WorkoutDetailsViewModel(get(), get()) }
     viewModel { WorkoutViewModel(get(), get()) }
     viewModel { AddOrReplaceSportViewModel(get()) }
+    viewModel { SelfTrainingViewModel(get(), get()) }
 }
 
 val trainingCacheModule = module {

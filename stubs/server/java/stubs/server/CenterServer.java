@@ -69,6 +69,7 @@ public final class CenterServer {
         PollRoutes.register();
         QuestionnaireRoutes.register();
         TrainingRoutes.register();
+        SelfTrainingRoutes.register();
         CalendarRoutes.register();
         SettingsRoutes.register();
         HealthRoutes.register();
