@@ -31,7 +31,7 @@ import app.questionnaire.listeners.InductionAssistantAction;
 import com.bumptech.glide.request.target.ViewTarget;
 import loading.LoadingUtil;
 import bindings.ResetPasswordBinding;
-import media.ShareUriRequest;
+import app.camera.PhotoCropRequest;
 import app.training.adapter.SelfTrainingAdapter;
 import settingsviews.ChangeLanguageBinding;
 import bindings.DeleteAccountSettingsBinding;
@@ -167,7 +167,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.loading.setVisibility(8);
+                    binding.layoutLoading.setVisibility(8);
                     SelfTrainingListBinding binding1 = self.binding;
                     if (binding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -231,7 +231,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             case 8: {
                 final CalendarExerciseListDetailsFragment self3 = (CalendarExerciseListDetailsFragment) this.target;
                 final Exercise exercise = (Exercise) value;
-                final int DEFAULT_VALUE = CalendarExerciseListDetailsFragment.CLASS_INIT;
+                final int DEFAULT_VALUE = CalendarExerciseListDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(self3, "this$0");
                 // The loading indicator is hidden before the result is checked, so it goes away on
                 // both success and failure.
@@ -657,7 +657,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         settings,
                         timezone, childFragmentManager,
                         isOnline, hasHeader, primaryColor, colorOverlay);
-                detailsFragment.setViewHolder(adp);
+                detailsFragment.viewHolder = adp;
 
                 binding = detailsFragment.binding;
                 if (binding == null) {
@@ -715,11 +715,11 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // imageUri is overwritten even with null, so a pick that returns nothing clears
                 // any earlier image.
-                activity2.setImageUri(uri);
+                activity2.imageUri = uri;
                 // The share request is made only for a non-null URI.
                 if (uri != null) {
-                    final ShareUriRequest request = new ShareUriRequest(uri, 4);
-                    activity2.getDocumentLauncher().launch(request);
+                    final PhotoCropRequest request = new PhotoCropRequest(uri, 4);
+                    activity2.documentLauncher.launch(request);
                 }
                 return;
             }
@@ -734,7 +734,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     Intent intent2 = result3.getData();
                     final WorkoutExerciseItem workoutExerciseItem = intent2 != null ? (WorkoutExerciseItem) intent2.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
                     if (workoutExerciseItem != null) {
-                        WorkoutSuperSerieItem superSerieItem = activity3.getSuperSerieItem();
+                        WorkoutSuperSerieItem superSerieItem = activity3.superSerieItem;
                         final Unit success;
                         // With a super serie pending, the chosen exercise goes into that serie.
                         // Otherwise it is added as a standalone exercise.
@@ -754,8 +754,8 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 }
                 // Both pending fields are cleared for every result, cancelled ones included, so
                 // the next pick starts without a stale serie.
-                activity3.setExerciseItem(null);
-                activity3.setSuperSerieItem(null);
+                activity3.exerciseItem = null;
+                activity3.superSerieItem = null;
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package com.zalnerix.workout.activities
 
+import app.camera.PhotoCropContract
 import app.camera.TakePhotoContract
 import android.Manifest
 import android.net.Uri
@@ -38,7 +39,7 @@ class SaveWorkoutSessionActivity : BaseComposeActivity() {
             Manifest.permission.READ_MEDIA_IMAGES
         else Manifest.permission.READ_EXTERNAL_STORAGE,
     )
-    var imageUri: Uri? = null
+    @JvmField internal var imageUri: Uri? = null
     /**
      * A cancelled capture or a null imageUri is ignored.
      */
@@ -53,7 +54,8 @@ class SaveWorkoutSessionActivity : BaseComposeActivity() {
         if (uri != null) viewModel.onImageSelected(uri)
     }
 
-    val documentLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+    /** The crop of a photo taken or picked (app/args ResultCallback 10, app/callbacks2 kind 13). */
+    @JvmField internal val documentLauncher = registerForActivityResult(PhotoCropContract()) { uri ->
         if (uri != null) viewModel.onImageSelected(uri)
     }
 
