@@ -1,12 +1,14 @@
 package api
 
 import com.google.gson.JsonObject
+import com.zalnerix.common.entities.api.workout.AssignedWorkout
 import com.zalnerix.common.entities.api.workout.BookingSchedule
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 import com.zalnerix.common.entities.api.workout.tags.TagItem
 import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
 import kotlinx.coroutines.Deferred
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -45,4 +47,10 @@ interface WorkoutService {
 
     @GET
     fun getSelfAssignedWorkouts(@Url url: String): Deferred<JsonObject>
+
+    @GET
+    fun getAssignedWorkout(@Url url: String): Deferred<Response<JsonObject>>
+
+    @POST
+    fun assignWorkout(@Url url: String): Deferred<AssignedWorkout>
 }

@@ -19,15 +19,18 @@ import app.di.workout.WorkoutExerciseViewModelDefinition
 import app.di.workout.WorkoutPrefsHelperDefinition
 import app.di.workout.WorkoutSaveableManagerDefinition
 import app.common.ExerciseBankViewModel
+import app.workout.coroutines.AssignWorkoutViewModel
 import app.workout.coroutines.CreateWorkoutViewModel2
 import app.workout.coroutines.FilterByViewModel
 import app.workout.coroutines.SelfAssignedWorkoutViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import workout.PreviousWorkoutSource
 
 /**
  * The exercises area's Koin module, started by App; it holds what its classes in the build need:
- * the workout definitions of app/di/workout, the create-workout and the exercise bank's view models.
+ * the workout definitions of app/di/workout, the create-workout and the exercise bank's view models,
+ * the library's (its list, a template to assign) and the workout assigned now.
  */
 val exercisesModule = module {
     single(definition = ContextDependencyDefinition)
@@ -52,4 +55,6 @@ val exercisesModule = module {
     viewModel { params -> ExerciseBankViewModel(params.getOrNull(), get(), get()) }
     viewModel { FilterByViewModel(get(), get()) }
     viewModel { SelfAssignedWorkoutViewModel(get(), get()) }
+    single { PreviousWorkoutSource(get(), get()) }
+    viewModel { params -> AssignWorkoutViewModel(params.get(), get(), get(), get()) }
 }

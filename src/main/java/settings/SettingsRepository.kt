@@ -145,6 +145,9 @@ class SettingsRepository(val context: Context, private val gson: Gson, val theme
         /** The colour of a text or icon on the primary colour. */
         fun contentColor(): ComposeColor = ComposeColor.White
 
+        /** The background of a screen's own buttons (the text in the primary colour). */
+        fun backgroundColor(): ComposeColor = ComposeColor.White
+
         /** The primary colour as the workout screens take it, an ARGB value in a Long. */
         fun getPrimaryColor(): Long = primaryColor().toLong() and 0xFFFFFFFFL
 

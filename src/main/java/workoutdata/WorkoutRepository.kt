@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.ApiResult
+import com.zalnerix.common.entities.api.workout.AssignedWorkout
 import com.zalnerix.common.entities.api.workout.BookingSchedule
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
@@ -98,6 +99,18 @@ class WorkoutRepository(
             myWorkouts = workouts("myWorkouts")
         )
     }
+
+    /** A template of the library (or one of the member's own workouts) with its rows. */
+    suspend fun getWorkoutTemplate(idTemplate: String): ApiResult<WorkoutDataDto> =
+        request { apiFactory.getWorkout(url(R.string.endpoint_workout_template, idTemplate)).await() }
+
+    suspend fun setTemplateFavorite(idTemplate: String, favorite: Boolean): ApiResult<JsonObject> = request {
+        apiFactory.setFavorite(url(R.string.endpoint_workout_template_favorite, idTemplate), JsonObject().apply { addProperty("favorite", favorite) }).await()
+    }
+
+    /** Assigns the template [idTemplate] to the member (in place of the one assigned before); answers the new workout's id. */
+    suspend fun requestAssignedWorkout(idTemplate: String): ApiResult<AssignedWorkout> =
+        request { apiFactory.assignWorkout(url(R.string.endpoint_workout_template_assign, idTemplate)).await() }
 
     private suspend fun <T> request(call: suspend () -> T): ApiResult<T> = try {
         ApiResult.Success(call())

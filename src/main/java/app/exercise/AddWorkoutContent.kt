@@ -28,9 +28,9 @@ class AddWorkoutContent(
         // RoutineActivity.
         SelfAssignedScreen(
             closeActivity = { closeActivity.invoke() },
-            onConfirm = { onConfirm.invoke() },
+            openFilterBy = { onConfirm.invoke() },
             viewModel = viewModel,
-            onWorkoutClick = { routineId: Int ->
+            onClickRoutine = { routineId: Int ->
                 Intent(context, RoutineActivity::class.java).apply {
                     // routineId is stored as an Int extra, so the receiver must read ROUTINE_KEY
                     // as an Int.
@@ -38,9 +38,9 @@ class AddWorkoutContent(
                     context.startActivity(this)
                 }
             },
-            openTemplateSelfAssignedWorkout = { workoutTemplateId, workoutIsFavorite ->
+            onClickWorkout = { workoutTemplateId, workoutIsFavorite ->
                 navController.navigate(
-                    SelfAssignedWorkoutRoutes.selfAssignedWorkoutTemplateRoute.format(
+                    SelfAssignedWorkoutRoutes.selfAssignedWorkoutTemplateRoute.buildLink(
                         workoutTemplateId,
                         workoutIsFavorite
                     )

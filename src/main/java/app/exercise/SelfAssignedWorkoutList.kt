@@ -1,6 +1,6 @@
 package app.exercise
 
-import androidx.activity.v
+import extensions.tab
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
@@ -28,17 +28,17 @@ fun SelfAssignedWorkoutList(
         navController = navController,
         startDestination = SelfAssignedWorkoutRoutes.selfAssignedWorkoutListRoute.route,
         builder = {
-            v(SelfAssignedWorkoutRoutes.selfAssignedWorkoutListRoute) {
+            tab(SelfAssignedWorkoutRoutes.selfAssignedWorkoutListRoute) {
                 // The list destination takes no arguments, so its back stack entry is unused.
-                SelfAssignedWorkoutListNavContent(
+                AddWorkoutContent(
                     closeActivity = closeActivity,
-                    openFilterBy = openFilterBy,
+                    onConfirm = openFilterBy,
                     viewModel = selfAssignedWorkoutListViewModel,
                     context = context,
                     navController = navController
-                )
+                )(it)
             }
-            v(SelfAssignedWorkoutRoutes.selfAssignedWorkoutTemplateRoute) { backStackEntry ->
+            tab(SelfAssignedWorkoutRoutes.selfAssignedWorkoutTemplateRoute) { backStackEntry ->
                 WorkoutTemplateNavContent(
                     backStackEntry = backStackEntry,
                     onTitleChanged = onActionAssinedWorkoutSuccess,
@@ -46,7 +46,7 @@ fun SelfAssignedWorkoutList(
                     onClose = closeActivity
                 )
             }
-            v(SelfAssignedWorkoutRoutes.showDetailExerciseRoute) { backStackEntry ->
+            tab(SelfAssignedWorkoutRoutes.showDetailExerciseRoute) { backStackEntry ->
                 ExerciseEditNavContent(
                     backStackEntry = backStackEntry,
                     onTitleChanged = onActionAssinedWorkoutSuccess,
@@ -54,7 +54,7 @@ fun SelfAssignedWorkoutList(
                     onClose = closeActivity
                 )
             }
-            v(SelfAssignedWorkoutRoutes.showHistoricalExerciseRoute) { backStackEntry ->
+            tab(SelfAssignedWorkoutRoutes.showHistoricalExerciseRoute) { backStackEntry ->
                 ExerciseTitleContent(
                     backStackEntry = backStackEntry,
                     navController = navController,

@@ -14,13 +14,13 @@ object SelfAssignedWorkoutRoutes {
      * Routes match on the exact name string, so every caller must use this spelling.
      */
     val selfAssignedWorkoutListRoute = TabDestination(
-        name = "selfAssingnedWorkoutList"
+        route = "selfAssingnedWorkoutList"
     )
 
 
     //region selfAssignedWorkoutTemplate
     val selfAssignedWorkoutTemplateRoute = TabDestination(
-        name = "selfAssignedWorkoutTemplate",
+        route = "selfAssignedWorkoutTemplate",
         arguments = listOf(RouteArgument("workoutTemplateId", NavType.StringType),
             RouteArgument("workoutIsFavorite", NavType.StringType))
     )
@@ -30,7 +30,7 @@ object SelfAssignedWorkoutRoutes {
      * follow that order.
      */
     val showHistoricalExerciseRoute = TabDestination(
-        name = "ShowHistoricalExercise",
+        route = "ShowHistoricalExercise",
         arguments = listOf(RouteArgument("idExercise", NavType.StringType),
             RouteArgument("titleExercise", NavType.StringType))
     )
@@ -38,7 +38,7 @@ object SelfAssignedWorkoutRoutes {
 
     //endregion selfAssignedWorkoutTemplate
     val showDetailExerciseRoute = TabDestination(
-        name = "showDetailExercise",
+        route = "showDetailExercise",
         arguments = listOf(RouteArgument("exercise", NavType.StringType),RouteArgument("workoutTemplateId", NavType.StringType))
     )
 

@@ -1,6 +1,6 @@
 package app.exercise
 
-import androidx.activity.Y
+import extensions.argument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.workout.ui.AssignWorkoutScreen
@@ -19,10 +19,10 @@ fun WorkoutTemplateNavContent(
     // Missing arguments fall back to an empty template id and not favorite, so the screen never
     // gets null.
     AssignWorkoutScreen(
-        onClose = closeIfNotPopped,
-        workoutTemplateId = arguments?.Y("workoutTemplateId", String::class.java) ?: "",
-        workoutIsFavorite = arguments?.Y("workoutIsFavorite", Boolean::class.java) ?: false,
-        onTitleChanged = onTitleChanged,
-        openDetailExercise = NavigateToExerciseEditAction(navController)
+        onBackClick = closeIfNotPopped,
+        workoutTemplateId = arguments?.argument("workoutTemplateId", String::class.java) ?: "",
+        isAssigned = arguments?.argument("workoutIsFavorite", Boolean::class.java) ?: false,
+        onActionAssinedWorkoutSuccess = onTitleChanged,
+        onShowDetailExercise = NavigateToExerciseEditAction(navController)
     )
 }

@@ -130,6 +130,11 @@ public final class CenterServer {
         } catch (RuntimeException e) {
             response = error(400, "BAD_REQUEST", String.valueOf(e.getMessage()));
         }
+        if (response.status() == 204) {
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+            return;
+        }
         // A file (byte[], such as a member's photo) is served as it is; everything else as JSON.
         boolean file = response.body() instanceof byte[];
         byte[] out = file ? (byte[]) response.body() : GSON.toJson(response.body()).getBytes(StandardCharsets.UTF_8);

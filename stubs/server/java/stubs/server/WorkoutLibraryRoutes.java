@@ -8,7 +8,10 @@ import java.util.UUID;
 
 /**
  * The member's workout library: a session saved among the member's workouts (its name, favourite
- * flag and photo). The member's session is required.
+ * flag and photo); the self-assigned library (the centre's templates, favourite per member, its
+ * routines, the member's workouts), a template's rows, and its assignment: a copy among the
+ * member's workouts that becomes the one assigned now (in {@code workoutAssignments}, one per
+ * member). The member's session is required.
  */
 public final class WorkoutLibraryRoutes {
 
@@ -19,6 +22,10 @@ public final class WorkoutLibraryRoutes {
         CenterServer.route("POST", "/api/workouts/([\\w-]+)/my-workouts", WorkoutLibraryRoutes::saveToMyWorkouts);
         CenterServer.route("GET", "/api/workout-library/tags", WorkoutLibraryRoutes::tags);
         CenterServer.route("GET", "/api/workout-library", WorkoutLibraryRoutes::library);
+        CenterServer.route("GET", "/api/workout-library/templates/([\\w-]+)", WorkoutLibraryRoutes::template);
+        CenterServer.route("POST", "/api/workout-library/templates/([\\w-]+)/favorite", WorkoutLibraryRoutes::favorite);
+        CenterServer.route("POST", "/api/workout-library/templates/([\\w-]+)/assign", WorkoutLibraryRoutes::assign);
+        CenterServer.route("GET", "/api/workout-library/assigned", WorkoutLibraryRoutes::assigned);
     }
 
     private static CenterServer.Response tags(CenterServer.Request request, JsonObject state) {
@@ -42,13 +49,13 @@ public final class WorkoutLibraryRoutes {
                 JsonObject fav = f.getAsJsonObject();
                 favorite |= fav.get("memberId").getAsInt() == memberId && fav.get("idWorkout").getAsString().equals(t.get("idWorkout").getAsString());
             }
-            workouts.add(card(state, t, null, favorite));
+            workouts.add(card(state, t, favorite));
         }
         JsonArray mine = new JsonArray();
         for (JsonElement e : state.getAsJsonArray("workouts")) {
             JsonObject w = e.getAsJsonObject();
             if (w.has("memberId") && w.get("memberId").getAsInt() == memberId) {
-                mine.add(card(state, w, w.get("idWorkout").getAsString(), w.has("isFavorite") && w.get("isFavorite").getAsBoolean()));
+                mine.add(card(state, w, w.has("isFavorite") && w.get("isFavorite").getAsBoolean()));
             }
         }
         JsonObject out = new JsonObject();
@@ -59,10 +66,10 @@ public final class WorkoutLibraryRoutes {
     }
 
     /** A workout as a card of the library, with its tags named. */
-    private static JsonObject card(JsonObject state, JsonObject workout, String idWorkout, boolean favorite) {
+    private static JsonObject card(JsonObject state, JsonObject workout, boolean favorite) {
         JsonObject card = new JsonObject();
         card.add("id", workout.get("idWorkout"));
-        if (idWorkout != null) card.addProperty("idWorkout", idWorkout);
+        card.add("idWorkout", workout.get("idWorkout"));
         card.add("name", workout.get("name"));
         if (workout.has("urlImage")) card.add("image", workout.get("urlImage"));
         card.addProperty("isFavorite", favorite);
@@ -76,6 +83,99 @@ public final class WorkoutLibraryRoutes {
         }
         card.add("tags", tags);
         return card;
+    }
+
+    /** A template (or one of the member's own workouts), with its rows and the member's favourite mark. */
+    private static CenterServer.Response template(CenterServer.Request request, JsonObject state) {
+        JsonObject member = CenterServer.member(state, request.token());
+        if (member == null) return noSession();
+        JsonObject template = find(state.getAsJsonArray("workoutTemplates"), request.group(0));
+        if (template == null) {
+            JsonObject own = find(state.getAsJsonArray("workouts"), request.group(0));
+            if (own == null || !own.has("memberId") || own.get("memberId").getAsInt() != member.get("id").getAsInt()) {
+                return CenterServer.error(404, "NO_WORKOUT", "No such workout");
+            }
+            return new CenterServer.Response(200, own);
+        }
+        JsonObject out = template.deepCopy();
+        out.addProperty("isFavorite", favoriteIndex(state, member, template) >= 0);
+        return new CenterServer.Response(200, out);
+    }
+
+    private static CenterServer.Response favorite(CenterServer.Request request, JsonObject state) {
+        JsonObject member = CenterServer.member(state, request.token());
+        if (member == null) return noSession();
+        JsonObject template = find(state.getAsJsonArray("workoutTemplates"), request.group(0));
+        if (template == null) return CenterServer.error(404, "NO_WORKOUT", "No such template");
+        JsonArray favorites = state.getAsJsonArray("templateFavorites");
+        int index = favoriteIndex(state, member, template);
+        boolean favorite = request.body().get("favorite").getAsBoolean();
+        if (favorite && index < 0) {
+            JsonObject fav = new JsonObject();
+            fav.add("memberId", member.get("id"));
+            fav.add("idWorkout", template.get("idWorkout"));
+            favorites.add(fav);
+        } else if (!favorite && index >= 0) {
+            favorites.remove(index);
+        }
+        return new CenterServer.Response(200, new JsonObject());
+    }
+
+    /** The template copied among the member's workouts; the copy is the workout assigned now. */
+    private static CenterServer.Response assign(CenterServer.Request request, JsonObject state) {
+        JsonObject member = CenterServer.member(state, request.token());
+        if (member == null) return noSession();
+        JsonObject template = find(state.getAsJsonArray("workoutTemplates"), request.group(0));
+        if (template == null) return CenterServer.error(404, "NO_WORKOUT", "No such template");
+        JsonArray workouts = state.getAsJsonArray("workouts");
+        JsonObject copy = template.deepCopy();
+        String id = "w-my-" + (workouts.size() + 1);
+        copy.addProperty("idWorkout", id);
+        copy.add("memberId", member.get("id"));
+        copy.add("templateId", template.get("idWorkout"));
+        copy.addProperty("isFavorite", false);
+        workouts.add(copy);
+        JsonArray assignments = state.getAsJsonArray("workoutAssignments");
+        for (int i = assignments.size() - 1; i >= 0; i--) {
+            if (assignments.get(i).getAsJsonObject().get("memberId").equals(member.get("id"))) assignments.remove(i);
+        }
+        JsonObject assignment = new JsonObject();
+        assignment.add("memberId", member.get("id"));
+        assignment.addProperty("idWorkout", id);
+        assignments.add(assignment);
+        JsonObject out = new JsonObject();
+        out.addProperty("value", id);
+        return new CenterServer.Response(200, out);
+    }
+
+    /** The workout assigned to the member now; 204 (no body) when there is none. */
+    private static CenterServer.Response assigned(CenterServer.Request request, JsonObject state) {
+        JsonObject member = CenterServer.member(state, request.token());
+        if (member == null) return noSession();
+        for (JsonElement e : state.getAsJsonArray("workoutAssignments")) {
+            JsonObject assignment = e.getAsJsonObject();
+            if (assignment.get("memberId").equals(member.get("id"))) {
+                JsonObject workout = find(state.getAsJsonArray("workouts"), assignment.get("idWorkout").getAsString());
+                if (workout != null) return new CenterServer.Response(200, workout);
+            }
+        }
+        return new CenterServer.Response(204, null);
+    }
+
+    private static JsonObject find(JsonArray workouts, String idWorkout) {
+        for (JsonElement e : workouts) {
+            if (e.getAsJsonObject().get("idWorkout").getAsString().equals(idWorkout)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static int favoriteIndex(JsonObject state, JsonObject member, JsonObject template) {
+        JsonArray favorites = state.getAsJsonArray("templateFavorites");
+        for (int i = 0; i < favorites.size(); i++) {
+            JsonObject fav = favorites.get(i).getAsJsonObject();
+            if (fav.get("memberId").equals(member.get("id")) && fav.get("idWorkout").equals(template.get("idWorkout"))) return i;
+        }
+        return -1;
     }
 
     private static CenterServer.Response noSession() {

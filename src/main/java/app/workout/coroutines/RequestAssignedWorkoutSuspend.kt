@@ -1,12 +1,11 @@
 package app.workout.coroutines
 
-import com.zalnerix.workout.viewmodels.PreviewSelfAssignedWorkoutViewModel
-import com.zalnerix.workout.viewmodels.PreviewSelfAssignedWorkoutViewModel.PreviewWorkoutUiState
+import app.workout.coroutines.AssignWorkoutViewModel.PreviewWorkoutUiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiResult
+import com.zalnerix.common.entities.api.ApiResult
 
-suspend fun PreviewSelfAssignedWorkoutViewModel.requestAssignedWorkoutSuspend() {
+suspend fun AssignWorkoutViewModel.requestAssignedWorkoutSuspend() {
     // This state carries only the loading flag, so earlier data and flags are cleared during the
     // request.
     mutableUiState.value = PreviewWorkoutUiState(
@@ -23,7 +22,7 @@ suspend fun PreviewSelfAssignedWorkoutViewModel.requestAssignedWorkoutSuspend() 
                 workoutUiData = workoutUiData,
                 assignedWorkoutId = assignedWorkoutId,
                 isLoading = false,
-                isRequestAccepted = true
+                showSuccessDialog = true
             )
         }
 
@@ -33,7 +32,7 @@ suspend fun PreviewSelfAssignedWorkoutViewModel.requestAssignedWorkoutSuspend() 
             mutableUiState.value = PreviewWorkoutUiState(
                 workoutUiData = workoutUiData,
                 isLoading = false,
-                isRequestError = true
+                showErrorDialog = true
             )
         }
     }

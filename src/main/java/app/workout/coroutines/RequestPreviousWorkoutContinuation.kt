@@ -1,15 +1,14 @@
 package app.workout.coroutines
 
 import androidx.lifecycle.viewModelScope
-import com.zalnerix.workout.viewmodels.PreviewSelfAssignedWorkoutViewModel
-import com.zalnerix.workout.viewmodels.PreviewSelfAssignedWorkoutViewModel.PreviewWorkoutUiState
+import app.workout.coroutines.AssignWorkoutViewModel.PreviewWorkoutUiState
 import java.net.HttpURLConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import results.ApiResult
+import com.zalnerix.common.entities.api.ApiResult
 
-internal suspend fun PreviewSelfAssignedWorkoutViewModel.requestHasPreviousWorkout() {
+internal suspend fun AssignWorkoutViewModel.requestHasPreviousWorkout() {
     val result = withContext(Dispatchers.IO) {
         previousWorkoutSource.fetchPreviousWorkout()
     }
@@ -18,22 +17,22 @@ internal suspend fun PreviewSelfAssignedWorkoutViewModel.requestHasPreviousWorko
         is ApiResult.Success -> {
             // A previous workout exists, so the modal opens over the current workout data.
             mutableUiState.value = PreviewWorkoutUiState(
-                loading = false,
+                isLoading = false,
                 workoutUiData = workoutUiData,
-                showDayPreviousWorkoutModal = true
+                showWarningDialog = true
             )
         }
-        is ApiResult.Failure -> when (result.error?.code) {
+        is ApiResult.Failure -> when (result.code) {
             // A 204 means no previous workout exists, so the assigned workout is requested
             // instead; any other code, or a failure without an error, shows the unknown error.
             HttpURLConnection.HTTP_NO_CONTENT -> {
                 // previous workout is null
-                viewModelScope.launch { requestAssignedWorkout() }
+                viewModelScope.launch { requestAssignedWorkoutSuspend() }
             }
             else -> mutableUiState.value = PreviewWorkoutUiState(
-                loading = false,
+                isLoading = false,
                 workoutUiData = workoutUiData,
-                unknownError = true,
+                showErrorDialog = true,
             )
         }
     }

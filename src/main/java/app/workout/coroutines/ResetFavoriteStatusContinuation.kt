@@ -1,12 +1,11 @@
 package app.workout.coroutines
 
-import com.zalnerix.workout.viewmodels.PreviewSelfAssignedWorkoutViewModel
-import com.zalnerix.workout.viewmodels.PreviewSelfAssignedWorkoutViewModel.PreviewWorkoutUiState
+import app.workout.coroutines.AssignWorkoutViewModel.PreviewWorkoutUiState
 
-internal fun PreviewSelfAssignedWorkoutViewModel.resetFavoriteStatus() {
+internal fun AssignWorkoutViewModel.resetFavoriteStatus() {
     // Loading and error flags return to their defaults; only workoutUiData is carried over.
     mutableUiState.value = PreviewWorkoutUiState(
         workoutUiData = workoutUiData,
-        favoriteUpdated = false,
+        favoriteError = false,
     )
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import app.dialog.ResultModalData
-import app.dialog.ShowLevelResult
+import app.dialog.LevelResultDialog
 import app.exercise.ExerciseDetailState
 import app.workout.coroutines.AssignWorkoutViewModel
 import app.workout.ui2.ShowAssignSheet
@@ -44,18 +44,18 @@ fun AssignWorkoutScreen(
         mutableStateOf(isAssigned)
     }
     val regionalSettings = viewModel.appConfiguration.getRegionalConfiguration()
-    val primaryColor = viewModel.appConfiguration.colors.primaryColor()
+    val primaryColor = viewModel.appConfiguration.colors.primary()
     val backgroundColor = viewModel.appConfiguration.colors.backgroundColor()
 
     ShowAssignSheet(
         onBackClick = onBackClick,
-        primaryColor = primaryColor,
+        tint = primaryColor,
         backgroundColor = backgroundColor,
-        isFavorite = isFavoriteState.value,
-        isLoading = uiState.isLoading,
-        regionalSettings = regionalSettings,
-        workoutUiData = uiState.workoutUiData,
-        onFavorite = {
+        isEditable = isFavoriteState.value,
+        showContent = !uiState.isLoading,
+        settings = regionalSettings,
+        data = uiState.workoutUiData,
+        onCheckedChange = {
             isFavoriteState.value = !isFavoriteState.value
             viewModel.viewModelScope.launch {
                 // The local flag has already flipped before this request runs; the error branch
@@ -68,7 +68,7 @@ fun AssignWorkoutScreen(
                 it, workoutTemplateId
             )
         },
-        onAssignWorkout = {
+        onSelfAssignedClick = {
             viewModel.viewModelScope.launch {
                 viewModel.requestAssignedWorkout()
             }
@@ -76,12 +76,12 @@ fun AssignWorkoutScreen(
     )
     // Each dialog is shown by its own uiState flag, so several could be visible at once if more
     // than one flag were set.
-    ShowLevelResult(
+    LevelResultDialog(
         show = uiState.showSuccessDialog,
         data = ResultModalData(
             title = stringResource(R.string.txt_congratulations),
             subtitle = stringResource(R.string.txt_workout_assigned),
-            message = stringResource(R.string.txt_msg_workout_assigned),
+            description = stringResource(R.string.txt_msg_workout_assigned),
             primaryButtonText = stringResource(R.string.btn_txt_it_is_understood),
             onPrimaryClick = {
                 viewModel.dismissDialog()
@@ -92,15 +92,15 @@ fun AssignWorkoutScreen(
                 }
             }
         ),
-        level = LevelResultScreen.SUCCESS
+        screen = LevelResultScreen.SUCCESS
     )
 
-    ShowLevelResult(
+    LevelResultDialog(
         show = uiState.showWarningDialog,
         data = ResultModalData(
             title = stringResource(R.string.txt_warning),
             subtitle = stringResource(R.string.txt_already_have_a_workout),
-            message = stringResource(R.string.txt_already_have_a_workout_msg),
+            description = stringResource(R.string.txt_already_have_a_workout_msg),
             primaryButtonText = stringResource(R.string.btn_txt_yes),
             secondaryButtonText = stringResource(R.string.btn_txt_no),
             onPrimaryClick = {
@@ -115,22 +115,22 @@ fun AssignWorkoutScreen(
                 viewModel.dismissDialog()
             }
         ),
-        level = LevelResultScreen.WARNING
+        screen = LevelResultScreen.WARNING
     )
 
-    ShowLevelResult(
+    LevelResultDialog(
         show = uiState.showErrorDialog,
         data = ResultModalData(
             title = stringResource(R.string.txt_ops),
             subtitle = stringResource(R.string.txt_something_didnt_go_well),
-            message = stringResource(R.string.msg_impossible_to_perform_the_action),
-            secondaryMessage = stringResource(R.string.msg_remember_connection_status),
+            description = stringResource(R.string.msg_impossible_to_perform_the_action),
+            info = stringResource(R.string.msg_remember_connection_status),
             primaryButtonText = stringResource(R.string.btn_txt_try_again),
             onPrimaryClick = {
                 viewModel.dismissDialog()
             }
         ),
-        level = LevelResultScreen.ERROR
+        screen = LevelResultScreen.ERROR
     )
 
     // This block runs during composition, so resetFavoriteStatus must clear both flags; while

@@ -13,7 +13,7 @@ import com.zalnerix.common.entities.uimodel.workout.SelfAssignedRoutine
 class FitnessObjectiveGroupContent(
     private val objectiveEntry: Map.Entry<FitnessObjective, ArrayList<SelfAssignedRoutine>>,
     private val onIndexSelected: (Int) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Keyed on onIndexSelected, so the wrapper keeps its identity until the callback itself

@@ -2,7 +2,6 @@ package app.workout.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import com.zalnerix.common.entities.uimodel.workout.FitnessObjective
 import com.zalnerix.common.entities.uimodel.workout.SelfAssignedRoutine
 
@@ -12,12 +11,10 @@ import com.zalnerix.common.entities.uimodel.workout.SelfAssignedRoutine
  */
 class ObjectiveHeaderLambda(
     private val entry: Map.Entry<FitnessObjective, ArrayList<SelfAssignedRoutine>>
-) : Function3<LazyItemScope, Composer?, Int, Unit> {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(
-        itemScope: LazyItemScope,
-        composer: Composer?,
-        changed: Int
+        itemScope: LazyItemScope
     ) {
         SectionTitle(entry.key.name)
     }

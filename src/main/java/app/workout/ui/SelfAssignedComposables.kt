@@ -4,9 +4,9 @@ import com.zalnerix.common.entities.uimodel.workout.FiltersSelected
 import com.zalnerix.common.entities.uimodel.workout.SelfAssignedListData
 import com.zalnerix.common.entities.uimodel.workout.SelfAssignedRoutine
 import app.workout.coroutines.SelfAssignedWorkoutViewModel
-import app.theme.emptyStateTextStyle
+import app.theme.bodyTextStyleCenter
 import app.theme.sectionTitleStyle
-import app.components.SectionDivider
+import app.config.SectionDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -35,7 +35,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Spacer
 import kotlinx.coroutines.launch
-import com.zalnerix.commonfunctions.composable.CommonScreen
+import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
 import com.proyecto.easyfitmx.R
 
 @Composable
@@ -56,8 +56,8 @@ import com.proyecto.easyfitmx.R
         closeActivity = closeActivity,
         openFilterBy = openFilterBy,
         loading = uiState.isLoading,
-        containerColor = settings.resources.containerColor,
-        canAssign = settings.getCenterInfo().centerPermission.canMemberAssignWorkout,
+        containerColor = settings.colors.getPrimaryColor(),
+        canAssign = settings.getCenterData().centerPermission.canMemberAssignWorkout,
         listData = uiState.data,
         searchText = textSearch,
         showTabs = uiState.showFavorites,
@@ -92,7 +92,7 @@ import com.proyecto.easyfitmx.R
         onClickWorkout = onClickWorkout
     )
 
-    CommonScreen(
+    OnLifecycleEvent(
         onEvent = { event ->
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
@@ -226,7 +226,7 @@ fun SelfAssignedList(
                             if (showTabs || showFavorites || searchText.isNotBlank()) {
                                 item {
                                     SectionTitle(
-                                        title = getFitnessObjective(fitnessObjective).label
+                                        title = fitnessObjective.name
                                     )
                                 }
                                 items(routines) { workout ->
@@ -242,10 +242,9 @@ fun SelfAssignedList(
                                 // grouped in a single item instead of one item per routine.
                                 item {
                                     FitnessObjectiveGroupContent(
-                                        fitnessObjective = fitnessObjective,
-                                        routines = routines,
-                                        onClick = onClickRoutine
-                                    )
+                                        objectiveEntry = java.util.AbstractMap.SimpleEntry(fitnessObjective, routines),
+                                        onIndexSelected = onClickRoutine
+                                    ).invoke(this)
                                 }
                             }
                         }
@@ -300,7 +299,7 @@ fun NoSearchResults() {
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp, vertical = 16.dp),
             textAlign = TextAlign.Center,
-            style = emptyStateTextStyle()
+            style = bodyTextStyleCenter()
         )
     }
 }
@@ -326,7 +325,7 @@ fun NoSavedWorkouts() {
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp, vertical = 16.dp),
             textAlign = TextAlign.Center,
-            style = emptyStateTextStyle()
+            style = bodyTextStyleCenter()
         )
     }
 }

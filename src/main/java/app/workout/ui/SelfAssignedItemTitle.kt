@@ -1,7 +1,7 @@
 package app.workout.ui
 
 import androidx.compose.runtime.Composable
-import app.components.titleWithHeart
+import app.resttime.titleWithHeart
 import com.zalnerix.common.entities.uimodel.workout.SelfAssignedWorkout
 
 /**

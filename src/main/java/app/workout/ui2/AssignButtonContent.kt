@@ -3,7 +3,7 @@ package app.workout.ui2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import app.common.button.ActionButton
+import app.intervals.ActionButton
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
 

@@ -12,13 +12,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.common.dialog.AssignDialog
-import app.workout.detail.ExerciseDetail
-import app.workout.options.ExerciseOption
-import app.workout.options.ExerciseOptionsList
+import app.exercise.ExerciseDetailState
+import app.workout.action.ActionMenu
+import app.workout.action.WorkoutItemMenu
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
@@ -37,7 +38,7 @@ fun ShowAssignSheet(
     data: WorkoutUiData? = null,
     canAssign: Boolean = true,
     onCheckedChange: (Boolean) -> Unit,
-    onShowDetailExercise: (ExerciseDetail) -> Unit,
+    onShowDetailExercise: (ExerciseDetailState) -> Unit,
     onSelfAssignedClick: () -> Unit
 ) {
     // The sheet starts hidden and opens only through modalState, which the sheet handler and the
@@ -48,11 +49,11 @@ fun ShowAssignSheet(
     val showDialog = remember { mutableStateOf(false) }
     val currentScope = rememberCoroutineScope()
     // Exercise picked for the options sheet, shared by the sheet handler and the screen content
-    val exercise = Ref.ObjectRef<WorkoutExerciseItem>()
+    val exercise = Ref.ObjectRef<WorkoutExerciseItem?>()
     ModalBottomSheetLayout(
         sheetContent = {
-            val options = ExerciseOption.singleExerciseOptions(false)
-            ExerciseOptionsList(
+            val options = WorkoutItemMenu.singleExerciseOptions(false)
+            ActionMenu(
                 options,
                 ExerciseSelectedHandler(currentScope, exercise, modalState, onShowDetailExercise)
             )
@@ -69,19 +70,20 @@ fun ShowAssignSheet(
         ) {
             WorkoutScreenContent(
                 showContent,
-                data,
+                data ?: WorkoutUiData(),
                 canAssign,
                 onBackClick,
                 onCheckedChange,
                 isEditable,
-                tint,
+                0,
+                tint.toArgb().toLong(),
                 showDialog,
                 settings,
                 exercise,
                 currentScope,
                 modalState,
                 onShowDetailExercise
-            )
+            ).invoke(it)
         }
     }
     // Reading the value during composition makes the dialog recompose when showDialog changes.

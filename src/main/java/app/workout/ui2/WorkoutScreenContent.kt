@@ -32,7 +32,7 @@ class WorkoutScreenContent(
     private val contentColor: Long,
     private val showDialogState: MutableState<Boolean>,
     private val regionalSettings: RegionalConfigurationDataSettings,
-    private val selectedExercise: Ref.ObjectRef<WorkoutExerciseItem>,
+    private val selectedExercise: Ref.ObjectRef<WorkoutExerciseItem?>,
     private val coroutineScope: CoroutineScope,                   // scope de corutinas
     private val snackbarState: ModalBottomSheetState,
     private val onExerciseClick: (ExerciseDetailState) -> Unit

@@ -11,6 +11,7 @@ public class CenterPermissionDataSettings {
     private boolean isActiveBtScale;
     private boolean isActiveScaleManual;
     private boolean canMemberEditWorkout;
+    private boolean canMemberAssignWorkout;
 
     public boolean isActiveNotificationMenu() {
         return isActiveNotificationMenu;
@@ -45,5 +46,10 @@ public class CenterPermissionDataSettings {
     /** Whether members may change their training sessions (their exercises and series). */
     public boolean getCanMemberEditWorkout() {
         return canMemberEditWorkout;
+    }
+
+    /** Whether members may assign themselves the centre's workouts (the library's templates). */
+    public boolean getCanMemberAssignWorkout() {
+        return canMemberAssignWorkout;
     }
 }
