@@ -9,6 +9,7 @@ import app.ui.callbacks.ScreenCallback
 import bookingadapters.PlaceReservationAdapter
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.booking.Schedule
+import messages.Messaging
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -26,6 +27,10 @@ class BookingPlaceFragment : Fragment(R.layout.fragment_booking_place) {
     var selectedView: View? = null
     lateinit var _scheduleSelected: Schedule
 
+    /** Told the texts that the places' loading has for the member (app/callbacks onChanged kind 2). */
+    @JvmField
+    var messageListener: Messaging.MessageListener? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val list = view.findViewById<RecyclerView>(R.id.rv_reservations)
         list.layoutManager = LinearLayoutManager(requireContext())
@@ -40,5 +45,9 @@ class BookingPlaceFragment : Fragment(R.layout.fragment_booking_place) {
         }
         viewModel.places.observe(viewLifecycleOwner, ScreenCallback(24, this))
         viewModel.loadReservations()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.shop.ui2.price
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.shop.Product
+import com.zalnerix.common.entities.api.shop.ShopHighlightsProducts
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoriesDto
 import listeners.CategoriesClickListener
 
@@ -22,7 +23,7 @@ import listeners.CategoriesClickListener
 class CategoriesAdapter(
     listener: ShopCategoriesListener,
     fragmentManager: FragmentManager,
-    selection: CategorySelection,
+    @JvmField var selection: CategorySelection,
     categories: ShopCategoriesDto,
     private val currency: Currency,
     private val primaryColor: Int,
@@ -30,6 +31,10 @@ class CategoriesAdapter(
 ) : PagingDataAdapter<Product, CategoriesAdapter.ProductViewHolder>(DIFF) {
 
     private var clickListener: CategoriesClickListener? = null
+
+    /** The shop's highlighted products, for the list's header. */
+    @JvmField
+    var highlights: ShopHighlightsProducts? = null
 
     fun setClickListener(clickListener: CategoriesClickListener) {
         this.clickListener = clickListener

@@ -16,6 +16,7 @@ class WorkoutViewModel(
 ) : ViewModel() {
 
     /** The session's exercises in order: warm-up, main part, calm-down. */
+    @JvmField
     val sessionList = ArrayList<Exercise>()
 
     /** The session once loaded; null when the server could not give it. */
@@ -32,22 +33,25 @@ class WorkoutViewModel(
     fun isLoading(): Boolean = loading
 
     fun loadSession(numberWeek: Int, numberDay: Int) {
+        viewModelScope.launch(block = LoadSessionsCoroutine(this, numberWeek, numberDay, null))
+    }
+
+    /** Asks for the session and puts its exercises in [sessionList] (the refresh's [LoadSessionsCoroutine]). */
+    suspend fun fetchSession(numberWeek: Int, numberDay: Int) {
         loading = true
-        viewModelScope.launch {
-            val session = try {
-                repository.getSession(numberWeek, numberDay)
-            } catch (e: Exception) {
-                null
-            }
-            sessionList.clear()
-            if (session != null) {
-                sessionList.addAll(session.warmUpPart)
-                sessionList.addAll(session.mainPart)
-                sessionList.addAll(session.calmDownPart)
-            }
-            loading = false
-            sessionLiveData.value = session
+        val session = try {
+            repository.getSession(numberWeek, numberDay)
+        } catch (e: Exception) {
+            null
         }
+        sessionList.clear()
+        if (session != null) {
+            sessionList.addAll(session.warmUpPart)
+            sessionList.addAll(session.mainPart)
+            sessionList.addAll(session.calmDownPart)
+        }
+        loading = false
+        sessionLiveData.value = session
     }
 
     fun deleteExercise(exercise: Exercise) {

@@ -1,11 +1,18 @@
 package text
 
+import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.text.style.URLSpan
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import com.proyecto.easyfitmx.R
+import dialogs.PermissionMessage
+import dialogs.RedeemActions
+import org.koin.core.context.GlobalContext
+import settings.SettingsRepository
 
 /** Texts drawn in the centre's colours. */
 object ColorResources {
@@ -18,5 +25,20 @@ object ColorResources {
         text.setSpan(ForegroundColorSpan(color), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         textView.text = text
         textView.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    /**
+     * Tells the member that the centre does not let them change the session (a change the server
+     * refused), its button in the centre's colour.
+     */
+    @JvmStatic
+    fun showDialog(context: Context, fragmentManager: FragmentManager) {
+        RedeemActions().apply {
+            message = PermissionMessage(
+                context.getString(R.string.txt_not_edit_session_permission),
+                context.getString(R.string.txt_ok)
+            )
+            color = GlobalContext.get().get<SettingsRepository>().colors.primaryColor()
+        }.show(fragmentManager, "NOT_EDITABLE_DIALOG")
     }
 }

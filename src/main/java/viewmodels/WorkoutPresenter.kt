@@ -11,6 +11,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import preferences.SessionPreferences
 import repository.TrainingRepository
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import settings.SettingsRepository
 
 /** The member's routine: its goal and its sessions, from the centre's server. */
@@ -25,6 +28,13 @@ class WorkoutPresenter(
     class UiState(val loading: StateFlow<Int>)
 
     val uiState = UiState(MutableStateFlow(settingsRepository.colors.primaryColor()))
+
+    /** A day of the routine, as yyyy-MM-dd. */
+    class SelectedDay(val date: String)
+
+    /** The day the sessions are shown for: today (app/callbacks onChanged kind 6 hands its date to the list). */
+    @JvmField
+    val selectedDay = MutableLiveData(SelectedDay(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())))
 
     /** The routine as last loaded. */
     var sessionsResume = SessionResume(MemberWorkoutResume(null, null), emptyList())

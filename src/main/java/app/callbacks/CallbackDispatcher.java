@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import photo.PhotoSourceAction;
+import app.workout.ui.PhotoSourceAction;
 
 import com.proyecto.easyfitmx.R;
 import com.zalnerix.common.entities.api.shop.ShopHighlightsProducts;
@@ -46,11 +46,15 @@ import app.workout.coroutines.AddExerciseToSuperSerieCoroutine;
 import app.workout.coroutines.AddExerciseToWorkoutCoroutine;
 import app.workout.coroutines.AddExercisesCoroutine;
 import app.workout.coroutines.BookingWorkoutViewModel;
-import viewmodels.SaveToMyWorkoutsViewModel;
+import app.workout.coroutines.SaveToMyWorkoutsViewModel;
 import app.workout.coroutines.SelfAssignedWorkoutViewModel;
 import app.workout.coroutines.UploadPhotoAction;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -70,12 +74,12 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import notifications.NotificationNoticesBinding;
+import settingsviews.NotificationNoticesBinding;
 
-import shop.CategoriesAdapter;
-import shop.CategorySelection;
+import categories.CategoriesAdapter;
+import categories.CategorySelection;
 
-import booking.BookingPlaceFragment;
+import bookingplaces.BookingPlaceFragment;
 
 import messages.Messaging.MessageListener;
 
@@ -85,11 +89,11 @@ import training.adapters.SessionsAdapter;
 import training.adapters.WorkoutDetailsAdapter;
 import training.adapters.WorkoutExerciseAdapter;
 
-import actions.ExerciseActions;
+import listeners.ExerciseActions;
 
 import app.training.adapter.SelfTrainingAdapter;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import preferences.SessionPreferences;
 
@@ -97,13 +101,13 @@ import refresh.RefreshRunnable;
 
 import progress.ProgressRunnable;
 
-import animation.ViewAnimator;
+import viewutils.ViewAnimator;
 
 import observation.ObservationUpdateRunnable;
 
 import workout.viewholders.ExerciseViewHolder;
 
-import dialogs.ColorResources;
+import text.ColorResources;
 
 import events.CallbackList.ActionCallback;
 
@@ -182,12 +186,11 @@ public final class CallbackDispatcher implements
                                 // getClass() has no effect except throwing NullPointerException
                                 // when the view model is null.
                                 filterViewModel.getClass();
-                                kotlinx.coroutines.g_2.f(
-                                        androidx.activity.l_2.f0(filterViewModel),
-                                        null,
-                                        0,
-                                        addToSuperSerie,
-                                        3);
+                                BuildersKt.launch(
+                                        ViewModelKt.getViewModelScope(filterViewModel),
+                                        EmptyCoroutineContext.INSTANCE,
+                                        CoroutineStart.DEFAULT,
+                                        addToSuperSerie);
                                 unit = Unit.INSTANCE;
                             } else {
                                 unit = null;
@@ -202,10 +205,10 @@ public final class CallbackDispatcher implements
                                                 newExercises,
                                                 null);
                                 filterViewModel2.getClass();
-                                kotlinx.coroutines.g_2.f(
-                                        androidx.activity.l_2.f0(filterViewModel2),
-                                        null, 0,
-                                        addToWorkout, 3);
+                                BuildersKt.launch(
+                                        ViewModelKt.getViewModelScope(filterViewModel2),
+                                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        addToWorkout);
                             }
                         } else {
                             WorkoutExerciseItem workoutExercise =
@@ -221,10 +224,10 @@ public final class CallbackDispatcher implements
                                                 CollectionsKt.first(newExercises),
                                                 null);
                                 filterViewModel3.getClass();
-                                kotlinx.coroutines.g_2.f(
-                                        androidx.activity.l_2.f0(filterViewModel3),
-                                        null, 0,
-                                        addExercise, 3);
+                                BuildersKt.launch(
+                                        ViewModelKt.getViewModelScope(filterViewModel3),
+                                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        addExercise);
                                 unit = Unit.INSTANCE;
                             } else {
                                 unit = null;
@@ -238,10 +241,10 @@ public final class CallbackDispatcher implements
                                                 newExercises,
                                                 null);
                                 filterViewModel4.getClass();
-                                kotlinx.coroutines.g_2.f(
-                                        androidx.activity.l_2.f0(filterViewModel4),
-                                        null, 0,
-                                        addExercises, 3);
+                                BuildersKt.launch(
+                                        ViewModelKt.getViewModelScope(filterViewModel4),
+                                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        addExercises);
                             }
                         }
                         // Both selections are cleared after any non-null result, so the next
@@ -275,10 +278,10 @@ public final class CallbackDispatcher implements
                         PhotoSourceAction photoSourceAction = saveWorkoutSessionActivity.photoActions;
                         if (photoSourceAction != null) {
                             saveViewModel.getClass();
-                            kotlinx.coroutines.g_2.f(
-                                    androidx.activity.l_2.f0(saveViewModel), null,
-                                    0, new UploadPhotoAction(saveViewModel,
-                                            photoSourceAction, uri, null), 3);
+                            BuildersKt.launch(
+                                    ViewModelKt.getViewModelScope(saveViewModel), EmptyCoroutineContext.INSTANCE,
+                                    CoroutineStart.DEFAULT, new UploadPhotoAction(saveViewModel,
+                                            photoSourceAction, uri, null));
                         } else {
                             // photoActions must be set before a photo result arrives. Otherwise
                             // this throws UninitializedPropertyAccessException.
@@ -306,10 +309,10 @@ public final class CallbackDispatcher implements
                     FiltersSelected filtersSelected = (FiltersSelected) pair.getSecond();
                     selfAssignedViewModel.getClass();
                     Intrinsics.checkNotNullParameter(filtersSelected, "filterSelected");
-                    selfAssignedViewModel.filtersSelected = filtersSelected;
+                    selfAssignedViewModel.setFiltersSelected(filtersSelected);
                     selfAssignedViewModel.applyFilters(filtersSelected,
-                            selfAssignedViewModel.currentSort,
-                            selfAssignedViewModel.currentOrder);
+                            selfAssignedViewModel.getCurrentSort(),
+                            selfAssignedViewModel.getCurrentOrder());
                 }
                 break;
         }
@@ -322,14 +325,14 @@ public final class CallbackDispatcher implements
         int defaultIndex = WorkoutFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         WorkoutViewModel viewModel = fragment.getViewModel();
-        int offset = fragment.getArgs().offset;
-        int limit = fragment.getArgs().limit;
+        int offset = fragment.getArgs().getNumberWeek();
+        int limit = fragment.getArgs().getNumberDay();
 
         // The list is cleared before the reload, so the sessions loaded with the fragment's offset
         // and limit replace the old ones instead of being appended.
         viewModel.sessionList.clear();
         LoadSessionsCoroutine loadSessionsCoroutine = new LoadSessionsCoroutine(viewModel, offset, limit, null);
-        kotlinx.coroutines.g_2.f(androidx.activity.l_2.f0(viewModel), null, 0, loadSessionsCoroutine, 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadSessionsCoroutine);
     }
 
     @Override
@@ -341,7 +344,7 @@ public final class CallbackDispatcher implements
                 NotificationNoticesSettingsFragment notificationNoticesFragment =
                         (NotificationNoticesSettingsFragment) target;
                 String data = (String) t;
-                int zeroValue = NotificationNoticesSettingsFragment.zeroValue;
+                int zeroValue = NotificationNoticesSettingsFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(notificationNoticesFragment, "this$0");
                 NotificationNoticesBinding notificationNoticesBinding = notificationNoticesFragment.binding;
                 if (notificationNoticesBinding == null) {
@@ -349,7 +352,7 @@ public final class CallbackDispatcher implements
                     throw null;
                 }
                 // The loading view is hidden before the message in t is shown as a toast.
-                notificationNoticesBinding.loadingView.setVisibility(View.GONE);
+                notificationNoticesBinding.loading.setVisibility(View.GONE);
                 Toast.makeText(notificationNoticesFragment.getActivity(), data, 0).show();
                 break;
             case 1:
@@ -466,7 +469,7 @@ public final class CallbackDispatcher implements
                                 addOrReplaceFragment.getChildFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager,
                                 "childFragmentManager");
-                        ColorResources.showColorDialog(addOrReplaceFragment.requireActivity(),
+                        ColorResources.showDialog(addOrReplaceFragment.requireActivity(),
                                 supportFragmentManager);
                         handled = Unit.INSTANCE;
                     }
@@ -498,11 +501,11 @@ public final class CallbackDispatcher implements
                                     sessionResume.getMemberWorkoutResume();
                             List<MemberWorkoutSession> memberWorkoutSessions = sessionResume.getMemberWorkoutSessions();
                             String date = sessionsTrainingFragment.getViewModel().selectedDay.getValue().getDate();
-                            ExerciseActions exerciseActions = sessionsTrainingFragment.sessionListener;
+                            ExerciseActions exerciseActions = sessionsTrainingFragment.getSessionListener();
 
                             SessionsAdapter sessionsAdapter = new SessionsAdapter(memberWorkoutResume,
                                     memberWorkoutSessions, exerciseActions, date);
-                            sessionsTrainingFragment.sessionsAdapter = sessionsAdapter;
+                            sessionsTrainingFragment.setSessionsAdapter(sessionsAdapter);
                             SessionListBinding sessionListBinding3 = sessionsTrainingFragment.binding;
                             if (sessionListBinding3 != null) {
                                 sessionListBinding3.recyclerView.setAdapter(sessionsAdapter);
@@ -546,7 +549,7 @@ public final class CallbackDispatcher implements
                                         // values post the progress animation, 300 ms later.
                                         float countValidatedSessions = (float) memberWorkoutResume.getCountValidatedSessions()
                                                 / memberWorkoutResume.getCountTotalSessions();
-                                        int progressDrawable = MathUtils.roundToInt(countValidatedSessions * 100);
+                                        int progressDrawable = MathKt.roundToInt(countValidatedSessions * 100);
                                         if (progressDrawable > 0) {
                                             new Handler(Looper.getMainLooper()).postDelayed(new ProgressRunnable(progressDrawable, 3, sessionsTrainingFragment), 300L);
                                         }
@@ -555,7 +558,7 @@ public final class CallbackDispatcher implements
                                 }
                                 SessionListBinding sessionListBinding4 = sessionsTrainingFragment.binding;
                                 if (sessionListBinding4 != null) {
-                                    ViewAnimator.fadeIn(sessionListBinding4.recyclerView, "binding.recyclerTrainingSessions", R.anim.anim_fade_in, 0);
+                                    ViewAnimator.animateVisibility(sessionListBinding4.recyclerView, "binding.recyclerTrainingSessions", R.anim.anim_fade_in, 0);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;

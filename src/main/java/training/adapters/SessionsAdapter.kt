@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.easyfitmx.R
+import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutResume
 import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutSession
 import listeners.ExerciseActions
 import listeners.MultiClickListener
@@ -20,6 +21,17 @@ class SessionsAdapter(
     @JvmField val currentSessionIndex: Int,
     @JvmField val listener: ExerciseActions
 ) : RecyclerView.Adapter<SessionsAdapter.SessionViewHolder>() {
+
+    /**
+     * The sessions of the routine [resume] shown on [date] (app/callbacks onChanged kind 6); the
+     * current one is the member's next session (numberSessionGlobal, counted from 1).
+     */
+    constructor(
+        @Suppress("UNUSED_PARAMETER") resume: MemberWorkoutResume,
+        sessions: List<MemberWorkoutSession>,
+        listener: ExerciseActions,
+        @Suppress("UNUSED_PARAMETER") date: String
+    ) : this(sessions, (sessions.firstOrNull()?.numberSessionGlobal ?: 1) - 1, listener)
 
     class SessionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(R.id.tv_session_title)

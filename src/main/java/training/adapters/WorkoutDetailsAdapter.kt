@@ -58,7 +58,7 @@ class WorkoutDetailsAdapter(
 
     private val series: Array<HistoricalSession>,
 
-    private val serieData: BraroViaData?,
+    @JvmField val serieData: BraroViaData?,
 
     fragment: WorkoutDetailsFragment,
 
@@ -88,7 +88,8 @@ class WorkoutDetailsAdapter(
      * kept from its latest creation.
      */
     private var headerHolder: WorkoutConstants? = null
-    private var footerHolder: ExerciseViewHolder? = null
+    @JvmField
+    var footerHolder: ExerciseViewHolder? = null
 
     // Header, an add row for workout types 5 to 7 and, once series are loaded, one row per serie plus the footer
     override fun getItemCount(): Int {

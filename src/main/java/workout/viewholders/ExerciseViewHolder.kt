@@ -31,6 +31,9 @@ class ExerciseViewHolder (
     */
    var debounceTimer: Timer? = null
 
+   /** Whether the observation is saved: shown with its clear button instead of the field to write it. */
+   var readOnly = false
+
   init {
       binding.tvTitle.text = title
   }

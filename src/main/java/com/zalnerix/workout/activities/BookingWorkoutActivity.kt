@@ -26,7 +26,9 @@ class BookingWorkoutActivity : BaseActivity() {
     val filterViewModel: BookingWorkoutViewModel by viewModel {
         parametersOf(bookingArgs.workoutData)
     }
+    @JvmField
     var exerciseItem: WorkoutExerciseItem? = null
+    @JvmField
     var superSerieItem: WorkoutSuperSerieItem? = null
 
     /**

@@ -22,6 +22,7 @@ class SaveWorkoutSessionActivity : BaseComposeActivity() {
     }
 
     internal lateinit var photoActions: PhotoSourceAction
+    @JvmField
     internal val viewModelDelegate = viewModel<SaveToMyWorkoutsViewModel> {
         // The intent must carry a "workoutId" string. Without it the view model cannot be created
         // and the activity fails on first use.

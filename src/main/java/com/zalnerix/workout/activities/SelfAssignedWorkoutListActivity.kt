@@ -9,25 +9,27 @@ import androidx.activity.compose.setContent
 import androidx.navigation.compose.rememberNavController
 import base.BaseActivity
 import contracts.WorkoutActivityContract
-import handlers.ActivityResultHandler
+import app.callbacks.CallbackDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.exercise.SelfAssignedWorkoutList
 import app.workout.coroutines.SelfAssignedWorkoutViewModel
 
 internal class SelfAssignedWorkoutListActivity : BaseActivity() {
 
-    private val viewModels: SelfAssignedWorkoutViewModel by viewModel()
+    @JvmField
+    val viewModelDelegate = viewModel<SelfAssignedWorkoutViewModel>()
+    private val viewModels: SelfAssignedWorkoutViewModel by viewModelDelegate
 
     companion object {
         const val NO_RESULT_CODE = 0
     }
 
     /**
-     * The result goes to ActivityResultHandler, which also gets this activity.
+     * The result goes to CallbackDispatcher, which also gets this activity.
      */
     val launcher = registerForActivityResult(
         WorkoutActivityContract(),
-        ActivityResultHandler(12, this)
+        CallbackDispatcher(12, this)
     )
 
     // Finishes this screen when a routine screen asks the others to close

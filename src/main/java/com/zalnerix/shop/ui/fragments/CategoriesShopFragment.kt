@@ -47,8 +47,9 @@ class CategoriesShopFragment : Fragment(), ShopCategoriesListener {
     private val viewModel: CategoriesShopViewModel by viewModel()
     private lateinit var navController: NavController
     private lateinit var binding: FragmentCategoriesShopBinding
-    private lateinit var categorySelected: CategorySelection
-    private var productsAdapter: CategoriesAdapter? = null
+    lateinit var categorySelected: CategorySelection
+    @JvmField
+    var productsAdapter: CategoriesAdapter? = null
 
     private val firstLoad = AtomicBoolean(true)
 
@@ -220,4 +221,7 @@ class CategoriesShopFragment : Fragment(), ShopCategoriesListener {
 
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -45,8 +45,8 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
     private lateinit var binding: CalendarExerciseListDetailsBinding
     private lateinit var navController: NavController
 
-    private lateinit var adapter: WorkoutExerciseAdapter
-    private lateinit var loadingUtil: LoadingUtil
+    lateinit var adapter: WorkoutExerciseAdapter
+    lateinit var loadingUtil: LoadingUtil
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -305,5 +305,9 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
     override fun removeExercise(exercise: Exercise) {
         loadingUtil.show()
         viewModel.removeExercise(exercise)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

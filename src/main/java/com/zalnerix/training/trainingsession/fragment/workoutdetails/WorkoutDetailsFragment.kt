@@ -38,6 +38,7 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsActions {
     val viewModel: WorkoutDetailsViewModel by viewModel()
 
     var pagerAdapter: LoadingUtil? = null
+    @JvmField
     var viewHolder: WorkoutDetailsAdapter? = null
     lateinit var binding: WorkoutDetailsBinding
     private lateinit var navController: NavController
