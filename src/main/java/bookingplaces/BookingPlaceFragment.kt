@@ -48,6 +48,6 @@ class BookingPlaceFragment : Fragment(R.layout.fragment_booking_place) {
     }
 
     companion object {
-        const val DEFAULT_VALUE = 0
+        const val CLASS_INIT = 0
     }
 }

@@ -382,7 +382,7 @@ public final class CallbackDispatcher implements
             case 2:
                 Integer num = (Integer) t;
                 BookingPlaceFragment bookingPlaceFragment = (BookingPlaceFragment) target;
-                int defaultPlaceValue = BookingPlaceFragment.DEFAULT_VALUE;
+                int defaultPlaceValue = BookingPlaceFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(bookingPlaceFragment, "this$0");
                 MessageListener messageListener = bookingPlaceFragment.messageListener;
                 if (messageListener != null) {
