@@ -58,7 +58,7 @@ class WorkoutDetailsAdapter(
 
     private val series: Array<HistoricalSession>,
 
-    val serieData: BraroViaData?,
+    @JvmField val serieData: BraroViaData?,
 
     fragment: WorkoutDetailsFragment,
 
@@ -88,6 +88,7 @@ class WorkoutDetailsAdapter(
      * kept from its latest creation.
      */
     var headerHolder: WorkoutConstants? = null
+    @JvmField
     var footerHolder: ExerciseViewHolder? = null
 
     // Header, an add row for workout types 5 to 7 and, once series are loaded, one row per serie plus the footer

@@ -9,7 +9,7 @@ import androidx.activity.compose.setContent
 import androidx.navigation.compose.rememberNavController
 import base.BaseActivity
 import contracts.WorkoutActivityContract
-import app.callbacks.CallbackDispatcher as ActivityResultHandler
+import app.callbacks.CallbackDispatcher
 import androidx.activity.result.ActivityResultCallback
 import com.zalnerix.common.entities.uimodel.workout.FiltersSelected
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -18,18 +18,20 @@ import app.workout.coroutines.SelfAssignedWorkoutViewModel
 
 internal class SelfAssignedWorkoutListActivity : BaseActivity() {
 
-    val viewModels: SelfAssignedWorkoutViewModel by viewModel()
+    @JvmField
+    val viewModelDelegate = viewModel<SelfAssignedWorkoutViewModel>()
+    val viewModels: SelfAssignedWorkoutViewModel by viewModelDelegate
 
     companion object {
         const val NO_RESULT_CODE = 0
     }
 
     /**
-     * The result goes to ActivityResultHandler, which also gets this activity.
+     * The result goes to CallbackDispatcher, which also gets this activity.
      */
     val launcher = registerForActivityResult(
         WorkoutActivityContract(),
-        ActivityResultHandler(12, this) as ActivityResultCallback<Pair<Boolean, FiltersSelected>>
+        CallbackDispatcher(12, this) as ActivityResultCallback<Pair<Boolean, FiltersSelected>>
     )
 
     // Finishes this screen when a routine screen asks the others to close

@@ -39,6 +39,7 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
     val viewModel: WorkoutDetailsViewModel by viewModel()
 
     var pagerAdapter: LoadingUtil? = null
+    @JvmField
     var viewHolder: WorkoutDetailsAdapter? = null
     lateinit var binding: WorkoutDetailsBinding
     private lateinit var navController: NavController
