@@ -7,6 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Url
 
 /** The member's settings on the centre's server: password, data export, account, languages. */
@@ -25,4 +26,7 @@ interface SettingsService {
 
 	@GET
 	fun getLanguages(@Url url: String): Deferred<ArrayList<LanguageDataSettings>>
+
+	@PUT
+	fun setLanguage(@Url url: String, @Body language: JsonObject): Deferred<Boolean>
 }

@@ -32,6 +32,9 @@ interface TrainingService {
 	@PUT
 	fun cancelExercise(@Url url: String, @Body reason: JsonObject): Deferred<Exercise>
 
+	@PUT
+	fun validateExercise(@Url url: String): Deferred<Exercise>
+
 	@GET
 	fun getActivitiesAndSports(
 		@Url url: String,

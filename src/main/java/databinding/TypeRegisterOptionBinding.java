@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
@@ -14,11 +15,14 @@ public final class TypeRegisterOptionBinding extends ImmediateBinding {
 
   public final Button buttonSelectSport;
 
+  public final RadioButton radioButton;
+
   public int primaryColor;
 
   public TypeRegisterOptionBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root);
     txtTitleFilter = root.findViewById(R.id.txt_title_filter);
     buttonSelectSport = root.findViewById(R.id.button_select_sport);
+    radioButton = root.findViewById(R.id.rb_type_register_option);
   }
 }

@@ -22,6 +22,8 @@ public final class TypeRegisterSportBinding extends ImmediateBinding {
 
   public final Button buttonCreateSport;
 
+  public final Button nextButton;
+
   public String apiUrl;
 
   public String token;
@@ -34,6 +36,7 @@ public final class TypeRegisterSportBinding extends ImmediateBinding {
     layoutActivate = new TypeRegisterOptionBinding(bindingComponent, root.findViewById(R.id.layout_activate));
     layoutDeactivate = new TypeRegisterOptionBinding(bindingComponent, root.findViewById(R.id.layout_deactivate));
     buttonCreateSport = root.findViewById(R.id.button_create_sport);
+    nextButton = root.findViewById(R.id.button_next_type_register);
     root.setTag(R.id.dataBinding, this);
   }
 

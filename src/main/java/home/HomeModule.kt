@@ -7,6 +7,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import repository.DiaryRepository
+import diary.ServiceStatusViewModel
 
 /** The home area's Koin module, started by App; it holds what its classes in the build need. */
 val homeModule = module {
@@ -14,4 +15,5 @@ val homeModule = module {
     single { DiaryRepository(androidContext(), get()) }
     viewModel { DiaryViewModel(get(), get()) }
     viewModel { MainDiaryViewModel(get(), get(), get(), get()) }
+    viewModel { ServiceStatusViewModel(get()) }
 }

@@ -30,6 +30,17 @@ class ChangeLanguageViewModel(
         }
     }
 
+    /** Whether the marked language was saved as the member's. */
+    val languageSaved = MutableLiveData<Boolean>()
+
+    /** Saves the marked language as the member's. */
+    suspend fun changeLanguage() {
+        val marked = languages.value?.firstOrNull { it.selected } ?: return
+        val saved = runCatching { repository.setLanguage(marked.code) }.getOrDefault(false)
+        if (saved) current = marked.languageName
+        languageSaved.value = saved
+    }
+
     /** Marks the language with this name alone; true when it is not the member's language. */
     fun select(languageName: String): Boolean {
         languages.value?.forEach { it.selected = it.languageName == languageName }

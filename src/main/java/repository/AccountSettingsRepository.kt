@@ -2,6 +2,7 @@ package repository
 
 import android.content.Context
 import api.SettingsService
+import com.google.gson.JsonObject
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.LanguageDataSettings
 
@@ -28,4 +29,8 @@ class AccountSettingsRepository(
 
     suspend fun getLanguages(): ArrayList<LanguageDataSettings> =
         service.getLanguages(url(R.string.endpoint_settings_languages)).await()
+
+    /** Makes the language with [code] the member's. */
+    suspend fun setLanguage(code: String): Boolean =
+        service.setLanguage(url(R.string.endpoint_settings_languages), JsonObject().apply { addProperty("code", code) }).await()
 }

@@ -41,6 +41,10 @@ class TrainingRepository(
             JsonObject().apply { addProperty("reason", reason) }
         ).await()
 
+    /** Marks the exercise done today. */
+    suspend fun validateExercise(exercise: Exercise): Exercise =
+        service.validateExercise(url(R.string.endpoint_training_exercise_validate, exercise.idWorkoutHeader, exercise.idExerciseDetail)).await()
+
     suspend fun getActivitiesAndSports(filterId: Int, name: String?): ActivitiesAndSportsCenter =
         service.getActivitiesAndSports(url(R.string.endpoint_training_activities_and_sports), filterId, name).await()
 

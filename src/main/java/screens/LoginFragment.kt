@@ -1,5 +1,6 @@
 package screens
 
+import click.handler.ViewClickListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +10,6 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.easyfitmx.R
 import com.proyecto.easyfitmx.databinding.FragmentLoginBinding
 import com.zalnerix.common.entities.api.ApiResult
@@ -38,17 +38,7 @@ class LoginFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = findNavController()
         binding.loginButton.setOnClickListener { login() }
-        // "Forgot password" (click/handler/ViewClickListener kind 11): navigate throws if the
-        // current destination has no such action, so the check skips navigation instead; the
-        // analytics event is logged even when navigation is skipped.
-        binding.forgotPassword.setOnClickListener {
-            val bundle = Bundle()
-            val destination = navController.currentDestination
-            if (destination != null && destination.getAction(R.id.action_login_resetPasswordFragment) != null) {
-                navController.navigate(R.id.action_login_resetPasswordFragment, bundle)
-            }
-            FirebaseAnalytics.getInstance(requireContext()).logEvent("Evnt_Btn_Recover_Password", null)
-        }
+        binding.forgotPassword.setOnClickListener(ViewClickListener(11, this))
         binding.passwordEditText.setOnEditorActionListener { _, actionId, _ ->
             (actionId == EditorInfo.IME_ACTION_DONE).also { if (it) login() }
         }

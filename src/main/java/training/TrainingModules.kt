@@ -10,6 +10,7 @@ import preferences.SessionPreferences
 import repository.TrainingRepository
 import retrofit2.Retrofit
 import sessions.WorkoutViewModel
+import trainingviewmodel.AddOrReplaceExerciseViewModel
 import viewmodel.ExerciseListDetailsViewModel
 import viewmodel.WorkoutDetailsViewModel
 import viewmodels.WorkoutPresenter
@@ -41,6 +42,7 @@ val trainingViewModelModule = module {
     viewModel { WorkoutDetailsViewModel(get(), get()) }
     viewModel { WorkoutViewModel(get(), get()) }
     viewModel { ExerciseListDetailsViewModel(get(), get(), get()) }
+    viewModel { AddOrReplaceExerciseViewModel(get()) }
     viewModel { AddOrReplaceSportViewModel(get()) }
     viewModel { SelfTrainingViewModel(get(), get()) }
 }

@@ -16,6 +16,10 @@ class VideoCallViewModel(private val repository: VideoCallRepository) : ViewMode
 
     val inCall = MutableLiveData(false)
 
+    /** Set once the member has joined, for the join to be saved. */
+    @JvmField
+    val saveJoinEvent = MutableLiveData<Boolean>()
+
     fun handleCallAction() {
         if (inCall.value == true) return
         viewModelScope.launch {

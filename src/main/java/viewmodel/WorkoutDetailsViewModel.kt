@@ -3,6 +3,7 @@ package viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.series.BraroVia
 import com.zalnerix.common.entities.api.training.series.BraroViaData
 import kotlinx.coroutines.launch
@@ -64,6 +65,17 @@ class WorkoutDetailsViewModel(
     fun selectSerie(position: Int, idWorkoutHeader: Int, idDetail: Int) = request {
         val series = repository.getSeries(idWorkoutHeader, idDetail).memberWorkoutDetails
         resultState.value = position in series.indices
+    }
+
+    /** Marks the exercise done; the screen then goes back to the exercise. */
+    suspend fun validateExercise(exercise: Exercise) {
+        resultState.value = runCatching { repository.validateExercise(exercise) }.isSuccess
+    }
+
+    /** Cancels the exercise for [reason] (1 to 3); the screen then goes back to the exercise. */
+    fun cancelExercise(exercise: Exercise, reason: Int) = request {
+        repository.cancelExercise(exercise, reason)
+        resultState.value = true
     }
 
     private fun request(block: suspend () -> Unit) {

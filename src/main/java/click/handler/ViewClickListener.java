@@ -83,7 +83,9 @@ import exerciseactions.FilterListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -501,7 +503,7 @@ public final class ViewClickListener implements View.OnClickListener {
         // sees progress at once.
         binding.progressBar.setVisibility(0);
         ChangeLanguageViewModel viewModel = this$0.getViewModel();
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ChangeLanguageCoroutine(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeLanguageCoroutine(viewModel, null));
         break;
       }
       case 19: {
@@ -572,7 +574,7 @@ public final class ViewClickListener implements View.OnClickListener {
           throw null;
         }
         selfTrainingListBinding2.layoutLoading.setVisibility(0);
-        this$0.getViewModel().load(((SelfTrainingSessionArgs) this$0.args.getValue()).id);
+        this$0.getViewModel().load(((SelfTrainingSessionArgs) this$0.args.getValue()).getId());
         break;
       }
       case 24: {
@@ -594,8 +596,8 @@ public final class ViewClickListener implements View.OnClickListener {
           int idWorkoutHeader = this$0.getArgs().workoutData.getIdWorkoutHeader();
           int numberDay = this$0.getArgs().workoutData.getSessionDay();
           int numberWeek = this$0.getArgs().workoutData.getSessionWeek();
-          BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
-              new AddWorkoutCoroutine(viewModel, idWorkoutHeader, id, numberDay, numberWeek, null), 3, null);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              new AddWorkoutCoroutine(viewModel, idWorkoutHeader, id, numberDay, numberWeek, null));
         } else {
           AddOrReplaceExerciseViewModel viewModel = this$0.getViewModel();
           Exercise exercise = this$0.getArgs().workoutData.getExercise();
@@ -603,8 +605,8 @@ public final class ViewClickListener implements View.OnClickListener {
           // With no exercise in workoutData no coroutine starts, and replaceResult is given null
           // instead.
           if (exercise != null) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
-                new AddExerciseCoroutine(viewModel, exercise, id, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new AddExerciseCoroutine(viewModel, exercise, id, null));
           } else {
             viewModel.replaceResult.setValue(null);
             Unit unit = Unit.INSTANCE;
@@ -647,7 +649,7 @@ public final class ViewClickListener implements View.OnClickListener {
           Exercise exercise = this$0.getArgs().getExercise();
           // The exercise from args must not be null before validation is launched.
           Intrinsics.checkNotNullParameter(exercise, "exercise");
-          BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ValidateExerciseCoroutine(viewModel, exercise, null), 3, null);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ValidateExerciseCoroutine(viewModel, exercise, null));
         }
         break;
       }

@@ -8,6 +8,7 @@ import app.training.addreplace.AddOrReplaceElementViewHolder
 import com.zalnerix.common.entities.api.training.addreplace.ActivitiesAndSportsCenter
 import com.zalnerix.common.entities.uimodel.training.ElementsSelectedToAddOrReplace
 import databinding.AddOrReplaceElementBinding
+import listeners.ItemClickListener
 import listeners.MultiClickListener
 
 /**
@@ -34,7 +35,7 @@ class ActivitiesAndSportsAdapter(
         if (position < center.activities.size) {
             val activity = center.activities[position]
             holder.bindActivity(activity)
-            holder.itemView.setOnClickListener { delegate.onActivitySelected(activity) }
+            holder.itemView.setOnClickListener(ItemClickListener(position, 4, this))
         } else {
             val sportIndex = position - center.activities.size
             holder.bindSport(center.sports[sportIndex])

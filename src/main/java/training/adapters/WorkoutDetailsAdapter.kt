@@ -206,7 +206,7 @@ class WorkoutDetailsAdapter(
                         tabLayout.addOnTabSelectedListener(ExerciseTabListener(this@with))
 
                         val textWatcher = SearchTextWatcher(this@with, actions)
-                        val readOnly = this@with.isEditable
+                        val readOnly = this@with.readOnly
                         with(observationInput) {
                             with(clearButton) {
                                 if (!readOnly) {

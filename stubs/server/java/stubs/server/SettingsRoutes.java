@@ -28,6 +28,7 @@ final class SettingsRoutes {
         CenterServer.route("GET", "/api/settings/exports/([\\w-]+)", SettingsRoutes::export);
         CenterServer.route("DELETE", "/api/settings/account", SettingsRoutes::deleteAccount);
         CenterServer.route("GET", "/api/settings/languages", SettingsRoutes::languages);
+        CenterServer.route("PUT", "/api/settings/languages", SettingsRoutes::setLanguage);
         CenterServer.route("POST", "/api/files/base64", SettingsRoutes::saveFile);
         CenterServer.route("GET", "/api/files/([\\w.-]+)", SettingsRoutes::file);
         CenterServer.route("POST", "/api/profile/facial-recognition", SettingsRoutes::facialRecognition);
@@ -118,6 +119,20 @@ final class SettingsRoutes {
             out.add(language);
         }
         return new CenterServer.Response(200, out);
+    }
+
+    /** The member's language becomes the body's code, one of the centre's. */
+    private static CenterServer.Response setLanguage(CenterServer.Request request, JsonObject state) {
+        JsonObject member = CenterServer.member(state, request.token());
+        if (member == null) return CenterServer.error(401, "NO_SESSION", "Inicia sesión");
+        String code = LoginRoutes.text(request.body(), "code");
+        for (JsonElement e : state.getAsJsonObject("center").getAsJsonArray("languages")) {
+            if (e.getAsJsonObject().get("code").getAsString().equals(code)) {
+                member.addProperty("language", code);
+                return new CenterServer.Response(200, true);
+            }
+        }
+        return CenterServer.error(400, "NO_LANGUAGE", "Idioma no disponible");
     }
 
     /** A member's photo sent as base64: kept in the state's files, answered with its address. */

@@ -21,6 +21,7 @@ final class TrainingRoutes {
         CenterServer.route("GET", "/api/training/sessions/(\\d+)/(\\d+)", TrainingRoutes::session);
         CenterServer.route("DELETE", "/api/training/workouts/(\\d+)/exercises/(\\d+)", TrainingRoutes::deleteExercise);
         CenterServer.route("PUT", "/api/training/workouts/(\\d+)/exercises/(\\d+)/cancel", TrainingRoutes::cancelExercise);
+        CenterServer.route("PUT", "/api/training/workouts/(\\d+)/exercises/(\\d+)/validate", TrainingRoutes::validateExercise);
         CenterServer.route("GET", "/api/training/workouts/(\\d+)/exercises/(\\d+)/series", TrainingRoutes::series);
         CenterServer.route("PUT", "/api/training/workouts/(\\d+)/exercises/(\\d+)/series", TrainingRoutes::saveSerie);
         CenterServer.route("DELETE", "/api/training/workouts/(\\d+)/exercises/(\\d+)/series/(\\d+)", TrainingRoutes::deleteSerie);
@@ -106,6 +107,24 @@ final class TrainingRoutes {
                 exercise.addProperty("isCompleted", false);
                 exercise.addProperty("dateCancelation", java.time.Instant.now().toString());
                 exercise.addProperty("cancellationReason", reason.getAsInt());
+                return new CenterServer.Response(200, exercise);
+            }
+        }
+        return CenterServer.error(404, "NO_EXERCISE", "No such exercise");
+    }
+
+    /** Marks the exercise done today. */
+    private static CenterServer.Response validateExercise(CenterServer.Request request, JsonObject state) {
+        JsonObject member = CenterServer.member(state, request.token());
+        if (member == null) return CenterServer.error(401, "NO_SESSION", "Log in first");
+        JsonArray part = partOf(state, member, request);
+        if (part == null) return CenterServer.error(404, "NO_EXERCISE", "No such exercise");
+        int detail = Integer.parseInt(request.group(1));
+        for (JsonElement e : part) {
+            JsonObject exercise = e.getAsJsonObject();
+            if (exercise.get("idExerciseDetail").getAsInt() == detail) {
+                exercise.addProperty("isCompleted", true);
+                exercise.addProperty("dateValidation", java.time.Instant.now().toString());
                 return new CenterServer.Response(200, exercise);
             }
         }

@@ -16,6 +16,7 @@ import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.selftraining.Objective
 import com.zalnerix.common.entities.api.selftraining.Template
 import itemlayouts.TemplateItemBinding
+import listeners.ItemClickListener
 
 /**
  * Shows the templates of one objective. Every row uses the objective's picture and the template's
@@ -23,8 +24,8 @@ import itemlayouts.TemplateItemBinding
  */
 class SelfTrainingTemplateAdapter2 (
     private val context: Context,
-    private val delegate: BookingWorkoutViewModel,
-    private val templatesByObjective: Pair<Objective,List<Template>>
+    val delegate: BookingWorkoutViewModel,
+    val templatesByObjective: Pair<Objective,List<Template>>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -45,9 +46,7 @@ class SelfTrainingTemplateAdapter2 (
                     R.string.txt_no_title) else item.description
                 // The clicked template is read from the list at click time, using the position
                 // from bind time.
-                holder.itemView.setOnClickListener {
-                    delegate.onTemplateClicked(templatesByObjective.second[position])
-                }
+                holder.itemView.setOnClickListener(ItemClickListener(position, 3, this@SelfTrainingTemplateAdapter2))
             }
         }
 

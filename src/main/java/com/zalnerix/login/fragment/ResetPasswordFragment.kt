@@ -12,14 +12,11 @@ import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
 import bindings.ResetPasswordBinding
 import com.proyecto.easyfitmx.R
-import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
-import com.zalnerix.common.entities.uimodel.commons.ResultData
-import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
-import dialogs.ResultDialogFragment
 import loading.LoadingUtil
 import org.koin.android.ext.android.getKoin
 import app.callbacks2.ResetPasswordEditorActionListener
-import app.callbacks2.ResetPasswordResultListener
+import app.callbacks2.CallbackDispatcher
+import click.handler.ViewClickListener
 import app.ui.callbacks.ScreenCallback
 import screens.ResetPasswordTextWatcher
 import viewmodels.ResetPasswordViewModel
@@ -36,15 +33,14 @@ class ResetPasswordFragment : Fragment() {
         getKoin().get<ResetPasswordViewModel>(ResetPasswordViewModel::class, null, null)
     }
 
-    // The navigation and error observers are the bodies of routing.NavigationObserver kind 19
-    // and app/callbacks2/CallbackDispatcher kind 0.
+    // The navigation observer is the body of routing.NavigationObserver kind 19.
     private val navigationObserver = Observer<Boolean> { back ->
         if (back == true) {
             Navigation.findNavController(requireView()).popBackStack()
         }
     }
     private val loadingObserver = ScreenCallback(22, this)
-    private val errorObserver = Observer<Pair<String, Boolean>> { result -> showResult(result) }
+    private val errorObserver = CallbackDispatcher(0, this)
 
     fun getResetViewModel() = viewModelLazy.value
 
@@ -85,7 +81,7 @@ class ResetPasswordFragment : Fragment() {
         // on the same field.
         binding.form.emailInput.addTextChangedListener(ResetPasswordTextWatcher(this))
         binding.form.emailInput.setOnEditorActionListener(ResetPasswordEditorActionListener(this))
-        binding.sendButton.setOnClickListener { sendResetEmail() }
+        binding.sendButton.setOnClickListener(ViewClickListener(12, this))
 
         // Bound to viewLifecycleOwner, so callbacks stop once the view is destroyed.
         getResetViewModel().loading.observe(viewLifecycleOwner, loadingObserver)
@@ -96,52 +92,6 @@ class ResetPasswordFragment : Fragment() {
     /** The back arrow (app/ui/clicks/ClickDispatcher kind 17): nothing happens without an activity. */
     private fun goBack() {
         activity?.onBackPressed()
-    }
-
-    /** The send button (click/handler/ViewClickListener kind 12): the field's text as it is. */
-    private fun sendResetEmail() {
-        getResetViewModel().onEmailEntered(binding.form.emailInput.text.toString())
-    }
-
-    /**
-     * The server's answer (app/callbacks2/CallbackDispatcher kind 0): hides the loading, clears
-     * the field's error, then shows "mail sent" (its button and close lead back to the log-in) or
-     * "user not found" with the e-mail. Without a fragment manager no dialog appears.
-     */
-    private fun showResult(result: Pair<String, Boolean>) {
-        pagerAdapter.hide()
-        binding.form.emailLayout.error = null
-        val fragmentManager = if (isAdded) parentFragmentManager else null
-        if (fragmentManager != null) {
-            if (result.second) {
-                val resultData = ResultData()
-                resultData.title = getString(R.string.txt_ready)
-                resultData.subtitle = getString(R.string.txt_email_sent)
-                resultData.type = TypeResultScreen.DOUBLE_TEXT
-                resultData.text1 = getString(R.string.txt_steps_to_open_email)
-                resultData.text2 = getString(R.string.msg_email_sent)
-                resultData.level = LevelResultScreen.SUCCESS
-                val listener = ResetPasswordResultListener(this)
-                resultData.listener1 = listener
-                resultData.closeAction = listener
-                val dialogFragment = ResultDialogFragment()
-                dialogFragment.resultData = resultData
-                dialogFragment.show(fragmentManager, "")
-            } else {
-                val resultData = ResultData()
-                resultData.title = getString(R.string.txt_ops)
-                resultData.subtitle = getString(R.string.txt_something_didnt_go_well)
-                resultData.type = TypeResultScreen.DOUBLE_TEXT_WITH_STAND_OUT
-                resultData.text1 = getString(R.string.txt_user_not_found)
-                resultData.text2 = result.first
-                resultData.text3 = getString(R.string.msg_txt_user_not_found)
-                resultData.textButton1 = getString(R.string.btn_txt_try_again)
-                resultData.level = LevelResultScreen.ERROR
-                val dialogFragment = ResultDialogFragment()
-                dialogFragment.resultData = resultData
-                dialogFragment.show(fragmentManager, "")
-            }
-        }
     }
 
     companion object {

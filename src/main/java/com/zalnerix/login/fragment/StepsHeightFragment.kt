@@ -1,5 +1,6 @@
 package com.zalnerix.login.fragment
 
+import click.handler.ViewClickListener
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -85,45 +86,7 @@ class StepsHeightFragment : Fragment() {
         binding.cmInput.addTextChangedListener(heightWatcher)
         binding.inchesInput.addTextChangedListener(heightWatcher)
         binding.feetInput.addTextChangedListener(heightWatcher)
-        binding.continueButton.setOnClickListener {
-            // Only NumberFormatException is caught: empty or non-numeric text shows the height
-            // error. A decimal comma becomes a point and minus signs are dropped.
-            try {
-                val heightCM: Double = if (args.centerInfo.isImperialMetric) {
-                    val feet = binding.feetInput.text.toString().replace(",", ".").replace("-", "").trim()
-                    val inches = binding.inchesInput.text.toString().replace(",", ".").replace("-", "").trim()
-                    // Feet and inches are joined as "feet.inches" and read as one decimal number
-                    // of feet: 5 and 6 give 5.6, and 5.6 / 0.0328084 ≈ 170.69, rounded up to 171.
-                    Math.ceil(String.format("%s.%s", feet, inches).toDouble() / 0.03280839895013123)
-                } else {
-                    binding.cmInput.text.toString().replace(",", ".").replace("-", "").toDouble()
-                }
-                // The cast truncates: "175.9" becomes 175.
-                val height = heightCM.toInt()
-                val heightLimits = userSession.heightLimits
-                // Both ends of the centre's range are allowed.
-                if (height > heightLimits.max || heightLimits.min > height) {
-                    showHeightError()
-                } else {
-                    // Errors are cleared only on a valid height.
-                    binding.feetLayout.error = null
-                    binding.inchesLayout.error = null
-                    binding.metricLayout.error = null
-                    // The height is stored in registerData before the directions are built.
-                    args.registerData.height = height
-                    val action = StepsHeightFragmentDirections.actionStepsHeightToSignUpTermsConditions(
-                        args.registerData,
-                        args.centerInfo,
-                    )
-                    // A repeated tap after leaving the screen does nothing.
-                    if (navController.currentDestination?.getAction(R.id.action_steps_height_to_sign_up_terms_conditions) != null) {
-                        navController.navigate(action)
-                    }
-                }
-            } catch (e: NumberFormatException) {
-                showHeightError()
-            }
-        }
+        binding.continueButton.setOnClickListener(ViewClickListener(14, this))
 
         view.findViewById<View>(R.id.iv_back).setOnClickListener {
             navController.popBackStack()

@@ -4,8 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.ui.callbacks.ScreenCallback
+import click.handler.ViewClickListener
+import com.proyecto.easyfitmx.R
 import language.ChangeLanguageViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import settingsviews.ChangeLanguageBinding
@@ -33,6 +36,15 @@ class ChangeLanguageFragment : Fragment(), LanguageListener {
         binding.toolbar.toolbarBinding.ivBack.setOnClickListener { parentFragmentManager.popBackStack() }
         viewModel.languages.observe(viewLifecycleOwner, ScreenCallback(26, this))
         viewModel.loadLanguages()
+        binding.confirmButton.setOnClickListener(ViewClickListener(18, this))
+        viewModel.languageSaved.observe(viewLifecycleOwner) { saved ->
+            binding.progressBar.visibility = View.GONE
+            if (saved) {
+                parentFragmentManager.popBackStack()
+            } else {
+                Toast.makeText(requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
+            }
+        }
     }
 
     override fun onLanguageSelected(language: String) {

@@ -10,7 +10,9 @@ import androidx.fragment.app.Fragment
 import app.clicks.ClickDispatcher
 import com.proyecto.easyfitmx.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import videocall.VideoCallArgs
 import videocallviewmodel.VideoCallViewModel
+import androidx.navigation.fragment.navArgs
 
 /**
  * A professional's call to the member (arguments "idRoom" and "name"): the call button
@@ -21,6 +23,8 @@ class VideoCallFragment : Fragment() {
     private val callViewModel: VideoCallViewModel by viewModel()
 
     fun getViewModel() = callViewModel
+
+    val args: VideoCallArgs by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_video_call, container, false)
@@ -34,5 +38,9 @@ class VideoCallFragment : Fragment() {
             button.setText(if (taken) R.string.txt_video_call_in_progress else R.string.btn_txt_answer_call)
             button.isEnabled = !taken
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -26,4 +26,8 @@ class GenerateDietFragment : Fragment() {
         viewModel.currentWeight.observe(viewLifecycleOwner, ScreenCallback(12, this))
         viewModel.loadCurrentWeight()
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -48,4 +48,8 @@ class InductionAssistantListFragment : Fragment() {
             }
         }
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -1,5 +1,6 @@
 package com.zalnerix.profile.ui.fragments
 
+import click.handler.ViewClickListener
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -55,7 +56,7 @@ class AppFitFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         callback = { permissionLauncher.launch(Manifest.permission.ACTIVITY_RECOGNITION) }
         pendingAction = { onConfirmSync?.invoke() }
-        view.findViewById<View>(R.id.button_sync).setOnClickListener { callback?.invoke() }
+        view.findViewById<View>(R.id.button_sync).setOnClickListener(ViewClickListener(15, this))
         view.findViewById<View>(R.id.button_not_now).setOnClickListener { onFinish?.invoke() }
         appFitViewModel.askGoogleAccess.observe(viewLifecycleOwner) {
             GoogleSignIn.requestPermissions(this, GOOGLE_FIT_REQUEST, appFitViewModel.account, GoogleFitConfig.fitnessOptions)

@@ -5,12 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
 import databinding.ExerciseDetailBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import trainingviewmodel.AddOrReplaceExerciseViewModel
 
 /** One exercise's detail, from which it is added to a session or replaces one of its exercises. */
 class AddOrReplaceExerciseDetailFragment : Fragment() {
 
     lateinit var binding: ExerciseDetailBinding
+
+    val args: AddOrReplaceExerciseDetailFragmentArgs by navArgs()
+
+    val viewModel: AddOrReplaceExerciseViewModel by viewModel()
 
     companion object {
         const val DEFAULT_VALUE = 0
