@@ -11,4 +11,7 @@ interface ActionsCallback {
 
     /** The editor's action button was tapped. */
     fun onActionClicked() {}
+
+    /** The editor's confirm button was tapped; a screen that shows it overrides this. */
+    fun confirm() {}
 }

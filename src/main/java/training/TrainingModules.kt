@@ -1,6 +1,7 @@
 package training
 
 import addreplace.AddOrReplaceSportViewModel
+import com.zalnerix.training.trainingsession.fragment.HistoricalSessionsFragment
 import com.zalnerix.training.selftraining.viewmodel.SelfTrainingViewModel
 import api.TrainingService
 import org.koin.android.ext.koin.androidContext
@@ -41,6 +42,7 @@ val trainingViewModelModule = module {
     viewModel { WorkoutViewModel(get(), get()) }
     viewModel { AddOrReplaceSportViewModel(get()) }
     viewModel { SelfTrainingViewModel(get(), get()) }
+    viewModel { HistoricalSessionsFragment.HistoricalSessionsViewModel(get()) }
 }
 
 val trainingCacheModule = module {

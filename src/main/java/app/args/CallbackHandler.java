@@ -13,9 +13,12 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.workout.coroutines.BookingWorkoutViewModel;
 import app.workout.coroutines.SaveToMyWorkoutsViewModel;
@@ -24,12 +27,13 @@ import app.workout.ui.PhotoSourceAction;
 
 import app.training.adapter.RoutineSessionAdapter;
 import app.navigation2.ConfirmDialogListener;
-import app.navigation2.RoutineSessionClickListener;
+import app.navigation2.AssignRoutineDialogs;
+import routinescreen.RoutineSessionFragment;
 
-import views.ViewAnimator;
+import viewutils.ViewAnimator;
 
-import common.LoadingUtil;
-import common.PermissionState;
+import loading.LoadingUtil;
+import app.permissions.PermissionState;
 
 import com.proyecto.easyfitmx.R;
 import com.zalnerix.common.entities.api.training.Exercise;
@@ -44,25 +48,27 @@ import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDeta
 import com.zalnerix.workout.activities.BookingWorkoutActivity;
 import com.zalnerix.workout.activities.SaveWorkoutSessionActivity;
 import com.twilio.conversations.CancellationToken;
-import com.twilio.conversations.MessageImpl;
 
 import databinding.ExerciseDetailBinding;
 import databinding.RegisterLogsBinding;
 import databinding.SelfTrainingListBinding;
 
+import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.f1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-import permissions.PermissionRationale;
-
-import resources.ColorResources;
+import text.ColorResources;
 
 import training.adapters.WorkoutExerciseAdapter;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CancellationException;
 
 /**
  * One class serves several unrelated callbacks, and kind picks the body. target must have the type
@@ -101,8 +107,8 @@ public final class CallbackHandler implements Observer, ActivityResultCallback, 
 					// model untouched.
 					if (superSerie != null) {
 						final BookingWorkoutViewModel filterViewModel = activity.getFilterViewModel();
-						kotlinx.coroutines.g_2.f(androidx.activity.l_2.f0(filterViewModel), null, 0,
-								new SuperSerieOrderedCoroutine(filterViewModel, superSerie, null), 3);
+						BuildersKt.launch(ViewModelKt.getViewModelScope(filterViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+								new SuperSerieOrderedCoroutine(filterViewModel, superSerie, null));
 					}
 				}
 				return;
@@ -119,7 +125,7 @@ public final class CallbackHandler implements Observer, ActivityResultCallback, 
 						deniedPermissions.put(entry.getKey(), entry.getValue());
 					}
 				}
-				final m0_2 vm = activity.viewModel;
+				final Lazy vm = activity.viewModelDelegate;
 				// All granted resets the state to not consulted, then continues with the photo
 				// action the user picked earlier.
 				if (deniedPermissions.isEmpty()) {
@@ -129,11 +135,10 @@ public final class CallbackHandler implements Observer, ActivityResultCallback, 
 					if (photoActions == PhotoSourceAction.TakePhotoAction) {
 						// The URI is stored on the activity before the launch, so it is already
 						// set when that launch reports back.
-						final Uri uri = activity.imageUri = androidx.activity.l_2.c0(activity, androidx.activity.l_2.Z(activity));
-						activity.galleryLauncher.launch(uri);
+						final Uri uri = activity.imageUri = vm2.newPhotoUri();
+						activity.cameraLauncher.launch(uri);
 					} else {
-						final Integer integer = 0;
-						activity.permissionLauncher.launch(integer);
+						activity.galleryLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
 					}
 				} else {
 					final int n = Build.VERSION.SDK_INT;
@@ -143,7 +148,7 @@ public final class CallbackHandler implements Observer, ActivityResultCallback, 
 					// When neither the storage permission nor the camera would show a rationale,
 					// the denial is recorded as permanent. Otherwise it is recorded as a plain
 					// revocation.
-					if (!PermissionRationale.shouldShow(activity, str) && !PermissionRationale.shouldShow(activity, "android.permission.CAMERA")) {
+					if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, str) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
 						((SaveToMyWorkoutsViewModel) vm.getValue()).setPermissionState(PermissionState.SOME_OR_ALL_PERMISSIONS_REVOCATED_PERMANENT);
 					} else {
 						((SaveToMyWorkoutsViewModel) vm.getValue()).setPermissionState(PermissionState.SOME_OR_ALL_PERMISSIONS_REVOCATED);
@@ -156,8 +161,8 @@ public final class CallbackHandler implements Observer, ActivityResultCallback, 
 
 	@Override
 	public void cancel() {
-		// This ignores kind, and target must be an f1_2 for any instance whose cancel is called.
-		MessageImpl.a((f1_2) target);
+		// This ignores kind, and target must be a Job for any instance whose cancel is called.
+		((Job) target).cancel((CancellationException) null);
 	}
 
 	@Override
@@ -188,10 +193,10 @@ public final class CallbackHandler implements Observer, ActivityResultCallback, 
 			case 1: {
 				final SelfTrainingExerciseDetailsFragment fragment = (SelfTrainingExerciseDetailsFragment) target;
 				// The observed value is ignored, because any emission shows the confirm dialog.
-				androidx.databinding.a_2.f(fragment.requireContext(), new ConfirmDialogListener(fragment))
+				AssignRoutineDialogs.assignRoutineDialog(fragment.requireContext(), new ConfirmDialogListener(fragment))
 						.show(fragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
 				// This runs 500 ms later on the main thread, after the dialog has been shown.
-				new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.g_2(9, fragment), 500L);
+				new Handler(Looper.getMainLooper()).postDelayed(() -> fragment.binding.layoutLoading.setVisibility(View.GONE), 500L);
 				return;
 			}
 			case 2: {
@@ -202,7 +207,7 @@ public final class CallbackHandler implements Observer, ActivityResultCallback, 
 				// A null session leaves the list empty and ends in the error toast.
 				if (it3 != null) {
 					final SelfTrainingListBinding binding4 = fragment.binding;
-					final RoutineSessionAdapter routineAdapter = new RoutineSessionAdapter(it3, new RoutineSessionClickListener(fragment, it3));
+					final RoutineSessionAdapter routineAdapter = new RoutineSessionAdapter(it3, new RoutineSessionFragment(fragment, it3));
 					binding4.recyclerSelfTrainingContent.setAdapter(routineAdapter);
 					final SelfTrainingListBinding binding5 = fragment.binding;
 					final View layoutButtonAssignRoutine = binding5.layoutButtonAssignRoutine;
@@ -211,7 +216,7 @@ public final class CallbackHandler implements Observer, ActivityResultCallback, 
 					layoutButtonAssignRoutine.startAnimation(AnimationUtils.loadAnimation(layoutButtonAssignRoutine.getContext(), R.anim.anim_bottom_up));
 					layoutButtonAssignRoutine.setVisibility(View.VISIBLE);
 					final SelfTrainingListBinding binding6 = fragment.binding;
-					ViewAnimator.animateView(binding6.recyclerSelfTrainingContent, "binding.recyclerSelfTrainingContent", R.anim.anim_fade_in, 0);
+					ViewAnimator.animateVisibility(binding6.recyclerSelfTrainingContent, "binding.recyclerSelfTrainingContent", R.anim.anim_fade_in, 0);
 					handled = Unit.INSTANCE;
 				}
 				if (handled == null) {
@@ -258,7 +263,7 @@ public final class CallbackHandler implements Observer, ActivityResultCallback, 
 					// still loading.
 					if (!fragment.getViewModel().isLoading()) {
 						new Handler(Looper.getMainLooper())
-								.postDelayed(new androidx.compose.ui.platform.u_2(9, fragment), 300L);
+								.postDelayed(() -> fragment.getViewModel().loadSession(fragment.getArgs().getNumberWeek(), fragment.getArgs().getNumberDay()), 300L);
 					}
 					handled = Unit.INSTANCE;
 				}

@@ -7,8 +7,9 @@ import android.view.animation.AnimationUtils;
 import app.training.adapter.ObjectiveFilterAdapter;
 import app.training.adapter.ObjectiveSelectedListener;
 
-import navigation.NavController;
-import navigation.NavDestination;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import com.proyecto.easyfitmx.R;
 import com.zalnerix.common.entities.api.training.Exercise;
@@ -28,17 +29,20 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import callbacks.ActionsCallback;
-import callbacks.ActionsCallbackImpl;
 import callbacks.ExerciseActions;
 import callbacks.ExerciseListener;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import dialogs.SportSelectorDialog;
 
-import addsport.AddOrReplaceSportViewModel;
-import addsport.SaveExerciseCoroutine;
-import addsport.SaveSportCoroutine;
+import addreplace.AddOrReplaceSportViewModel;
+import addreplace.ReplaceExerciseRoutine;
+import addreplace.SaveSportCoroutine;
 
 /**
  * One listener class serves several buttons, and kind picks the body. target must match the type
@@ -61,15 +65,15 @@ public final class ClickHandler implements View.OnClickListener {
 		switch (kind) {
 			case 0: {
 				final TypeRegisterSportActivityFragment fragment = (TypeRegisterSportActivityFragment) target;
-				final NavController navController = fragment.navController;
-				final int selectedPosition = fragment.selectedPosition;
-				final RegisterSportActivityArgs args = (RegisterSportActivityArgs) fragment.navArgs.getValue();
+				final NavController navController = fragment.getNavController();
+				final int selectedPosition = fragment.getSelectedPosition();
+				final RegisterSportActivityArgs args = fragment.getNavArgs();
 				final NavDestination currentDestination = navController.getCurrentDestination();
 				// Only navigate when the current destination still offers this action
 				if (currentDestination != null && currentDestination.getAction(R.id.action_to_register_logs_in_calendar_fragment) != null) {
 					final Bundle bundle = new Bundle();
 					bundle.putInt("subFilterId", selectedPosition);
-					bundle.putLong("timeInMillis", args.timeInMillis);
+					bundle.putLong("timeInMillis", args.getTimeInMillis());
 					navController.navigate(R.id.action_to_register_logs_in_calendar_fragment, bundle);
 				}
 				return;
@@ -86,7 +90,7 @@ public final class ClickHandler implements View.OnClickListener {
 					list.add(adapter.itemView.getContext().getString(R.string.txt_all_routine));
 					list.addAll(objectives.values());
 					final SportSelectorDialog sportSelectorDialog = SportSelectorDialog.Companion.newInstance(adapter.selectedObjective, null, list);
-					sportSelectorDialog.objectiveListener = new ObjectiveSelectedListener(adapter, sportSelectorDialog);
+					sportSelectorDialog.setListener(new ObjectiveSelectedListener(adapter, sportSelectorDialog));
 					sportSelectorDialog.show(adapter.fragmentManager, "TAG_SINGLE_SELECTOR_OBJECTIVE");
 				}
 				return;
@@ -99,19 +103,19 @@ public final class ClickHandler implements View.OnClickListener {
 				binding.recyclerSelfTrainingContent.setVisibility(View.GONE);
 				final SelfTrainingListBinding binding2 = fragment.binding;
 				binding2.layoutLoading.setVisibility(View.VISIBLE);
-				fragment.getViewModel().loadExercises(fragment.getArgs().routine.getId());
+				fragment.getViewModel().loadExercises(fragment.getArgs().getRoutine().getIdWorkoutHeader());
 				return;
 			}
 			case 3: {
 				final AddOrReplaceSportDetailFragment fragment = (AddOrReplaceSportDetailFragment) target;
 				final AddOrReplaceSportBinding binding3 = fragment.binding;
-				final View layoutButtonAddOrReplace = binding3.layoutButtonAddOrReplace;
+				final View layoutButtonAddOrReplace = binding3.btnSave;
 				// The button slides down and is hidden, which keeps a second tap from starting
 				// another save while loading shows.
 				layoutButtonAddOrReplace.startAnimation(AnimationUtils.loadAnimation(layoutButtonAddOrReplace.getContext(), R.anim.anim_bottom_down));
 				layoutButtonAddOrReplace.setVisibility(View.GONE);
 				final AddOrReplaceSportBinding binding4 = fragment.binding;
-				binding4.layoutLoading.setVisibility(View.VISIBLE);
+				binding4.loadingLayout.setVisibility(View.VISIBLE);
 				// Mode 0 saves the sport with the current series data and the notes text. Any
 				// other mode replaces the exercise held in basicData.
 				if (fragment.getArgs().mode == 0) {
@@ -120,27 +124,27 @@ public final class ClickHandler implements View.OnClickListener {
 					final AddOrReplaceBasicData basicData = fragment.getArgs().basicData;
 					final BraroVia braroVia = (BraroVia) fragment.braroViaData.getValue();
 					final AddOrReplaceSportBinding binding5 = fragment.binding;
-					final String notes = String.valueOf(binding5.editTextNotes.getText());
-					kotlinx.coroutines.g_2.f(androidx.activity.l_2.f0(viewModel), null, 0,
-							new SaveSportCoroutine(viewModel, newSport, basicData, braroVia, notes, null), 3);
+					final String notes = String.valueOf(binding5.etObservation.getText());
+					BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+							new SaveSportCoroutine(viewModel, newSport, basicData, braroVia, notes, null));
 				} else {
 					final AddOrReplaceSportViewModel viewModel2 = fragment.getViewModel();
 					final Exercise exerciseReplace = fragment.getArgs().basicData.getExercise();
 					final int newExerciseId = fragment.getArgs().sport.getId();
-					// Without an exercise to replace, no coroutine starts, and resultLiveData.k is
-					// called with null instead.
+					// Without an exercise to replace, no coroutine starts, and replaceResult is
+					// set to null instead.
 					if (exerciseReplace != null) {
-						kotlinx.coroutines.g_2.f(androidx.activity.l_2.f0(viewModel2), null, 0,
-								new SaveExerciseCoroutine(viewModel2, exerciseReplace, newExerciseId, null), 3);
+						BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+								new ReplaceExerciseRoutine(viewModel2, exerciseReplace, newExerciseId, null));
 					} else {
-						viewModel2.resultLiveData.k(null);
+						viewModel2.replaceResult.setValue(null);
 						Unit unit = Unit.INSTANCE;
 					}
 				}
 				return;
 			}
 			case 4: {
-				final ActionsCallback actions = (ActionsCallbackImpl) target;
+				final ActionsCallback actions = (ActionsCallback) target;
 				actions.confirm();
 				return;
 			}

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -43,13 +44,17 @@ import com.zalnerix.workout.activities.CreateWorkoutActivity;
 import com.zalnerix.workout.activities.SaveWorkoutSessionActivity;
 import com.zalnerix.workout.activities.SeeWorkoutActivity;
 import com.twilio.conversations.CancellationToken;
-import com.twilio.conversations.Messages;
 
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlinx.coroutines.f1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import app.training.addreplace.LoadingView;
 
@@ -59,7 +64,7 @@ import training.adapters.HistoricalSessionsAdapter;
 import training.adapters.WorkoutDetailsAdapter;
 import training.adapters.WorkoutExerciseAdapter;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import databinding.AddOrReplaceExerciseBinding;
 import databinding.AddOrReplaceSportBinding;
@@ -67,30 +72,31 @@ import databinding.CalendarExerciseListDetailsBinding;
 import databinding.HistoricalSessionsBinding;
 import databinding.SelfTrainingListBinding;
 
+import app.navigation2.AssignRoutineDialogs;
 import app.navigation2.ConfirmDialogListener;
 
 import history.HistoricalSessionClickListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import loading.LoadingUtil;
 
-import navigation.NavController;
-import navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import sharing.ShareUriRequest;
+import app.camera.PhotoCropRequest;
 
-import uikit.ColorResources;
+import text.ColorResources;
 
 import app.workout.coroutines.AddExercisesToSuperSerieAction;
 import app.workout.coroutines.AddExercisesToWorkoutAction;
-import workout.CreateWorkoutViewModel;
+import app.workout.coroutines.CreateWorkoutViewModel2;
 import app.workout.coroutines.ReplaceExerciseInSuperSerieAction;
 import app.workout.coroutines.ReplaceExerciseInWorkoutAction;
 import app.workout.coroutines.SaveWorkoutDataAction;
-import workout.SeeWorkoutViewModel;
+import app.workout.coroutines.SeeWorkoutViewModel;
 
 /**
  * A single callback object serves several screens. `kind` picks the branch in onActivityResult and
@@ -125,11 +131,11 @@ public final class ResultCallback implements
                 CreateWorkoutActivity createWorkoutActivity = (CreateWorkoutActivity) owner;
                 ActivityResult activityResult = (ActivityResult) obj;
                 int initialTab = CreateWorkoutActivity.INITIAL_TAB;
-                Intrinsics.f(createWorkoutActivity, "this$0");
+                Intrinsics.checkNotNullParameter(createWorkoutActivity, "this$0");
                 // Acts only on -1, the value of Activity.RESULT_OK. Any other value leaves the
                 // workout and the pending selection fields untouched.
-                if (activityResult.v == -1) {
-                    Intent intent = activityResult.w;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     ArrayList parcelableArrayListExtra = intent != null ? intent.getParcelableArrayListExtra("ADD_EXERCISES_KEY") : null;
                     // The pending superSerieItem and exerciseItem choose one of four actions. Both
                     // set means replace inside the super-serie. Only the super-serie set means add
@@ -142,36 +148,36 @@ public final class ResultCallback implements
                             WorkoutExerciseItem workoutExerciseItem = createWorkoutActivity.exerciseItem;
                             Unit unit2;
                             if (workoutExerciseItem != null) {
-                                CreateWorkoutViewModel createViewModel = createWorkoutActivity.getCreateViewModel();
+                                CreateWorkoutViewModel2 createViewModel = createWorkoutActivity.getCreateViewModel();
                                 // Replacing uses a single element of the returned list, while the
                                 // add actions below receive the whole list.
-                                Object first = CollectionsKt.M0(parcelableArrayListExtra);
-                                Intrinsics.e(first, "newExercises.first()");
+                                Object first = CollectionsKt.first(parcelableArrayListExtra);
+                                Intrinsics.checkNotNullExpressionValue(first, "newExercises.first()");
                                 ExerciseBankItem exerciseBankItem = (ExerciseBankItem) first;
                                 createViewModel.getClass();
-                                kotlinx.coroutines.g_2.f(androidx.activity.l_2.f0(createViewModel), null, 0, new ReplaceExerciseInSuperSerieAction(createViewModel, workoutSuperSerieItem, workoutExerciseItem, exerciseBankItem, null), 3);
-                                unit2 = Unit.a;
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(createViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReplaceExerciseInSuperSerieAction(createViewModel, workoutSuperSerieItem, workoutExerciseItem, exerciseBankItem, null));
+                                unit2 = Unit.INSTANCE;
                             } else {
                                 unit2 = null;
                             }
                             // A null unit2 means no exercise was pending, so the selection is
                             // added to the super-serie instead of replacing one.
                             if (unit2 == null) {
-                                CreateWorkoutViewModel createViewModel2 = createWorkoutActivity.getCreateViewModel();
+                                CreateWorkoutViewModel2 createViewModel2 = createWorkoutActivity.getCreateViewModel();
                                 createViewModel2.getClass();
-                                kotlinx.coroutines.g_2.f(androidx.activity.l_2.f0(createViewModel2), null, 0, new AddExercisesToSuperSerieAction(createViewModel2, workoutSuperSerieItem, parcelableArrayListExtra, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(createViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddExercisesToSuperSerieAction(createViewModel2, workoutSuperSerieItem, parcelableArrayListExtra, null));
                             }
-                            unit = Unit.a;
+                            unit = Unit.INSTANCE;
                         } else {
                             WorkoutExerciseItem workoutExerciseItem2 = createWorkoutActivity.exerciseItem;
                             if (workoutExerciseItem2 != null) {
-                                CreateWorkoutViewModel createViewModel3 = createWorkoutActivity.getCreateViewModel();
-                                Object first2 = CollectionsKt.M0(parcelableArrayListExtra);
-                                Intrinsics.e(first2, "newExercises.first()");
+                                CreateWorkoutViewModel2 createViewModel3 = createWorkoutActivity.getCreateViewModel();
+                                Object first2 = CollectionsKt.first(parcelableArrayListExtra);
+                                Intrinsics.checkNotNullExpressionValue(first2, "newExercises.first()");
                                 ExerciseBankItem exerciseBankItem2 = (ExerciseBankItem) first2;
                                 createViewModel3.getClass();
-                                kotlinx.coroutines.g_2.f(androidx.activity.l_2.f0(createViewModel3), null, 0, new ReplaceExerciseInWorkoutAction(createViewModel3, workoutExerciseItem2, exerciseBankItem2, null), 3);
-                                unit = Unit.a;
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(createViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReplaceExerciseInWorkoutAction(createViewModel3, workoutExerciseItem2, exerciseBankItem2, null));
+                                unit = Unit.INSTANCE;
                             } else {
                                 unit = null;
                             }
@@ -179,9 +185,9 @@ public final class ResultCallback implements
                         // A null unit here means neither a super-serie nor an exercise was
                         // pending.
                         if (unit == null) {
-                            CreateWorkoutViewModel createViewModel4 = createWorkoutActivity.getCreateViewModel();
+                            CreateWorkoutViewModel2 createViewModel4 = createWorkoutActivity.getCreateViewModel();
                             createViewModel4.getClass();
-                            kotlinx.coroutines.g_2.f(androidx.activity.l_2.f0(createViewModel4), null, 0, new AddExercisesToWorkoutAction(createViewModel4, parcelableArrayListExtra, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(createViewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddExercisesToWorkoutAction(createViewModel4, parcelableArrayListExtra, null));
                         }
                         // The pending targets are cleared only after a non-null list arrives, so
                         // the next selection starts with no target. A cancelled or empty-intent
@@ -196,12 +202,12 @@ public final class ResultCallback implements
                 SaveWorkoutSessionActivity saveWorkoutSessionActivity = (SaveWorkoutSessionActivity) owner;
                 boolean granted = (Boolean) obj;
                 int noPosition = SaveWorkoutSessionActivity.NO_POSITION;
-                Intrinsics.f(saveWorkoutSessionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(saveWorkoutSessionActivity, "this$0");
                 // Nothing is launched when the Boolean is false or when imageUri was never set.
                 if (granted) {
                     Uri uri = saveWorkoutSessionActivity.imageUri;
                     if (uri != null) {
-                        ShareUriRequest shareUriRequest = new ShareUriRequest(uri, 4);
+                        PhotoCropRequest shareUriRequest = new PhotoCropRequest(uri, 4);
                         saveWorkoutSessionActivity.documentLauncher.launch(shareUriRequest);
                     }
                 }
@@ -211,16 +217,16 @@ public final class ResultCallback implements
                 SeeWorkoutActivity seeWorkoutActivity = (SeeWorkoutActivity) owner;
                 ActivityResult activityResult = (ActivityResult) obj;
                 int noResultCode = SeeWorkoutActivity.NO_RESULT_CODE;
-                Intrinsics.f(seeWorkoutActivity, "this$0");
+                Intrinsics.checkNotNullParameter(seeWorkoutActivity, "this$0");
                 // The workout is saved only for an OK result whose intent carries a WorkoutDataDto
                 // under "WORKOUT_SCREEN"; otherwise the call does nothing.
-                if (activityResult.v == -1) {
-                    Intent intent = activityResult.w;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     WorkoutDataDto workoutDataDto = intent != null ? (WorkoutDataDto) intent.getParcelableExtra("WORKOUT_SCREEN") : null;
                     if (workoutDataDto != null) {
-                        SeeWorkoutViewModel viewModel = seeWorkoutActivity.getViewModel();
+                        SeeWorkoutViewModel viewModel = seeWorkoutActivity.getViewModels();
                         viewModel.getClass();
-                        kotlinx.coroutines.g_2.f(androidx.activity.l_2.f0(viewModel), null, 0, new SaveWorkoutDataAction(viewModel, workoutDataDto, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveWorkoutDataAction(viewModel, workoutDataDto, null));
                     }
                 }
                 return;
@@ -236,10 +242,10 @@ public final class ResultCallback implements
     public final void onRefresh() {
         CalendarExerciseListDetailsFragment fragment = (CalendarExerciseListDetailsFragment) this.owner;
         int defaultValue = CalendarExerciseListDetailsFragment.DEFAULT_VALUE;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         CalendarExerciseListDetailsBinding calendarExerciseListDetailsBinding = fragment.binding;
         if (calendarExerciseListDetailsBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         calendarExerciseListDetailsBinding.swipeRefreshLayout.setRefreshing(false);
@@ -247,7 +253,7 @@ public final class ResultCallback implements
 
     @Override
     public final void cancel() {
-        Messages.UnsentMessageImpl.a((f1_2) this.owner);
+        ((Job) this.owner).cancel((CancellationException) null);
     }
 
     /**
@@ -263,30 +269,30 @@ public final class ResultCallback implements
                 RegisterActivityLogsInCalendarDetailsFragment fragment = (RegisterActivityLogsInCalendarDetailsFragment) owner;
                 Boolean bool = (Boolean) obj;
                 int defaultValue = RegisterActivityLogsInCalendarDetailsFragment.DEFAULT_VALUE;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 boolean success = bool.booleanValue();
                 AtomicBoolean atomicBoolean = fragment.editionInProgress;
                 // A failure always shows a short error toast. The loading layout is hidden only
                 // when this is an edition and the in-progress flag was still set, and the flag is
                 // reset so a later emission does not repeat this.
                 if (!success) {
-                    Toast.makeText(fragment.s1(), R.string.txt_generic_error_message, 0).show();
-                    if (fragment.getArgs().data.isEdition() && atomicBoolean.get()) {
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+                    if (fragment.getArgs().getData().isEdition() && atomicBoolean.get()) {
                         atomicBoolean.set(false);
                         AddOrReplaceSportBinding addOrReplaceSportBinding = fragment.binding;
                         if (addOrReplaceSportBinding == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         addOrReplaceSportBinding.loadingLayout.setVisibility(8);
                         return;
                     }
                     return;
-                } else if (fragment.getArgs().data.isEdition() && atomicBoolean.get()) {
+                } else if (fragment.getArgs().getData().isEdition() && atomicBoolean.get()) {
                     atomicBoolean.set(false);
                     AddOrReplaceSportBinding addOrReplaceSportBinding2 = fragment.binding;
                     if (addOrReplaceSportBinding2 == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     addOrReplaceSportBinding2.loadingLayout.setVisibility(8);
@@ -295,7 +301,7 @@ public final class ResultCallback implements
                         addOrReplaceSportBinding3.contentLayout.setVisibility(0);
                         return;
                     } else {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -306,31 +312,31 @@ public final class ResultCallback implements
                 SelfTrainingExerciseDetailsFragment fragment = (SelfTrainingExerciseDetailsFragment) owner;
                 Boolean result = (Boolean) obj;
                 int defaultValue = SelfTrainingExerciseDetailsFragment.DEFAULT_VALUE;
-                Intrinsics.f(fragment, "this$0");
-                Intrinsics.e(result, "result");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 if (result.booleanValue()) {
-                    FirebaseAnalytics.getInstance(fragment.s1()).a.c(null, "View_Training_Workout02", null, false);
+                    FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("View_Training_Workout02", null);
                     NavController navController = fragment.navController;
                     if (navController == null) {
-                        Intrinsics.l("navController");
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    NavDestination destination = navController.e();
+                    NavDestination destination = navController.getCurrentDestination();
                     // Navigation happens only when the current destination is the exercise details
                     // screen. From any other destination, or with none, it is skipped while the
                     // broadcast and finish still run.
                     boolean isExerciseDetails = false;
-                    if (destination != null && R.id.self_training_exercise_details == destination.C) {
+                    if (destination != null && R.id.self_training_exercise_details == destination.getId()) {
                         isExerciseDetails = true;
                     }
                     if (isExerciseDetails) {
-                        navController.i(R.id.nav_to_training, null);
+                        navController.navigate(R.id.nav_to_training, null);
                     }
-                    Context context = fragment.D0();
+                    Context context = fragment.getActivity();
                     if (context != null) {
                         context.sendBroadcast(new Intent("com.Zaltalin.TgApp. CLOSE_ROUTINE_ACTIVITY"));
                     }
-                    Activity activity = fragment.D0();
+                    Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
@@ -339,20 +345,20 @@ public final class ResultCallback implements
                     // long toast is shown.
                     SelfTrainingListBinding selfTrainingListBinding = fragment.binding;
                     if (selfTrainingListBinding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    selfTrainingListBinding.loadingLayout.setVisibility(8);
+                    selfTrainingListBinding.layoutLoading.setVisibility(8);
                     SelfTrainingListBinding selfTrainingListBinding2 = fragment.binding;
                     if (selfTrainingListBinding2 == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View view = selfTrainingListBinding2.recyclerSelfTrainingContent;
-                    Intrinsics.e(view, "binding.recyclerSelfTrainingContent");
+                    Intrinsics.checkNotNullExpressionValue(view, "binding.recyclerSelfTrainingContent");
                     view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.anim_fade_in));
                     view.setVisibility(0);
-                    Toast.makeText(fragment.F0(), R.string.txt_generic_error_message, 1).show();
+                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 1).show();
                 }
                 return;
             }
@@ -360,41 +366,41 @@ public final class ResultCallback implements
                 SelfTrainingSessionListFragment fragment = (SelfTrainingSessionListFragment) owner;
                 Boolean result = (Boolean) obj;
                 int defaultValue = SelfTrainingSessionListFragment.DEFAULT_VALUE;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The emitted Boolean is never read, so every emission shows the confirm dialog
                 // and schedules the delayed task 500 ms later on the main thread.
-                androidx.databinding.a_2.f(fragment.s1(), new ConfirmDialogListener(fragment)).C1(fragment.E0(), "CONFIRM_DIALOG_TAG");
-                new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.g_2(10, fragment), 500L);
+                AssignRoutineDialogs.assignRoutineDialog(fragment.requireContext(), new ConfirmDialogListener(fragment)).show(fragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
+                new Handler(Looper.getMainLooper()).postDelayed(() -> fragment.binding.layoutLoading.setVisibility(View.GONE), 500L);
                 return;
             }
             case 4: {
                 AddOrReplaceActivityDetailFragment fragment = (AddOrReplaceActivityDetailFragment) owner;
                 Boolean result = (Boolean) obj;
                 int defaultValue = AddOrReplaceActivityDetailFragment.DEFAULT_VALUE;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Unit unit = null;
                 // A null result leaves unit null and ends in the toast below. True finishes the
                 // activity. False hides loading and shows a dialog instead of a toast.
                 if (result != null) {
                     if (result.booleanValue()) {
-                        Activity activity = fragment.D0();
+                        Activity activity = fragment.getActivity();
                         if (activity != null) {
                             activity.finish();
-                            unit = Unit.a;
+                            unit = Unit.INSTANCE;
                         }
                     } else {
                         fragment.hideLoading();
-                        FragmentManager childFragmentManager = fragment.E0();
-                        Intrinsics.e(childFragmentManager, "childFragmentManager");
-                        ColorResources.showDialog(fragment.s1(), childFragmentManager);
-                        unit = Unit.a;
+                        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+                        ColorResources.showDialog(fragment.requireContext(), childFragmentManager);
+                        unit = Unit.INSTANCE;
                     }
                 }
                 // This also covers a true result when the fragment has no activity, because unit
                 // stays null when there is nothing to finish.
                 if (unit == null) {
                     fragment.hideLoading();
-                    Toast.makeText(fragment.s1(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
                     return;
                 }
                 return;
@@ -403,14 +409,14 @@ public final class ResultCallback implements
                 AddOrReplaceExerciseFragment fragment = (AddOrReplaceExerciseFragment) owner;
                 ElementsToAddOrReplace elementsToAddOrReplace = (ElementsToAddOrReplace) obj;
                 int defaultValue = AddOrReplaceExerciseFragment.DEFAULT_VALUE;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // The existing exercise adapter is notified before the new value is inspected, so
                 // this happens even when the emitted value is null.
                 ExerciseSelectionAdapter exerciseSelectionAdapter = fragment.exerciseAdapter;
                 if (exerciseSelectionAdapter != null) {
-                    int itemCount = exerciseSelectionAdapter.f();
-                    exerciseSelectionAdapter.a.f(1, itemCount);
+                    int itemCount = exerciseSelectionAdapter.getItemCount();
+                    exerciseSelectionAdapter.notifyItemRangeRemoved(1, itemCount);
                 }
 
                 Unit unit2 = null;
@@ -428,7 +434,7 @@ public final class ResultCallback implements
 
                         AddOrReplaceExerciseBinding addOrReplaceExerciseBinding = fragment.binding;
                         if (addOrReplaceExerciseBinding == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -453,23 +459,23 @@ public final class ResultCallback implements
                                 if (loadingView2 != null) {
                                     loadingView2.stopLoading();
                                 }
-                                int itemCount2 = exerciseSelectionAdapter2.f();
-                                exerciseSelectionAdapter2.a.e(1, itemCount2);
-                                unit3 = Unit.a;
+                                int itemCount2 = exerciseSelectionAdapter2.getItemCount();
+                                exerciseSelectionAdapter2.notifyItemRangeInserted(1, itemCount2);
+                                unit3 = Unit.INSTANCE;
                             }
 
                             if (unit3 == null) {
                                 int navigation = fragment.getArgs().navigation;
-                                FragmentManager childFragmentManager2 = fragment.E0();
+                                FragmentManager childFragmentManager2 = fragment.getChildFragmentManager();
                                 int settingValue = fragment.getViewModel().repository.preferences.getValue();
-                                Intrinsics.e(childFragmentManager2, "childFragmentManager");
+                                Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "childFragmentManager");
                                 ExerciseSelectionAdapter exerciseSelectionAdapter3 = new ExerciseSelectionAdapter(navigation, elementsToAddOrReplace, childFragmentManager2, fragment, settingValue);
                                 fragment.exerciseAdapter = exerciseSelectionAdapter3;
                                 AddOrReplaceExerciseBinding addOrReplaceExerciseBinding2 = fragment.binding;
                                 if (addOrReplaceExerciseBinding2 != null) {
                                     addOrReplaceExerciseBinding2.recyclerView.setAdapter(exerciseSelectionAdapter3);
                                 } else {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -477,15 +483,15 @@ public final class ResultCallback implements
                             Bundle bundle = new Bundle();
                             bundle.putString("ARGUMENTS_NAVIGATION", new Gson().toJson(Integer.valueOf(fragment.getArgs().navigation)));
                             bundle.putString("DATA_ELEMENTS_TO_ADD_OR_REPLACE", new Gson().toJson(elementsToAddOrReplace));
-                            Context context = fragment.s1();
+                            Context context = fragment.requireContext();
                             String event = exception.toString();
-                            Intrinsics.f(event, "event");
-                            FirebaseAnalytics.getInstance(context).a.c(null, event, bundle, false);
+                            Intrinsics.checkNotNullParameter(event, "event");
+                            FirebaseAnalytics.getInstance(context).logEvent(event, bundle);
                         }
                     } else {
                         AddOrReplaceExerciseBinding addOrReplaceExerciseBinding3 = fragment.binding;
                         if (addOrReplaceExerciseBinding3 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -506,33 +512,33 @@ public final class ResultCallback implements
                             if (loadingView4 != null) {
                                 loadingView4.stopLoading();
                             }
-                            filterExerciseAdapter.i();
-                            unit4 = Unit.a;
+                            filterExerciseAdapter.notifyDataSetChanged();
+                            unit4 = Unit.INSTANCE;
                         }
 
                         if (unit4 == null) {
                             int navigation2 = fragment.getArgs().navigation;
-                            FragmentManager childFragmentManager3 = fragment.E0();
+                            FragmentManager childFragmentManager3 = fragment.getChildFragmentManager();
                             int settingValue2 = fragment.getViewModel().repository.preferences.getValue();
-                            Intrinsics.e(childFragmentManager3, "childFragmentManager");
+                            Intrinsics.checkNotNullExpressionValue(childFragmentManager3, "childFragmentManager");
                             FilterExerciseAdapter filterExerciseAdapter2 = new FilterExerciseAdapter(navigation2, elementsToAddOrReplace, childFragmentManager3, fragment, settingValue2);
                             fragment.filterAdapter = filterExerciseAdapter2;
                             AddOrReplaceExerciseBinding addOrReplaceExerciseBinding4 = fragment.binding;
                             if (addOrReplaceExerciseBinding4 != null) {
                                 addOrReplaceExerciseBinding4.recyclerView.setAdapter(filterExerciseAdapter2);
                             } else {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
                     }
-                    unit2 = Unit.a;
+                    unit2 = Unit.INSTANCE;
                 }
 
                 // Only a null ElementsToAddOrReplace reaches this toast; both adapter branches set
                 // unit2.
                 if (unit2 == null) {
-                    Toast.makeText(fragment.s1(), R.string.txt_generic_error_message, 1).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 1).show();
                 }
 
                 // These two calls run on every emission, including a null one, so the loading
@@ -545,7 +551,7 @@ public final class ResultCallback implements
                 HistoricalSessionsFragment fragment = (HistoricalSessionsFragment) owner;
                 HistoricalSessionsList historicalSessionsList = (HistoricalSessionsList) obj;
                 int defaultValue = HistoricalSessionsFragment.DEFAULT_VALUE;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 Unit unit = null;
 
@@ -555,20 +561,20 @@ public final class ResultCallback implements
                     if (!historicalSessionsList.isEmpty()) {
                         HistoricalSessionsBinding historicalSessionsBinding = fragment.binding;
                         if (historicalSessionsBinding == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         historicalSessionsBinding.loadingLayout.setVisibility(8);
 
                         HistoricalSessionsBinding historicalSessionsBinding2 = fragment.binding;
                         if (historicalSessionsBinding2 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
                         historicalSessionsBinding2.recyclerView.setHasFixedSize(true);
 
-                        Context context = fragment.F0();
+                        Context context = fragment.getContext();
                         HistoricalSessionsAdapter historicalSessionsAdapter = null;
 
                         // Without a context the RecyclerView is given a null adapter, which leaves
@@ -577,10 +583,10 @@ public final class ResultCallback implements
                             RegionalConfigurationDataSettings regionalSettings = fragment.getViewModel().settingsRepository.getRegionalConfiguration();
                             Exercise exercise = fragment.getArgs().exercise;
                             HistoricalSessionClickListener click = new HistoricalSessionClickListener(fragment);
-                            TimeZoneData timezone = fragment.getViewModel().settingsRepository.getTimeZone();
+                            TimeZoneData timezone = fragment.getViewModel().settingsRepository.timeZone();
                             HistoricalSessionsBinding historicalSessionsBinding3 = fragment.binding;
                             if (historicalSessionsBinding3 == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             int displayMode = historicalSessionsBinding3.displayMode;
@@ -590,28 +596,28 @@ public final class ResultCallback implements
 
                         HistoricalSessionsBinding historicalSessionsBinding4 = fragment.binding;
                         if (historicalSessionsBinding4 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         historicalSessionsBinding4.recyclerView.setAdapter(historicalSessionsAdapter);
                     } else {
                         HistoricalSessionsBinding historicalSessionsBinding5 = fragment.binding;
                         if (historicalSessionsBinding5 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         historicalSessionsBinding5.loadingLayout.setVisibility(8);
 
                         HistoricalSessionsBinding historicalSessionsBinding6 = fragment.binding;
                         if (historicalSessionsBinding6 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         historicalSessionsBinding6.recyclerView.setVisibility(8);
 
                         HistoricalSessionsBinding historicalSessionsBinding7 = fragment.binding;
                         if (historicalSessionsBinding7 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         historicalSessionsBinding7.emptyLayout.setVisibility(0);
@@ -621,15 +627,15 @@ public final class ResultCallback implements
                             String name = fragment.getArgs().exercise.getExercise();
                             historicalSessionsBinding8.emptyExerciseName.setText(name);
                         } else {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
-                    unit = Unit.a;
+                    unit = Unit.INSTANCE;
                 }
 
                 if (unit == null) {
-                    Toast.makeText(fragment.s1(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
                 }
                 return;
             }
@@ -637,12 +643,12 @@ public final class ResultCallback implements
                 WorkoutFragment workoutFragment = (WorkoutFragment) owner;
                 Exercise exercise = (Exercise) obj;
                 int defaultValue = WorkoutFragment.DEFAULT_VALUE;
-                Intrinsics.f(workoutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(workoutFragment, "this$0");
                 // Loading is hidden before the null checks, so it ends whether or not an exercise
                 // arrived.
                 LoadingUtil loadingUtil = workoutFragment.loadingUtil;
                 if (loadingUtil == null) {
-                    Intrinsics.l("loadingUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingUtil");
                     throw null;
                 }
                 loadingUtil.hide();
@@ -653,14 +659,14 @@ public final class ResultCallback implements
                     WorkoutExerciseAdapter workoutExerciseAdapter = workoutFragment.exerciseAdapter;
                     if (workoutExerciseAdapter != null) {
                         workoutExerciseAdapter.removeExercise(exercise);
-                        unit = Unit.a;
+                        unit = Unit.INSTANCE;
                     }
                 }
 
                 // The toast covers both a null exercise and an adapter that was never created; in
                 // either case nothing is removed.
                 if (unit == null) {
-                    Toast.makeText(workoutFragment.F0(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(workoutFragment.getContext(), R.string.txt_generic_error_message, 0).show();
                 }
                 return;
             }
@@ -668,7 +674,7 @@ public final class ResultCallback implements
                 WorkoutDetailsFragment fragment = (WorkoutDetailsFragment) owner;
                 Integer num = (Integer) obj;
                 int defaultExecutionId = WorkoutDetailsFragment.DEFAULT_EXECUTION_ID;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Unlike the workout screen above, a missing loadingUtil is skipped here instead
                 // of throwing.
                 LoadingUtil loadingUtil = fragment.loadingUtil;
@@ -712,13 +718,13 @@ public final class ResultCallback implements
                                 index++;
                             }
                         }
-                        unit = Unit.a;
+                        unit = Unit.INSTANCE;
                     }
                 }
 
                 // Shown when the emitted id is null or the details adapter does not exist yet.
                 if (unit == null) {
-                    Toast.makeText(fragment.s1(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
                 }
                 return;
             }

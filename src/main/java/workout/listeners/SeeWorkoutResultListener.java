@@ -2,7 +2,6 @@ package workout.listeners;
 
 import android.app.Activity;
 
-import androidx.activity.l_2;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -17,13 +16,18 @@ import app.workout.coroutines.ReplaceExerciseCoroutine;
 import app.workout.coroutines.ReplaceExerciseInSuperSerieJob;
 import app.workout.coroutines.SeeWorkoutViewModel;
 
-import kotlincollections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.g_2;
+import androidx.lifecycle.ViewModelKt;
 
-import kotlinjvm.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes exercises picked for SeeWorkoutActivity into one of four jobs, chosen by whether a super
@@ -43,11 +47,11 @@ public final class SeeWorkoutResultListener implements ActivityResultCallback {
 
     private void onAddExercisesResult(ActivityResult activityResult) {
         final SeeWorkoutActivity this$0 = ((SeeWorkoutActivity) listener);
-        Intrinsics.f(this$0, "this$0");
-        if (activityResult.v == Activity.RESULT_OK) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             // Nothing happens unless the result is RESULT_OK and carries an ADD_EXERCISES_KEY
             // list.
-            final ArrayList newExercises = activityResult.w != null ? activityResult.w.getParcelableArrayListExtra("ADD_EXERCISES_KEY") : null;
+            final ArrayList newExercises = activityResult.getData() != null ? activityResult.getData().getParcelableArrayListExtra("ADD_EXERCISES_KEY") : null;
             if (newExercises != null) {
                 final WorkoutSuperSerieItem selectedSuperSerie = this$0.selectedSuperSerie;
                 if (selectedSuperSerie != null) {
@@ -57,17 +61,17 @@ public final class SeeWorkoutResultListener implements ActivityResultCallback {
                     // When an exercise is selected, one picked item replaces it; otherwise the
                     // whole list is added to the super serie.
                     if (selectedExercise != null) {
-                        final SeeWorkoutViewModel viewModel = this$0.getViewModel();
-                        final Object first = CollectionsKt2.M0(newExercises);
-                        Intrinsics.e(first, "newExercises.first()");
+                        final SeeWorkoutViewModel viewModel = this$0.getViewModels();
+                        final Object first = CollectionsKt.first(newExercises);
+                        Intrinsics.checkNotNullExpressionValue(first, "newExercises.first()");
                         // A replacement uses only this one item, and it must be an
                         // ExerciseBankItem or the cast throws.
                         final ExerciseBankItem replacingExercise = (ExerciseBankItem) first;
-                        g_2.f(l_2.f0(viewModel), null, 0, new ReplaceExerciseInSuperSerieJob(viewModel, selectedSuperSerie, selectedExercise, replacingExercise, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReplaceExerciseInSuperSerieJob(viewModel, selectedSuperSerie, selectedExercise, replacingExercise, null));
                     } else {
                         // Add Exercises to super serie
-                        final SeeWorkoutViewModel viewModel = this$0.getViewModel();
-                        g_2.f(l_2.f0(viewModel), null, 0, new AddExercisesToSuperSerieCoroutine(viewModel, selectedSuperSerie, newExercises, null), 3);
+                        final SeeWorkoutViewModel viewModel = this$0.getViewModels();
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddExercisesToSuperSerieCoroutine(viewModel, selectedSuperSerie, newExercises, null));
                     }
 
                 } else {
@@ -78,15 +82,15 @@ public final class SeeWorkoutResultListener implements ActivityResultCallback {
                     // The same split applies outside a super serie: replace the selected exercise,
                     // or add all the picked ones.
                     if (selectedExercise != null) {
-                        final SeeWorkoutViewModel viewModel = this$0.getViewModel();
-                        final Object first = CollectionsKt2.M0(newExercises);
-                        Intrinsics.e(first, "newExercises.first()");
+                        final SeeWorkoutViewModel viewModel = this$0.getViewModels();
+                        final Object first = CollectionsKt.first(newExercises);
+                        Intrinsics.checkNotNullExpressionValue(first, "newExercises.first()");
                         final ExerciseBankItem replacingExercise = (ExerciseBankItem) first;
-                        g_2.f(l_2.f0(viewModel), null, 0, new ReplaceExerciseCoroutine(viewModel, selectedExercise, replacingExercise, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReplaceExerciseCoroutine(viewModel, selectedExercise, replacingExercise, null));
                     } else {
                         // Add Exercise
-                        final SeeWorkoutViewModel viewModel = this$0.getViewModel();
-                        g_2.f(l_2.f0(viewModel), null, 0, new AddExerciseContinuation(viewModel, newExercises, null), 3);
+                        final SeeWorkoutViewModel viewModel = this$0.getViewModels();
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddExerciseContinuation(viewModel, newExercises, null));
                     }
                 }
                 // Cleared only after a handled result. A cancelled pick keeps the selection,

@@ -2,7 +2,6 @@ package workout.listeners;
 
 import android.app.Activity;
 
-import androidx.activity.l_2;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -17,13 +16,18 @@ import app.workout.coroutines.CreateWorkoutViewModel2;
 import app.workout.coroutines.ReplaceExerciseJob;
 import app.workout.coroutines.SeeWorkoutViewModel;
 
-import kotlinx.coroutines.g_2;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
 import okhttp3.internal.Util;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acts as an activity-result callback or an EventListener.Factory. Which role it can fill depends
@@ -41,7 +45,7 @@ public final class WorkoutResultListener implements ActivityResultCallback, Even
     @Override
     public final EventListener create(Call call) {
         // This works only when listener is an EventListener; otherwise the cast throws.
-        return Util.b(((EventListener) listener), call);
+        return Util.asFactory((EventListener) listener).create(call);
     }
 
     @Override
@@ -60,24 +64,24 @@ public final class WorkoutResultListener implements ActivityResultCallback, Even
 
     private void onCreateWorkoutResult(ActivityResult activityResult) {
         final CreateWorkoutActivity this$0 = (CreateWorkoutActivity) listener;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A result other than RESULT_OK, or one without a SUPER_SERIE_ORDERED item, is ignored.
-        if (activityResult.v == Activity.RESULT_OK) {
-            final WorkoutSuperSerieItem listItem = activityResult.w != null ?
-                (WorkoutSuperSerieItem) activityResult.w.getParcelableExtra("SUPER_SERIE_ORDERED") : null;
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
+            final WorkoutSuperSerieItem listItem = activityResult.getData() != null ?
+                (WorkoutSuperSerieItem) activityResult.getData().getParcelableExtra("SUPER_SERIE_ORDERED") : null;
             if (listItem != null) {
                 final CreateWorkoutViewModel2 viewModel = this$0.getCreateViewModel();
-                g_2.f(l_2.f0(viewModel), null, 0, new AddSuperSerieJob(viewModel, listItem, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddSuperSerieJob(viewModel, listItem, null));
             }
         }
     }
 
     private void onSeeWorkoutResult(ActivityResult activityResult) {
         final SeeWorkoutActivity this$0 = (SeeWorkoutActivity) listener;
-        Intrinsics.f(this$0, "this$0");
-        if (activityResult.v == Activity.RESULT_OK) {
-            final WorkoutExerciseItem selectedExercise = activityResult.w != null ?
-                (WorkoutExerciseItem) activityResult.w.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
+            final WorkoutExerciseItem selectedExercise = activityResult.getData() != null ?
+                (WorkoutExerciseItem) activityResult.getData().getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
             if (selectedExercise != null) {
 
                 // Replace exercise
@@ -86,14 +90,14 @@ public final class WorkoutResultListener implements ActivityResultCallback, Even
                 // A selected super serie means the chosen exercise replaces within it; without
                 // one, the exercise is added instead. Exactly one job runs.
                 if (selectedSuperSerie != null) {
-                    final SeeWorkoutViewModel viewModel = this$0.getViewModel();
-                    g_2.f(l_2.f0(viewModel), null, 0, new ReplaceExerciseJob(viewModel, selectedSuperSerie, selectedExercise, null), 3);
+                    final SeeWorkoutViewModel viewModel = this$0.getViewModels();
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReplaceExerciseJob(viewModel, selectedSuperSerie, selectedExercise, null));
                 }
 
                 final boolean isReplaceExercise = selectedSuperSerie != null;
                 if (!isReplaceExercise) {
-                    final SeeWorkoutViewModel viewModel = this$0.getViewModel();
-                    g_2.f(l_2.f0(viewModel), null, 0, new AddExerciseJob2(viewModel, selectedExercise, null), 3);
+                    final SeeWorkoutViewModel viewModel = this$0.getViewModels();
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddExerciseJob2(viewModel, selectedExercise, null));
                 }
             }
         }

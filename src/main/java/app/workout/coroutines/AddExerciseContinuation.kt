@@ -1,6 +1,8 @@
 package app.workout.coroutines
 
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,4 +17,14 @@ suspend fun addExercise(
             viewModel.manager.addExercises(exerciseBank, viewModel.workoutItems)
         }
     viewModel.processWorkout()
+}
+
+/** The job SeeWorkoutResultListener launches with the picked exercises: [addExercise]. */
+class AddExerciseContinuation(
+    private val viewModel: SeeWorkoutViewModel,
+    private val exerciseBank: List<ExerciseBankItem>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = addExercise(viewModel, exerciseBank)
 }

@@ -2,6 +2,8 @@ package app.workout.coroutines
 
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,10 +13,11 @@ import kotlinx.coroutines.withContext
 class AddExercisesToSuperSerieCoroutine(
     val viewModel: SeeWorkoutViewModel,
     val superSerieItem: WorkoutSuperSerieItem,
-    val exercises: List<ExerciseBankItem>
-) {
+    val exercises: List<ExerciseBankItem>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run(){
+    override suspend fun invoke(scope: CoroutineScope) {
         // La nueva lista se construye fuera del hilo principal y se asigna al volver
         viewModel.workoutItems = withContext(Dispatchers.IO) {
             // workoutItems is read on the IO thread; the returned list then replaces it.

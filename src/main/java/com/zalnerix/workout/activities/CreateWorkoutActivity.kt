@@ -14,8 +14,8 @@ import app.workout.coroutines.CreateWorkoutViewModel2
 
 class CreateWorkoutActivity : BaseActivity() {
 
-    var exerciseItem: WorkoutExerciseItem? = null
-    var superSerieItem: WorkoutSuperSerieItem? = null
+    @JvmField var exerciseItem: WorkoutExerciseItem? = null
+    @JvmField var superSerieItem: WorkoutSuperSerieItem? = null
 
     /**
      * The string is the view model's creation parameter; getString sits inside the lazy lambda

@@ -22,7 +22,7 @@ class SaveWorkoutSessionActivity : BaseComposeActivity() {
     }
 
     internal lateinit var photoActions: PhotoSourceAction
-    internal val viewModelDelegate = viewModel<SaveToMyWorkoutsViewModel> {
+    @JvmField internal val viewModelDelegate = viewModel<SaveToMyWorkoutsViewModel> {
         // The intent must carry a "workoutId" string. Without it the view model cannot be created
         // and the activity fails on first use.
         parametersOf(intent.extras?.getString("workoutId")!!)
@@ -38,18 +38,18 @@ class SaveWorkoutSessionActivity : BaseComposeActivity() {
             Manifest.permission.READ_MEDIA_IMAGES
         else Manifest.permission.READ_EXTERNAL_STORAGE,
     )
-    internal var imageUri: Uri? = null
+    @JvmField internal var imageUri: Uri? = null
     /**
      * A cancelled capture or a null imageUri is ignored.
      */
-    internal val cameraLauncher = registerForActivityResult(TakePhotoContract()) { success ->
+    @JvmField internal val cameraLauncher = registerForActivityResult(TakePhotoContract()) { success ->
         if (success && imageUri != null) viewModel.onImageSelected(imageUri!!)
     }
 
     /**
      * A dismissed picker returns null, which is ignored.
      */
-    internal val galleryLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+    @JvmField internal val galleryLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         if (uri != null) viewModel.onImageSelected(uri)
     }
 

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.args.ResultCallback
 import uicallbacks.ActivityCallback
-import viewmodel.SeeWorkoutViewModel
+import app.workout.coroutines.SeeWorkoutViewModel
 
 /**
  * Screen for one workout. SeeWorkoutScreen receives the activity itself and reaches its view
@@ -39,8 +39,8 @@ internal class SeeWorkoutActivity : BaseActivity() {
      * Keep the item the user picked while a launched screen is open, so the result callback knows
      * what the result applies to.
      */
-    var selectedExercise: WorkoutExerciseItem? = null
-    var selectedSuperSerie: WorkoutSuperSerieItem? = null
+    @JvmField var selectedExercise: WorkoutExerciseItem? = null
+    @JvmField var selectedSuperSerie: WorkoutSuperSerieItem? = null
 
     val editWorkoutLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),

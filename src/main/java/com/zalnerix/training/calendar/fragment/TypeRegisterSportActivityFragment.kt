@@ -24,7 +24,7 @@ class TypeRegisterSportActivityFragment : Fragment() {
     private val sportViewModel: WorkoutBasicData by viewModel()
     var selectedPosition: Int = -1
     var navController: NavController? = null
-    private val navArgs: RegisterSportActivityArgs by navArgs()
+    val navArgs: RegisterSportActivityArgs by navArgs()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = TypeRegisterSportBinding.inflate(layoutInflater).apply {
             apiUrl = sportViewModel.userSession.apiUrl.api

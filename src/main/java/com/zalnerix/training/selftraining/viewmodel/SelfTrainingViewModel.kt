@@ -15,7 +15,7 @@ import settings.SettingsRepository
  */
 class SelfTrainingViewModel(
     private val repository: TrainingRepository,
-    val settingsRepository: SettingsRepository
+    @JvmField val settingsRepository: SettingsRepository
 ) : ViewModel() {
 
     /** The routine loaded; null when the server could not give it. */

@@ -11,9 +11,13 @@ class ElementsSelectedToAddOrReplace(
     val exercisesSelected: ArrayList<ExercisesObjectiveFilterItem> = ArrayList()
 )
 
-/** Which list is shown (13 sports, others the centre's classes) and its label. */
+/**
+ * Which list is shown (13 sports, others the centre's classes) and its label; [filterType] is the
+ * add/replace exercise list's kind of filter (5, 6 and 7 list exercises straight away).
+ */
 class FilterExerciseControl(
     var subFilterId: Int = 0,
+    var filterType: Int = 0,
     var txtSubFilter: String = ""
 )
 
