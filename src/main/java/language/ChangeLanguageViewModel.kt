@@ -19,6 +19,9 @@ class ChangeLanguageViewModel(
 
     val languages = MutableLiveData<ArrayList<LanguageDataSettings>>()
 
+    /** Whether confirm is enabled: the mark is not on the member's language (app/callbacks2 kind 3). */
+    val confirmEnabled = MutableLiveData<Boolean>()
+
     /** The member's language as the server marked it. */
     private var current: String? = null
 
@@ -33,6 +36,7 @@ class ChangeLanguageViewModel(
     /** Marks the language with this name alone; true when it is not the member's language. */
     fun select(languageName: String): Boolean {
         languages.value?.forEach { it.selected = it.languageName == languageName }
+        confirmEnabled.value = languageName != current
         return languageName != current
     }
 }

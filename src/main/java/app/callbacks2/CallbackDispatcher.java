@@ -231,7 +231,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             case 8: {
                 final CalendarExerciseListDetailsFragment self3 = (CalendarExerciseListDetailsFragment) this.target;
                 final Exercise exercise = (Exercise) value;
-                final int DEFAULT_VALUE = CalendarExerciseListDetailsFragment.DEFAULT_INDEX;
+                final int DEFAULT_VALUE = CalendarExerciseListDetailsFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(self3, "this$0");
                 // The loading indicator is hidden before the result is checked, so it goes away on
                 // both success and failure.
@@ -657,7 +657,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         settings,
                         timezone, childFragmentManager,
                         isOnline, hasHeader, primaryColor, colorOverlay);
-                detailsFragment.viewHolder = adp;
+                detailsFragment.setViewHolder(adp);
 
                 binding = detailsFragment.binding;
                 if (binding == null) {
