@@ -1,6 +1,7 @@
 package inductionassistant;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -21,11 +22,16 @@ public final class InductionAssistantListBinding implements ViewBinding {
 
   public final ProgressBar progressBar;
 
+  /** The bar at the foot, which its click (app/ui/clicks kind 14) hides. */
+  public final ViewBinding snackbarInductionAssistant;
+
   private InductionAssistantListBinding(FrameLayout rootView) {
     this.rootView = rootView;
     layoutContent = rootView.findViewById(R.id.layout_content);
     rvTasks = rootView.findViewById(R.id.rv_tasks);
     progressBar = rootView.findViewById(R.id.progress_bar);
+    View snackbar = rootView.findViewById(R.id.snackbar_induction_assistant);
+    snackbarInductionAssistant = () -> snackbar;
   }
 
   @Override

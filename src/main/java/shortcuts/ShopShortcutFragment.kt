@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.Fragment
+import app.ui.clicks.ClickDispatcher
 import com.proyecto.easyfitmx.R
 
 /** The shop shortcut card's views. */
@@ -23,6 +24,7 @@ class ShopShortcutFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_shop_shortcut, container, false)
         binding = ShopShortcutBinding(root, root.findViewById(R.id.btn_shop_shortcut))
+        binding?.openButton?.setOnClickListener(ClickDispatcher(9, this))
         return root
     }
 }

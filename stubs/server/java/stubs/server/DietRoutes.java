@@ -16,6 +16,7 @@ final class DietRoutes {
         CenterServer.route("GET", "/api/diet/today", DietRoutes::today);
         CenterServer.route("POST", "/api/diet/today/intakes/(\\d+)/validate", DietRoutes::validate);
         CenterServer.route("GET", "/api/diet/menu", DietRoutes::menu);
+        CenterServer.route("POST", "/api/diet/generate", DietRoutes::generate);
     }
 
     /**
@@ -62,6 +63,23 @@ final class DietRoutes {
         JsonObject out = new JsonObject();
         out.addProperty("codeError", NO_DIET);
         return new CenterServer.Response(200, out);
+    }
+
+    /**
+     * A member's request for a diet at a weight: kept for the centre's dietitian (dietRequests),
+     * answered with the member's diet as it stands.
+     */
+    private static CenterServer.Response generate(CenterServer.Request request, JsonObject state) {
+        JsonObject member = CenterServer.member(state, request.token());
+        if (member == null) return CenterServer.error(401, "NO_SESSION", "Log in first");
+        JsonObject body = request.body();
+        if (body == null || !body.has("weight")) return CenterServer.error(400, "NO_WEIGHT", "The weight is missing");
+        JsonObject asked = new JsonObject();
+        asked.add("memberId", member.get("id"));
+        asked.add("weight", body.get("weight"));
+        if (!state.has("dietRequests")) state.add("dietRequests", new com.google.gson.JsonArray());
+        state.getAsJsonArray("dietRequests").add(asked);
+        return today(request, state);
     }
 
     /** Marks one of the member's intakes of today validated and answers with the diet. */

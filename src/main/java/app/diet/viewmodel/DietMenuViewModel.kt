@@ -44,6 +44,8 @@ class DietMenuViewModel(
 
     fun loadCurrentWeight() = load(currentWeight) { weightRepository.getCurrentWeight() }
 
+    fun generateDiet(weight: Double) = load(today) { dietRepository.generateDiet(weight) }
+
     private fun <T> load(into: AppLiveData<T?>, request: suspend () -> T?) {
         viewModelScope.launch {
             into.value = try {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.l_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import loading.LoadingUtil;
@@ -16,7 +16,6 @@ import com.proyecto.easyfitmx.R;
 import com.zalnerix.chat.ui.components.BottomBarSendMessageComponent;
 import com.zalnerix.chat.ui.components.VideoCallComponent;
 import com.zalnerix.chat.ui.fragments.VideoCallGroupFragment;
-import com.zalnerix.common.entities.api.CentersData;
 import com.zalnerix.common.entities.api.login.Account;
 import com.zalnerix.common.entities.api.training.Exercise;
 import com.zalnerix.common.entities.api.training.historical.HistoricalSession;
@@ -48,22 +47,23 @@ import listeners.InductionFinishedListener;
 import databinding.AddOrReplaceSportBinding;
 import inductionassistant.InductionAssistantListBinding;
 import vo2.Vo2HeaderData;
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import shopbinding.ShopProductBinding;
 import editimage.EditImageBinding;
 import session.SessionController;
 import shortcuts.BookingWorkoutViewModel;
 import shortcuts.ShopShortcutFragment;
-import tt.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import shopproduct.LoadShopProductRoutine;
 import shopproduct.ShopProductViewModel;
-import workout.WorkoutBasicData;
+import shortcuts.ShopShortcutBinding;
 import sessions.HistoricalSessionsHolder;
-import questionnaire.QuestionnaireBinding;
+import questionnairebinding.FragmentQuestionnaireBinding;
 import sorting.AlphabeticalSortFragment;
 import actiondialog.ActionDialogFragment;
-import accountselector.AccountSelectorViewModel;
-import accountselector.SelectCenterRoutine;
+import viewmodel.AccountViewModel;
 import dialogs.InfoDataDialogFragment;
 import dialogs.OptionsDialogFragment;
 import dialogs.SelectionDialogFragment;
@@ -106,7 +106,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 BottomBarSendMessageComponent bottomBarSendMessageComponent = (BottomBarSendMessageComponent) target;
                 int bottomBarInit = BottomBarSendMessageComponent.CLASS_INIT;
-                k_2.f(bottomBarSendMessageComponent, "this$0");
+                Intrinsics.checkNotNullParameter(bottomBarSendMessageComponent, "this$0");
                 // The component's own onSendPressed runs first. The listener is told afterwards,
                 // and with no listener only the local handling happens.
                 bottomBarSendMessageComponent.onSendPressed();
@@ -119,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 VideoCallComponent.Config config = (VideoCallComponent.Config) target;
                 int videoCallInit = VideoCallComponent.CLASS_INIT;
-                k_2.f(config, "$config");
+                Intrinsics.checkNotNullParameter(config, "$config");
                 // Passes the config's own data back into its callback, so the click needs no state
                 // beyond the captured config.
                 config.callback.invoke(config.data);
@@ -127,24 +127,24 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 VideoCallGroupFragment videoCallGroupFragment = (VideoCallGroupFragment) target;
                 int videoCallGroupInit = VideoCallGroupFragment.CLASS_INIT;
-                k_2.f(videoCallGroupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(videoCallGroupFragment, "this$0");
                 videoCallGroupFragment.getViewModel().leaveCall();
                 return;
             case 3:
                 int sessionInit = SessionController.CLASS_INIT;
-                k_2.f((SessionController) target, "this$0");
+                Intrinsics.checkNotNullParameter((SessionController) target, "this$0");
                 throw null;
             case 4:
                 OptionsDialogFragment optionsDialogFragment = (OptionsDialogFragment) target;
                 int optionsInit = OptionsDialogFragment.CLASS_INIT;
-                k_2.f(optionsDialogFragment, "this$0");
-                optionsDialogFragment.x1(false, false);
+                Intrinsics.checkNotNullParameter(optionsDialogFragment, "this$0");
+                optionsDialogFragment.dismiss();
                 return;
             case 5:
                 SelectionDialogFragment selectionDialogFragment = (SelectionDialogFragment) target;
                 int selectionInit = SelectionDialogFragment.CLASS_INIT;
-                k_2.f(selectionDialogFragment, "this$0");
-                selectionDialogFragment.x1(false, false);
+                Intrinsics.checkNotNullParameter(selectionDialogFragment, "this$0");
+                selectionDialogFragment.dismiss();
                 // The x1 call comes before the listener is told of the close. With no config or no
                 // listener, nothing more happens.
                 SelectionDialogFragment.Config selectionConfig = selectionDialogFragment.config;
@@ -160,46 +160,46 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6:
                 WebViewActivity webViewActivity = (WebViewActivity) target;
                 int webViewInit = WebViewActivity.CLASS_INIT;
-                k_2.f(webViewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
                 webViewActivity.finish();
                 return;
             case 7:
                 EditImageActivity editImageActivity = (EditImageActivity) target;
                 int editImageInit = EditImageActivity.CLASS_INIT;
-                k_2.f(editImageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editImageActivity, "this$0");
                 EditImageBinding editImageBinding = editImageActivity.binding;
                 // Without a binding this branch never returns normally, and cropImageView is never
                 // touched.
                 if (editImageBinding != null) {
-                    editImageBinding.cropImageView.h(90);
+                    editImageBinding.cropImageView.rotateImage(90);
                     return;
                 } else {
-                    k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 8:
                 BookingWorkoutViewModel bookingWorkoutViewModel = (BookingWorkoutViewModel) target;
-                k_2.f(bookingWorkoutViewModel, "this$0");
-                bookingWorkoutViewModel.navController.i(R.id.nav_to_qr, null);
+                Intrinsics.checkNotNullParameter(bookingWorkoutViewModel, "this$0");
+                bookingWorkoutViewModel.navController.navigate(R.id.nav_to_qr, null);
                 return;
             case 9:
                 ShopShortcutFragment shopShortcutFragment = (ShopShortcutFragment) target;
-                k_2.f(shopShortcutFragment, "this$0");
-                WorkoutBasicData workoutBasicData = shopShortcutFragment.binding;
+                Intrinsics.checkNotNullParameter(shopShortcutFragment, "this$0");
+                ShopShortcutBinding workoutBasicData = shopShortcutFragment.binding;
                 if (workoutBasicData != null) {
                     // Any receiver must filter on this exact action string. The broadcast goes out
                     // through the context of the binding's root view.
                     workoutBasicData.rootView.getContext().sendBroadcast(new Intent("com.Zaltalin.TgApp.NAV_TO_SHOP"));
                     return;
                 } else {
-                    k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 10:
                 DietLOPDFragment dietLOPDFragment = (DietLOPDFragment) target;
                 int dietLopdInit = DietLOPDFragment.CLASS_INIT;
-                k_2.f(dietLOPDFragment, "this$0");
-                Activity dietActivity = dietLOPDFragment.D0();
+                Intrinsics.checkNotNullParameter(dietLOPDFragment, "this$0");
+                Activity dietActivity = dietLOPDFragment.getActivity();
                 // When no activity is returned, the click does nothing.
                 if (dietActivity != null) {
                     dietActivity.finish();
@@ -209,67 +209,63 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11:
                 GenerateDietFragment generateDietFragment = (GenerateDietFragment) target;
                 int generateDietInit = GenerateDietFragment.CLASS_INIT;
-                k_2.f(generateDietFragment, "this$0");
+                Intrinsics.checkNotNullParameter(generateDietFragment, "this$0");
                 generateDietFragment.generateDiet();
                 return;
             case 12:
                 Vo2HeaderData vo2HeaderData = (Vo2HeaderData) target;
                 int headerType = HeaderViewHolder.TYPE_HEADER;
-                k_2.f(vo2HeaderData, "$data");
+                Intrinsics.checkNotNullParameter(vo2HeaderData, "$data");
                 vo2HeaderData.listener.onHeaderClicked();
                 return;
             case 13:
                 HealthTestActivity healthTestActivity = (HealthTestActivity) target;
                 int healthTestInit = HealthTestActivity.CLASS_INIT;
-                k_2.f(healthTestActivity, "this$0");
+                Intrinsics.checkNotNullParameter(healthTestActivity, "this$0");
                 healthTestActivity.onCloseClicked();
                 return;
             case 14:
                 InductionAssistantListFragment inductionAssistantListFragment = (InductionAssistantListFragment) target;
                 int assistantListInit = InductionAssistantListFragment.CLASS_INIT;
-                k_2.f(inductionAssistantListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(inductionAssistantListFragment, "this$0");
                 InductionAssistantListBinding inductionAssistantListBinding = inductionAssistantListFragment.binding;
                 if (inductionAssistantListBinding == null) {
-                    k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The animation starts before the view is set to 8 (View.GONE).
-                View snackbarRoot = inductionAssistantListBinding.snackbarInductionAssistant.z;
-                k_2.e(snackbarRoot, "binding.snackbarInductionAssistant.root");
+                View snackbarRoot = inductionAssistantListBinding.snackbarInductionAssistant.getRoot();
+                Intrinsics.checkNotNullExpressionValue(snackbarRoot, "binding.snackbarInductionAssistant.root");
                 snackbarRoot.startAnimation(AnimationUtils.loadAnimation(snackbarRoot.getContext(), R.anim.anim_bottom_down));
                 snackbarRoot.setVisibility(8);
                 return;
             case 15:
                 ActionDialogFragment actionDialogFragment = (ActionDialogFragment) target;
                 int actionDialogInit = ActionDialogFragment.CLASS_INIT;
-                k_2.f(actionDialogFragment, "this$0");
-                actionDialogFragment.x1(false, false);
+                Intrinsics.checkNotNullParameter(actionDialogFragment, "this$0");
+                actionDialogFragment.dismiss();
                 return;
             case 16:
                 AccountSelectorFragment accountSelectorFragment = (AccountSelectorFragment) target;
                 int accountSelectorInit = AccountSelectorFragment.CLASS_INIT;
-                k_2.f(accountSelectorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(accountSelectorFragment, "this$0");
                 Account account = accountSelectorFragment.selectedAccount;
                 // A click with no selected account is ignored.
                 if (account != null) {
-                    ((LoadingUtil) accountSelectorFragment.loadingDialog.getValue()).show();
-                    AccountSelectorViewModel accountSelectorViewModel = accountSelectorFragment.getViewModel();
+                    ((LoadingUtil) accountSelectorFragment.pagerAdapterLazy.getValue()).show();
+                    AccountViewModel accountSelectorViewModel = accountSelectorFragment.getAccountViewModel();
                     accountSelectorViewModel.getClass();
-                    // The account and its center are saved before SelectCenterRoutine is launched.
-                    // The routine is given only the view model, so anything it needs from this
-                    // selection has to come from there. Keep the saves ahead of the launch.
-                    accountSelectorViewModel.accountRepository.saveAccount(account);
-                    CentersData centersData = new CentersData(account.getCenterId(), account.getCenterName(), null, null, 12, null);
-                    accountSelectorViewModel.centerRepository.saveCenter(centersData);
-                    g_2.f(l_2.f0(accountSelectorViewModel), null, 0, new SelectCenterRoutine(accountSelectorViewModel, null), 3);
+                    // selectAccount keeps the account with the session before it asks the server for
+                    // it; the centre is stored from the server's answer, as at the log-in.
+                    accountSelectorViewModel.selectAccount(account);
                     return;
                 }
                 return;
             case 17:
                 ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) target;
                 int resetPasswordInit = ResetPasswordFragment.CLASS_INIT;
-                k_2.f(resetPasswordFragment, "this$0");
-                ComponentActivity resetActivity = resetPasswordFragment.D0();
+                Intrinsics.checkNotNullParameter(resetPasswordFragment, "this$0");
+                ComponentActivity resetActivity = resetPasswordFragment.getActivity();
                 // Nothing happens when no activity is returned.
                 if (resetActivity != null) {
                     resetActivity.onBackPressed();
@@ -279,18 +275,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 18:
                 StepsDateBirthdayFragment stepsDateBirthdayFragment = (StepsDateBirthdayFragment) target;
                 int birthdayDefault = StepsDateBirthdayFragment.DEFAULT_VALUE;
-                k_2.f(stepsDateBirthdayFragment, "this$0");
+                Intrinsics.checkNotNullParameter(stepsDateBirthdayFragment, "this$0");
                 // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH, so the picker opens
                 // on the current date. MONTH is zero based: on 14 March the picker gets 2 and 14.
                 // The fragment is passed as the date-set listener, so it receives the chosen date.
                 Calendar calendar = Calendar.getInstance();
-                new DatePickerDialog(stepsDateBirthdayFragment.s1(), stepsDateBirthdayFragment, calendar.get(1), calendar.get(2), calendar.get(5)).show();
+                new DatePickerDialog(stepsDateBirthdayFragment.requireContext(), stepsDateBirthdayFragment, calendar.get(1), calendar.get(2), calendar.get(5)).show();
                 return;
             case 19:
                 StepsGenderFragment stepsGenderFragment = (StepsGenderFragment) target;
                 int genderDefault = StepsGenderFragment.DEFAULT_VALUE;
-                k_2.f(stepsGenderFragment, "this$0");
-                ComponentActivity genderActivity = stepsGenderFragment.D0();
+                Intrinsics.checkNotNullParameter(stepsGenderFragment, "this$0");
+                ComponentActivity genderActivity = stepsGenderFragment.getActivity();
                 // Nothing happens when no activity is returned.
                 if (genderActivity != null) {
                     genderActivity.onBackPressed();
@@ -300,45 +296,45 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 20:
                 InductionFormFragment inductionFormFragment = (InductionFormFragment) target;
                 int inductionFormInit = InductionFormFragment.CLASS_INIT;
-                k_2.f(inductionFormFragment, "this$0");
+                Intrinsics.checkNotNullParameter(inductionFormFragment, "this$0");
                 // Title, subtitle, message and button text are filled in one by one after
                 // construction.
-                InfoDataModel infoDataModel = new InfoDataModel(null, null, null, null, null, 31, null);
-                infoDataModel.setTitle(inductionFormFragment.K0(R.string.txt_all_ready));
-                infoDataModel.setSubtitle(inductionFormFragment.K0(R.string.txt_we_are_done));
-                infoDataModel.setMessage(inductionFormFragment.K0(R.string.msg_txt_induction_finished));
-                infoDataModel.setTextButton(inductionFormFragment.K0(R.string.btn_txt_yes));
+                InfoDataModel infoDataModel = new InfoDataModel(null, null, null, null, null);
+                infoDataModel.setTitle(inductionFormFragment.getString(R.string.txt_all_ready));
+                infoDataModel.setSubtitle(inductionFormFragment.getString(R.string.txt_we_are_done));
+                infoDataModel.setMessage(inductionFormFragment.getString(R.string.msg_txt_induction_finished));
+                infoDataModel.setTextButton(inductionFormFragment.getString(R.string.btn_txt_yes));
                 // The listener holds the form fragment, so the fragment stays referenced for as
                 // long as the dialog keeps the model.
                 infoDataModel.setListener(new InductionFinishedListener(inductionFormFragment));
                 // Colors are read from the view model settings at click time, not when the
                 // fragment was created.
-                int primaryColor = inductionFormFragment.getViewModel().settings.colors.getPrimaryColor();
-                int secondaryColor = inductionFormFragment.getViewModel().settings.colors.getSecondaryColor();
+                int primaryColor = inductionFormFragment.getViewModel().getSettingsRepository().getTheme().primaryColor();
+                int secondaryColor = inductionFormFragment.getViewModel().getSettingsRepository().getTheme().secondaryColor();
                 InfoDataDialogFragment infoDataDialogFragment = new InfoDataDialogFragment();
-                infoDataDialogFragment.infoData = infoDataModel;
+                infoDataDialogFragment.infoModel = infoDataModel;
                 infoDataDialogFragment.primaryColor = primaryColor;
                 infoDataDialogFragment.secondaryColor = secondaryColor;
-                infoDataDialogFragment.C1(inductionFormFragment.E0(), "");
+                infoDataDialogFragment.show(inductionFormFragment.getChildFragmentManager(), "");
                 return;
             case 21:
                 QuestionnaireFragment questionnaireFragment = (QuestionnaireFragment) target;
-                k_2.f(questionnaireFragment, "this$0");
-                QuestionnaireBinding questionnaireBinding = questionnaireFragment.binding;
+                Intrinsics.checkNotNullParameter(questionnaireFragment, "this$0");
+                FragmentQuestionnaireBinding questionnaireBinding = questionnaireFragment.binding;
                 if (questionnaireBinding == null) {
-                    k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ViewPager2 viewPager = questionnaireBinding.questionnaireContent.viewPager;
+                ViewPager2 viewPager = questionnaireBinding.content.viewPager;
                 // The requested page is the current index plus one: from page 2 the pager is asked
                 // for page 3.
-                viewPager.b(viewPager.getCurrentItem() + 1, true);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
                 return;
             case 22:
                 DataDownloadSettingsFragment dataDownloadSettingsFragment = (DataDownloadSettingsFragment) target;
                 int downloadDefaultIndex = DataDownloadSettingsFragment.DEFAULT_INDEX;
-                k_2.f(dataDownloadSettingsFragment, "this$0");
-                ComponentActivity downloadActivity = dataDownloadSettingsFragment.D0();
+                Intrinsics.checkNotNullParameter(dataDownloadSettingsFragment, "this$0");
+                ComponentActivity downloadActivity = dataDownloadSettingsFragment.getActivity();
                 // Nothing happens when no activity is returned.
                 if (downloadActivity != null) {
                     downloadActivity.onBackPressed();
@@ -348,48 +344,48 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 23:
                 AlphabeticalSortFragment alphabeticalSortFragment = (AlphabeticalSortFragment) target;
                 int sortInit = AlphabeticalSortFragment.CLASS_INIT;
-                k_2.f(alphabeticalSortFragment, "this$0");
+                Intrinsics.checkNotNullParameter(alphabeticalSortFragment, "this$0");
                 AlphabeticalSortFragment.Listener sortListener = alphabeticalSortFragment.listener;
                 // The chosen sort is reported before the x1 call. Without a listener the selection
                 // is not reported, but x1 still runs.
                 if (sortListener != null) {
                     sortListener.onSortSelected(alphabeticalSortFragment.selectedSort);
                 }
-                alphabeticalSortFragment.x1(false, false);
+                alphabeticalSortFragment.dismiss();
                 return;
             case 24:
                 ShopProductFragment shopProductFragment = (ShopProductFragment) target;
                 int shopProductInit = ShopProductFragment.CLASS_INIT;
-                k_2.f(shopProductFragment, "this$0");
+                Intrinsics.checkNotNullParameter(shopProductFragment, "this$0");
                 ShopProductBinding shopProductBinding = shopProductFragment.binding;
                 if (shopProductBinding == null) {
-                    k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 0 is View.VISIBLE. The loading view is shown before the load routine is
                 // launched.
-                shopProductBinding.loadingView.setVisibility(0);
+                shopProductBinding.progressBar.setVisibility(0);
                 ShopProductViewModel shopProductViewModel = shopProductFragment.getViewModel();
                 shopProductViewModel.getClass();
-                g_2.f(l_2.f0(shopProductViewModel), null, 0, new LoadShopProductRoutine(shopProductViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(shopProductViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadShopProductRoutine(shopProductViewModel, null));
                 return;
             case 25:
                 ChoiceDialogFragment choiceDialogFragment = (ChoiceDialogFragment) target;
                 int choiceInit = ChoiceDialogFragment.CLASS_INIT;
-                k_2.f(choiceDialogFragment, "this$0");
-                choiceDialogFragment.x1(false, false);
+                Intrinsics.checkNotNullParameter(choiceDialogFragment, "this$0");
+                choiceDialogFragment.dismiss();
                 return;
             case 26:
                 RegisterActivityLogsInCalendarDetailsFragment registerActivityLogsInCalendarDetailsFragment = (RegisterActivityLogsInCalendarDetailsFragment) target;
                 int calendarDetailsInit = RegisterActivityLogsInCalendarDetailsFragment.CLASS_INIT;
-                k_2.f(registerActivityLogsInCalendarDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarDetailsFragment, "this$0");
                 registerActivityLogsInCalendarDetailsFragment.saveActivityLog();
                 return;
             case 27:
                 TypeRegisterSportActivityFragment typeRegisterSportActivityFragment = (TypeRegisterSportActivityFragment) target;
                 int sportTypeDefaultId = TypeRegisterSportActivityFragment.DEFAULT_ID;
-                k_2.f(typeRegisterSportActivityFragment, "this$0");
-                Activity sportTypeActivity = typeRegisterSportActivityFragment.D0();
+                Intrinsics.checkNotNullParameter(typeRegisterSportActivityFragment, "this$0");
+                Activity sportTypeActivity = typeRegisterSportActivityFragment.getActivity();
                 // Nothing happens when no activity is returned.
                 if (sportTypeActivity != null) {
                     sportTypeActivity.finish();
@@ -398,7 +394,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 28:
                 HistoricalSessionsHolder historicalSessionsHolder = (HistoricalSessionsHolder) target;
-                k_2.f(historicalSessionsHolder, "this$0");
+                Intrinsics.checkNotNullParameter(historicalSessionsHolder, "this$0");
                 // The adapter's own list instance is handed to the listener together with the
                 // holder's item.
                 ArrayList<HistoricalSession> sessions = historicalSessionsHolder.adapter.sessions;
@@ -408,25 +404,25 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 AddOrReplaceActivityDetailFragment addOrReplaceActivityDetailFragment = (AddOrReplaceActivityDetailFragment) target;
                 int addOrReplaceInit = AddOrReplaceActivityDetailFragment.CLASS_INIT;
-                k_2.f(addOrReplaceActivityDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addOrReplaceActivityDetailFragment, "this$0");
                 // Both the add and the replace path first hide the button layout and show loading.
                 // The binding is read again before each use, and a missing binding stops the
                 // branch at that point.
                 AddOrReplaceSportBinding addOrReplaceSportBinding = addOrReplaceActivityDetailFragment.binding;
                 if (addOrReplaceSportBinding == null) {
-                    k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View buttonLayout = addOrReplaceSportBinding.layoutButtonAddOrReplace;
-                k_2.e(buttonLayout, "binding.layoutButtonAddOrReplace");
+                View buttonLayout = addOrReplaceSportBinding.btnSave;
+                Intrinsics.checkNotNullExpressionValue(buttonLayout, "binding.layoutButtonAddOrReplace");
                 buttonLayout.startAnimation(AnimationUtils.loadAnimation(buttonLayout.getContext(), R.anim.anim_bottom_down));
                 buttonLayout.setVisibility(8);
                 AddOrReplaceSportBinding addOrReplaceSportBinding2 = addOrReplaceActivityDetailFragment.binding;
                 if (addOrReplaceSportBinding2 == null) {
-                    k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                addOrReplaceSportBinding2.loadingView.setVisibility(0);
+                addOrReplaceSportBinding2.loadingLayout.setVisibility(0);
                 // Mode 0 updates the serie with the entered comment. Any other mode value takes
                 // the replace path below.
                 if (addOrReplaceActivityDetailFragment.getArgs().mode == 0) {
@@ -440,15 +436,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (addOrReplaceSportBinding3 != null) {
                         // String.valueOf turns a null text into the string "null", and an empty
                         // field into "".
-                        String comment = String.valueOf(addOrReplaceSportBinding3.commentInput.getText());
+                        String comment = String.valueOf(addOrReplaceSportBinding3.etObservation.getText());
                         addOrReplaceSportViewModel.getClass();
-                        k_2.f(newActivity, "newActivity");
-                        k_2.f(addOrReplaceBasicData, "basicData");
-                        k_2.f(braroVia, "braroVia");
-                        g_2.f(l_2.f0(addOrReplaceSportViewModel), null, 0, new UpdateSerieRoutine(addOrReplaceSportViewModel, newActivity, addOrReplaceBasicData, braroVia, comment, null), 3);
+                        Intrinsics.checkNotNullParameter(newActivity, "newActivity");
+                        Intrinsics.checkNotNullParameter(addOrReplaceBasicData, "basicData");
+                        Intrinsics.checkNotNullParameter(braroVia, "braroVia");
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(addOrReplaceSportViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateSerieRoutine(addOrReplaceSportViewModel, newActivity, addOrReplaceBasicData, braroVia, comment, null));
                         return;
                     }
-                    k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AddOrReplaceSportViewModel replaceViewModel = addOrReplaceActivityDetailFragment.getViewModel();
@@ -460,11 +456,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // instead.
                 if (exercise != null) {
                     replaceViewModel.getClass();
-                    g_2.f(l_2.f0(replaceViewModel), null, 0, new ReplaceExerciseRoutine(replaceViewModel, exercise, activityId, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(replaceViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReplaceExerciseRoutine(replaceViewModel, exercise, activityId, null));
                     return;
                 }
-                replaceViewModel.replaceResult.k(null);
-                ft.k_2 unit = ft.k_2.a;
+                replaceViewModel.replaceResult.setValue(null);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return;
         }
     }

@@ -30,6 +30,7 @@ class EditImageActivity : AppCompatActivity() {
         setContentView(binding.root)
         cropMode = intent.getIntExtra(EXTRA_CROP_MODE, 0)
         intent.data?.let { binding.cropImageView.setImageUriAsync(it) }
+        binding.rotateButton.setOnClickListener(app.ui.clicks.ClickDispatcher(7, this))
         binding.saveButton.setOnClickListener(ClickDispatcher(6, this))
         binding.cropImageView.setOnCropImageCompleteListener { _, result ->
             setResult(Activity.RESULT_OK, Intent().setData(result.uriContent ?: Uri.EMPTY))

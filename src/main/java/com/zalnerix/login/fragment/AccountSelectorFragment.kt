@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
+import app.ui.clicks.ClickDispatcher
 import bindings.AccountSelectorBinding
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.login.Account
@@ -42,12 +43,14 @@ class AccountSelectorFragment : Fragment(), AccountSelectionListener {
             factoryProducer = { KoinViewModelFactory(AccountViewModel::class, scope, null, null) }
         )
     }
+    @JvmField
     val pagerAdapterLazy = lazy {
         LoadingUtil(childFragmentManager, getAccountViewModel().appConfig.theme.primaryColor())
     }
     /**
      * Null until the first onAccountChanged call; each later change replaces it.
      */
+    @JvmField
     var selectedAccount: Account? = null
     private val accountObserver = AccountObserver(27, this)
 
@@ -88,19 +91,12 @@ class AccountSelectorFragment : Fragment(), AccountSelectionListener {
             binding.accountsList.adapter = adapter
         }
 
-        binding.continueButton.setOnClickListener { continueWithAccount() }
+        binding.continueButton.setOnClickListener(ClickDispatcher(16, this))
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
         getAccountViewModel().status.observe(viewLifecycleOwner, accountObserver)
     }
 
-    /**
-     * The continue click (app/ui/clicks/ClickDispatcher kind 16): a click with no selected
-     * account is ignored; otherwise the wait shows and the account is kept before the server is
-     * asked for it.
-     */
-    private fun continueWithAccount() {
-        val account = selectedAccount ?: return
-        pagerAdapterLazy.value.show()
-        getAccountViewModel().selectAccount(account)
+    companion object {
+        const val CLASS_INIT = 0
     }
 }

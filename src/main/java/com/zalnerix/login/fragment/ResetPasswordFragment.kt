@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
 import bindings.ResetPasswordBinding
+import app.ui.clicks.ClickDispatcher
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
@@ -73,7 +74,7 @@ class ResetPasswordFragment : Fragment() {
 
         // The back arrow and header texts are reached by id in the view, not through binding.
         view.findViewById<ImageView>(R.id.iv_back)
-            .setOnClickListener { goBack() }
+            .setOnClickListener(ClickDispatcher(17, this))
 
         // Header texts are set again on every view creation.
         val header = view.findViewById<TextView>(R.id.header_title_double_text)
@@ -91,11 +92,6 @@ class ResetPasswordFragment : Fragment() {
         getResetViewModel().loading.observe(viewLifecycleOwner, loadingObserver)
         getResetViewModel().error.observe(viewLifecycleOwner, errorObserver)
         getResetViewModel().navigation.observe(viewLifecycleOwner, navigationObserver)
-    }
-
-    /** The back arrow (app/ui/clicks/ClickDispatcher kind 17): nothing happens without an activity. */
-    private fun goBack() {
-        activity?.onBackPressed()
     }
 
     /** The send button (click/handler/ViewClickListener kind 12): the field's text as it is. */
@@ -145,6 +141,7 @@ class ResetPasswordFragment : Fragment() {
     }
 
     companion object {
+        const val CLASS_INIT = 0
         const val DEFAULT_VALUE = 0
     }
 }

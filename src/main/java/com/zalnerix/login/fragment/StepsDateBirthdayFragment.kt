@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
+import app.ui.clicks.ClickDispatcher
 import com.proyecto.easyfitmx.R
 import databinding.FragmentStepsDateBirthdayBinding
 import java.text.SimpleDateFormat
@@ -60,11 +61,7 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
         binding.progressBar.setProgress((2.toFloat() / totalSteps.toFloat() * 100).toInt())
         binding.header.headerDoubleTextBinding.tvTopText.setText(getString(R.string.txt_steps_sign_up, 2, totalSteps))
         binding.header.headerDoubleTextBinding.tvTitle.setText(getString(R.string.txt_date_of_birthday_question))
-        binding.etDate.setOnClickListener {
-            // The picker opens on today, with this fragment as the date-set listener.
-            val calendar = Calendar.getInstance()
-            DatePickerDialog(requireContext(), this, calendar.get(1), calendar.get(2), calendar.get(5)).show()
-        }
+        binding.etDate.setOnClickListener(ClickDispatcher(18, this))
         binding.btnNext.setOnClickListener {
             // The accepted date is written into registerData before it is passed on.
             birthdayViewModel.registerData.birthDate = selectedDate

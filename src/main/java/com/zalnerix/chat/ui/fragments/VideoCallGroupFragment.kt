@@ -69,4 +69,8 @@ class VideoCallGroupFragment : Fragment() {
     fun finishCall() {
         activity?.finish()
     }
+
+    companion object {
+        const val CLASS_INIT = 0
+    }
 }

@@ -46,4 +46,8 @@ class DietLOPDFragment : Fragment() {
         binding.tvNoDietMessage.text = message
         binding.layoutNoDiet.visibility = View.VISIBLE
     }
+
+    companion object {
+        const val CLASS_INIT = 0
+    }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.proyecto.easyfitmx.R
 import app.diet.viewmodel.DietMenuViewModel
 import app.ui.callbacks.ScreenCallback
 import databinding.FragmentGenerateDietBinding
@@ -25,5 +26,27 @@ class GenerateDietFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.currentWeight.observe(viewLifecycleOwner, ScreenCallback(12, this))
         viewModel.loadCurrentWeight()
+    }
+
+    /**
+     * Asks the centre for a diet at the weight entered (app/ui/clicks kind 11); an entry that is
+     * no weight is refused on the field. Once the centre has answered, the screen closes.
+     */
+    fun generateDiet() {
+        val weight = binding.etWeight.text.toString().replace(',', '.').toDoubleOrNull()
+        if (weight == null) {
+            binding.tilWeight.error = getString(R.string.txt_weight)
+            return
+        }
+        binding.progressBar.visibility = View.VISIBLE
+        viewModel.today.observe(viewLifecycleOwner) { today ->
+            binding.progressBar.visibility = View.GONE
+            if (today != null) activity?.finish()
+        }
+        viewModel.generateDiet(weight)
+    }
+
+    companion object {
+        const val CLASS_INIT = 0
     }
 }

@@ -48,4 +48,8 @@ class InductionAssistantListFragment : Fragment() {
             }
         }
     }
+
+    companion object {
+        const val CLASS_INIT = 0
+    }
 }

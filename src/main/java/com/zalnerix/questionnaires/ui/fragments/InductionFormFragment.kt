@@ -26,4 +26,8 @@ class InductionFormFragment : Fragment(R.layout.fragment_induction_form) {
         view.findViewById<View>(R.id.btn_yes).setOnClickListener { viewModel.formResult.value = true }
         view.findViewById<View>(R.id.btn_no).setOnClickListener { viewModel.formResult.value = false }
     }
+
+    companion object {
+        const val CLASS_INIT = 0
+    }
 }

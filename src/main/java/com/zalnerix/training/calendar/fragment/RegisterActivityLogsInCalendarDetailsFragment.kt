@@ -11,6 +11,7 @@ import androidx.navigation.fragment.navArgs
 import calendarviewmodel.ActivityViewModel
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.training.calendar.RegisterActivityOrSportRequest
+import app.ui.clicks.ClickDispatcher
 import databinding.AddOrReplaceSportBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
@@ -65,7 +66,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment() {
             listOf(binding.etDuration, binding.etDistance, binding.etObservation).forEach { it.isEnabled = false }
             binding.btnSave.visibility = View.GONE
         } else {
-            binding.btnSave.setOnClickListener { saveActivityLog() }
+            binding.btnSave.setOnClickListener(ClickDispatcher(26, this))
         }
         viewModel.saveResult.observe(viewLifecycleOwner, saveObserver)
     }
