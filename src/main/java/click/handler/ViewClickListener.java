@@ -260,7 +260,7 @@ public final class ViewClickListener implements View.OnClickListener {
       }
       case 7: {
         Fragment this$0 = (GenerateDietFragment) target;
-        int i = GenerateDietFragment.DEFAULT_VALUE;
+        int i = GenerateDietFragment.CLASS_INIT;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Activity activity = this$0.getActivity();
         // getActivity is null once the fragment is detached. finish closes the whole activity, not
@@ -299,7 +299,7 @@ public final class ViewClickListener implements View.OnClickListener {
       }
       case 10: {
         Fragment this$0 = (InductionAssistantListFragment) target;
-        int i = InductionAssistantListFragment.DEFAULT_VALUE;
+        int i = InductionAssistantListFragment.CLASS_INIT;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ComponentActivity activity = this$0.getActivity();
         // A detached fragment has no activity, so the tap does nothing.

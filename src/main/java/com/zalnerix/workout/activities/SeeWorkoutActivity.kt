@@ -41,8 +41,8 @@ internal class SeeWorkoutActivity : BaseActivity() {
      * Keep the item the user picked while a launched screen is open, so the result callback knows
      * what the result applies to.
      */
-    var selectedExercise: WorkoutExerciseItem? = null
-    var selectedSuperSerie: WorkoutSuperSerieItem? = null
+    @JvmField var selectedExercise: WorkoutExerciseItem? = null
+    @JvmField var selectedSuperSerie: WorkoutSuperSerieItem? = null
 
     val editWorkoutLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),

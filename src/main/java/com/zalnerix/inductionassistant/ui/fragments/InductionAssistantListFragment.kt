@@ -50,6 +50,6 @@ class InductionAssistantListFragment : Fragment() {
     }
 
     companion object {
-        const val DEFAULT_VALUE = 0
+        const val CLASS_INIT = 0
     }
 }
