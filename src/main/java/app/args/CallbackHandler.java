@@ -281,7 +281,7 @@ public final class CallbackHandler implements Observer, ActivityResultCallback, 
 				// toast as false.
 				try {
 					if (it5) {
-						final LoadingUtil loadingUtil = fragment.loadingUtil;
+						final LoadingUtil loadingUtil = fragment.getPagerAdapter();
 						if (loadingUtil != null) {
 							loadingUtil.hide();
 						}

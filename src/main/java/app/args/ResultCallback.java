@@ -248,7 +248,7 @@ public final class ResultCallback implements
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        calendarExerciseListDetailsBinding.swipeRefreshLayout.setRefreshing(false);
+        calendarExerciseListDetailsBinding.swipeRefresh.setRefreshing(false);
     }
 
     @Override
@@ -677,7 +677,7 @@ public final class ResultCallback implements
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Unlike the workout screen above, a missing loadingUtil is skipped here instead
                 // of throwing.
-                LoadingUtil loadingUtil = fragment.loadingUtil;
+                LoadingUtil loadingUtil = fragment.getPagerAdapter();
 
                 if (loadingUtil != null) {
                     loadingUtil.hide();
@@ -687,7 +687,7 @@ public final class ResultCallback implements
 
                 if (num != null) {
                     int intValue = num.intValue();
-                    WorkoutDetailsAdapter workoutDetailsAdapter = fragment.workoutAdapter;
+                    WorkoutDetailsAdapter workoutDetailsAdapter = fragment.viewHolder;
 
                     if (workoutDetailsAdapter != null) {
                         // This is true only when the navigation arguments carry no executions.
@@ -695,7 +695,7 @@ public final class ResultCallback implements
                         // evaluates (0 ^ 1) == 0, which is false. So the adapter's execution name
                         // is updated only in the empty-arguments case, and `unit` is still set
                         // either way.
-                        if (((fragment.getArgs().executions.length == 0 ? 1 : 0) ^ 1) == 0) {
+                        if (((fragment.getArgs().getExecutions().length == 0 ? 1 : 0) ^ 1) == 0) {
                             Execution[] executionArr = workoutDetailsAdapter.executions;
                             int length = executionArr.length;
                             int index = 0;

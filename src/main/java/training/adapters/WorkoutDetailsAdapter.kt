@@ -52,9 +52,9 @@ class WorkoutDetailsAdapter(
 
     private val title: String,
 
-    private val exercise: Exercise,
+    @JvmField val exercise: Exercise,
 
-    val executions: Array<Execution>,
+    @JvmField val executions: Array<Execution>,
 
     private val series: Array<HistoricalSession>,
 

@@ -13,7 +13,7 @@ data class Exercise(
     val idPartWorkout: Int = 0,
     val idTypeWorkout: Int = 0,
     val exercise: String = "",
-    val execution: String = "",
+    var execution: String = "",
     val colorExecution: String = "",
     val isCircuit: Boolean = false,
     val idCircuit: Int = 0,
