@@ -1,5 +1,6 @@
 package com.zalnerix.training
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import app.login.LoginRepository
 import com.proyecto.easyfitmx.R
 import com.zalnerix.training.trainingsession.activity.TrainingActivity
 import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment
+import com.zalnerix.workout.activities.SeeWorkoutActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,5 +78,14 @@ class DispatcherCycleTest {
         assertEquals(3, details.viewHolder!!.serieData!!.memberWorkoutDetails.size)
         // Header, three series, the add row and the footer.
         assertEquals(6, details.viewHolder!!.itemCount)
+    }
+
+    @Test
+    fun theSeeWorkoutScreenOpensOnTheWorkoutItIsGiven() {
+        val intent = Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), SeeWorkoutActivity::class.java)
+            .putExtra("workoutId", "w-ana-1")
+        val activity = Robolectric.buildActivity(SeeWorkoutActivity::class.java, intent).setup().visible().get()
+        waitUntil { activity.viewModels.uiState.value.basicDataWorkout.name.isNotEmpty() }
+        assertEquals("Fuerza tren inferior", activity.viewModels.uiState.value.basicDataWorkout.name)
     }
 }
