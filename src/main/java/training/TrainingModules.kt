@@ -1,6 +1,7 @@
 package training
 
 import addreplace.AddOrReplaceSportViewModel
+import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseFragment
 import com.zalnerix.training.trainingsession.fragment.HistoricalSessionsFragment
 import com.zalnerix.training.selftraining.viewmodel.SelfTrainingViewModel
 import api.TrainingService
@@ -43,6 +44,7 @@ val trainingViewModelModule = module {
     viewModel { AddOrReplaceSportViewModel(get()) }
     viewModel { SelfTrainingViewModel(get(), get()) }
     viewModel { HistoricalSessionsFragment.HistoricalSessionsViewModel(get()) }
+    viewModel { AddOrReplaceExerciseFragment.ExercisesViewModel(get()) }
 }
 
 val trainingCacheModule = module {

@@ -45,6 +45,11 @@ class AddOrReplaceActivityDetailFragment : Fragment() {
         return binding.root
     }
 
+    /** The save's wait goes and the form shows again. */
+    fun hideLoading() {
+        binding?.loadingLayout?.visibility = View.GONE
+    }
+
     companion object {
         const val CLASS_INIT = 0
         const val DEFAULT_VALUE = 0
