@@ -31,9 +31,9 @@ fun TimeSelector(
     val textColor = if (isError) Color.Red else Color.Unspecified
     CompositionLocalProvider(LocalContentColor provides buttonColor) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-            Field(value.hours, 24, incrementIcon, decrementIcon, textStyle, textColor) { onValueChange(value.copy(hours = it)) }
-            Field(value.minutes, 60, incrementIcon, decrementIcon, textStyle, textColor) { onValueChange(value.copy(minutes = it)) }
-            Field(value.seconds, 60, incrementIcon, decrementIcon, textStyle, textColor) { onValueChange(value.copy(seconds = it)) }
+            Field(value.hours, 24, incrementIcon, decrementIcon, textStyle, textColor) { onValueChange(TimeValue(it, value.minutes, value.seconds)) }
+            Field(value.minutes, 60, incrementIcon, decrementIcon, textStyle, textColor) { onValueChange(TimeValue(value.hours, it, value.seconds)) }
+            Field(value.seconds, 60, incrementIcon, decrementIcon, textStyle, textColor) { onValueChange(TimeValue(value.hours, value.minutes, it)) }
         }
     }
 }

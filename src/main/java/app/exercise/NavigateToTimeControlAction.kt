@@ -1,17 +1,17 @@
 package app.exercise
 
 import androidx.navigation.NavHostController
-import app.model.RestTime
+import ki.TimeControlNavArgs
 
 class NavigateToTimeControlAction(
     private val navController: NavHostController
-) : (RestTime) -> Unit {
+) : (TimeControlNavArgs) -> Unit {
     /**
      * The RestTime is passed as the route's only argument, declared as restTime.
      */
-    override fun invoke(restTime: RestTime) {
+    override fun invoke(restTime: TimeControlNavArgs) {
         navController.navigate(
-            ExerciseRoutes.showTimeControlRoute.build(
+            ExerciseRoutes.showTimeControlRoute.buildLink(
                 restTime
             )
         )

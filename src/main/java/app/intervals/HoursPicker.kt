@@ -7,10 +7,10 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.shop.ui.ShopUiHelper
-import picker.MutableDuration
-import picker.TimeValue
-import picker.formatDuration
+import app.theme.headlineTextStyleH4
+import app.time.MutableDuration
+import ki.TimeValue
+import app.time.formatDuration
 
 /**
  * The time must be a MutableDuration, because the cast in the Text throws a ClassCastException for
@@ -28,7 +28,7 @@ fun HoursPicker(
     ) {
         Text(
             text = formatDuration(time as MutableDuration),
-            style = ShopUiHelper.headlineTextStyleH4()
+            style = headlineTextStyleH4()
         )
     }
 }

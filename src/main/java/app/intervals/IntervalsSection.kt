@@ -16,15 +16,15 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.resttime.ExerciseCard
-import app.resttime.LabeledValueRow
-import app.workout.ui.IntervalKind
+import app.resttime.showExerciseCard
+import app.resttime.LabeledValue
+import timer.TimerMode as IntervalKind
 import app.workout.ui3.EditIntervalsConfig
-import app.workout.ui3.SuperSerieDialogs
+import app.workout.ui3.EditIntervalsDialog
 import com.proyecto.easyfitmx.R
-import picker.MutableDuration
-import picker.TimeValue
-import utils.DurationFormatter
+import app.time.MutableDuration
+import ki.TimeValue
+import app.time.TimeFormatUtils
 
 /**
  * Shows either the running interval timer or a card summarising the interval settings,
@@ -58,23 +58,23 @@ fun IntervalsSection(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            TimerComposable.drawCircularTimer(
+            drawCircularTimer(
                 progress = progress,
-                timer = countDownTime,
-                title = when {
+                time = countDownTime,
+                textTop = when {
                     // In TIMER mode, the execute and rest phases show no title. Only the countdown
                     // keeps its label.
                     type == IntervalKind.TIMER && intervalType != IntervalType.DOWNCOUNT -> ""
                     else -> stringResource(intervalType.labelRes)
                 },
-                exercise = when (intervalType) {
+                textBottom = when (intervalType) {
                     // The countdown phase replaces the exercise label with the skip prompt,
                     // matching isSkipTimer below.
                     IntervalType.DOWNCOUNT -> stringResource(R.string.txt_skip_timer)
 
                     else -> label
                 },
-                timeColor = when {
+                progressColor = when {
                     // The TIMER check must come before the colorRes fallback. Otherwise a rest
                     // phase in TIMER mode would take the resource colour instead of the caller's
                     // colour.
@@ -82,8 +82,8 @@ fun IntervalsSection(
                     intervalType == IntervalType.EXECUTE -> color
                     else -> colorResource(intervalType.colorRes)
                 },
-                progressColor = color,
-                isSkipTimer = when {
+                skipColor = color,
+                showSkip = when {
                     // Only the countdown phase is skippable.
                     intervalType == IntervalType.DOWNCOUNT -> true
                     else -> false
@@ -93,16 +93,16 @@ fun IntervalsSection(
         }
     } else {
         // Tapping either the edit icon or the description opens the same edit dialog.
-        ExerciseCard.showExerciseCard(
+        showExerciseCard(
             modifier = modifier,
-            colorCard = color,
-            text = stringResource(R.string.txt_title_intervals_section),
-            painter = painterResource(R.drawable.ic_edit),
-            showLogo = true,
-            onWatchImage = {
+            activeColor = color,
+            titleSection = stringResource(R.string.txt_title_intervals_section),
+            icon = painterResource(R.drawable.ic_edit),
+            isActive = true,
+            onClickCard = {
                 showIntervalsEditDialog.value = EditIntervalsConfig(showDialog = true)
             },
-            onWatchImageOrDescription = {
+            onClickActionSection = {
                 showIntervalsEditDialog.value = EditIntervalsConfig(showDialog = true)
             },
             content = {
@@ -111,19 +111,19 @@ fun IntervalsSection(
                         .background(colorResource(R.color.gray), RectangleShape)
                         .padding(vertical = 8.dp)
                 ) {
-                    LabeledValueRow.LabeledValue(
+                    LabeledValue(
                         modifier = Modifier.padding(top = 4.dp, bottom = 4.dp),
-                        label = stringResource(R.string.txt_execution_time_label),
+                        labelItem = stringResource(R.string.txt_execution_time_label),
                         value = startTime.value.toString()
                     )
-                    LabeledValueRow.LabeledValue(
+                    LabeledValue(
                         modifier = Modifier.padding(top = 4.dp, bottom = 4.dp),
-                        label = stringResource(R.string.txt_rest_time_label),
+                        labelItem = stringResource(R.string.txt_rest_time_label),
                         value = pauseTime.value.toString()
                     )
-                    LabeledValueRow.LabeledValue(
+                    LabeledValue(
                         modifier = Modifier.padding(top = 4.dp, bottom = 4.dp),
-                        label = stringResource(R.string.txt_repetitions_label),
+                        labelItem = stringResource(R.string.txt_repetitions_label),
                         value = repetitions.value.toString()
                     )
                 }
@@ -134,40 +134,40 @@ fun IntervalsSection(
 
     val showEditIntervalsDialogField = showIntervalsEditDialog.value.showDialog
     
-    val executeHours = startTime.value.hours()
-    val executeMinutes = startTime.value.minutes()
-    val executeSeconds = startTime.value.seconds()
+    val executeHours = startTime.value.hours
+    val executeMinutes = startTime.value.minutes
+    val executeSeconds = startTime.value.seconds
     // Flattened to seconds for the dialog, e.g. 1 h 2 min 3 s gives 3600 + 120 + 3 = 3723.
     val executeTotalSeconds = executeHours * 3600 + executeMinutes * 60 + executeSeconds
-    val restHours = pauseTime.value.hours()
-    val restMinutes = pauseTime.value.minutes()
-    val restSeconds = pauseTime.value.seconds()
+    val restHours = pauseTime.value.hours
+    val restMinutes = pauseTime.value.minutes
+    val restSeconds = pauseTime.value.seconds
     val restTotalSeconds = restHours * 3600 + restMinutes * 60 + restSeconds
     val currentRepetitions = repetitions.value.toInt()
 
     // The dialog is composed on every pass, whichever branch rendered above. Its visibility
     // depends only on showDialog.
-    SuperSerieDialogs.EditIntervalsDialog(
+    EditIntervalsDialog(
         showDialog = showEditIntervalsDialogField,
         onDismiss = { showIntervalsEditDialog.value = EditIntervalsConfig(showDialog = false) },
         repetitions = currentRepetitions,
         
-        restTimeSeconds = restTotalSeconds,
-        executeTimeSeconds = executeTotalSeconds,
+        restTime = restTotalSeconds,
+        executeTime = executeTotalSeconds,
         primaryColor = color,
         secondaryColor = secondaryColor,
-        onSave = { result ->
+        onSaveClick = { result ->
             // 10, 12 and 13 select the hour, minute and second parts of the total seconds
             startTime.value = MutableDuration().apply {
-                hours = DurationFormatter.timeFieldFromSeconds(result.executeTime, 10)
-                minutes = DurationFormatter.timeFieldFromSeconds(result.executeTime, 12)
-                seconds = DurationFormatter.timeFieldFromSeconds(result.executeTime, 13)
+                hours = TimeFormatUtils.getTimeField(result.executeTime, 10)
+                minutes = TimeFormatUtils.getTimeField(result.executeTime, 12)
+                seconds = TimeFormatUtils.getTimeField(result.executeTime, 13)
             }
             
             pauseTime.value = MutableDuration().apply {
-                hours = DurationFormatter.timeFieldFromSeconds(result.restTime, 10)
-                minutes = DurationFormatter.timeFieldFromSeconds(result.restTime, 12)
-                seconds = DurationFormatter.timeFieldFromSeconds(result.restTime, 13)
+                hours = TimeFormatUtils.getTimeField(result.restTime, 10)
+                minutes = TimeFormatUtils.getTimeField(result.restTime, 12)
+                seconds = TimeFormatUtils.getTimeField(result.restTime, 13)
             }
             
             repetitions.value = result.repetitions

@@ -27,11 +27,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.resttime.TimeDurationPicker
-import app.shop.ui.ShopUiHelper
-import app.time.TimeDuration
-import app.time.TimeValue
+import app.theme.headlineTextStyleH4
+import app.theme.subtitleTextStyleBase
+import app.theme.subtitleTextStyleGrayAlt
+import app.time.MutableDuration
+import ki.TimeValue
 import app.time.formatDuration
-import app.workout.ui.IntervalKind
+import timer.TimerMode as IntervalKind
 import com.proyecto.easyfitmx.R
 import java.util.Locale
 
@@ -93,15 +95,15 @@ fun drawCircularTimer(
                 textTop.uppercase(Locale.ROOT),
                 Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = ShopUiHelper.subtitleTextStyleGrayAlt()
+                style = subtitleTextStyleGrayAlt()
             )
             Text(
-                formatDuration(time as TimeDuration),
+                formatDuration(time as MutableDuration),
                 Modifier
                     .fillMaxWidth()
                     .padding(top = 10.dp, bottom = 10.dp),
                 textAlign = TextAlign.Center,
-                style = ShopUiHelper.headlineTextStyleH4()
+                style = headlineTextStyleH4()
             )
             Row(
                 Modifier.fillMaxWidth(),
@@ -119,8 +121,8 @@ fun drawCircularTimer(
                         ) { onClickSkip() },
                     textAlign = TextAlign.Center,
                     style =
-                        if (showSkip) ShopUiHelper.subtitleTextStyleBase().copy(color = skipColor)
-                        else ShopUiHelper.subtitleTextStyleBase()
+                        if (showSkip) subtitleTextStyleBase().copy(color = skipColor)
+                        else subtitleTextStyleBase()
                 )
 
             }
@@ -133,8 +135,8 @@ fun drawCircularTimer(
 fun timerSection(
     modifier: Modifier = Modifier,
     progress: Float = 1f,
-    pickerTime: TimeValue = TimeDuration(),
-    timerTime: TimeValue = TimeDuration(),
+    pickerTime: TimeValue = MutableDuration(),
+    timerTime: TimeValue = MutableDuration(),
     isTimer: Boolean = false,
     textBottom: String = "",
     intervalType: IntervalType = IntervalType.DOWNCOUNT,
@@ -169,8 +171,8 @@ fun timerSection(
                 onClickSkip = onClickSkip
             )
         } else TimeDurationPicker(
-            time = pickerTime,
-            color = defaultColor,
+            timeValue = pickerTime,
+            textColor = defaultColor,
             onValueChange = onValueChange
         )
 

@@ -1,7 +1,7 @@
 package app.resttime
 
-import app.timer.MutableDuration
-import app.timer.TimeValue
+import app.time.MutableDuration
+import ki.TimeValue
 import com.proyecto.easyfitmx.R
 
 /**

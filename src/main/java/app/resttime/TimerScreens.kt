@@ -28,11 +28,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.proyecto.easyfitmx.R
-import theme.buttonTextStyle
-import theme.captionTextStyle
+import app.theme.buttonTextStyle
+import app.theme.captionTextStyle
 import timepicker.DurationFormat
-import timepicker.MutableDuration
-import timepicker.TimeValue
+import app.time.MutableDuration
+import ki.TimeValue
 
 /**
  * Shows the three presets left to right in a fixed order; SpaceBetween pins the first and last to
@@ -93,7 +93,7 @@ fun PresetButton(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = stringResource(option.labelResId, option.labelArgument),
+            text = stringResource(option.labelResId, option.value),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp, vertical = 4.dp),

@@ -1,7 +1,7 @@
 package app.intervals
 
-import timing.MutableDuration
-import timing.TimeValue
+import app.time.MutableDuration
+import ki.TimeValue
 
 // --- DATA CLASS PARA AGRUPAR LA CONFIGURACIÓN DE TIEMPO Y REPETICIONES ---
 data class TimeControlData(

@@ -1,7 +1,7 @@
 package app.workout.coroutines
 
-import com.zalnerix.common.entities.uimodel.TimeValue
-import com.zalnerix.workout.viewmodels.TimeControlViewModel
+import ki.TimeValue
+import app.workout.coroutines.TimeControlViewModel
 
 class ChangeRestTimeCoroutine(
     private val viewModel: TimeControlViewModel,

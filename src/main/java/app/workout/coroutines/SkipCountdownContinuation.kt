@@ -1,6 +1,6 @@
 package app.workout.coroutines
 
-import com.zalnerix.workout.viewmodels.TimeControlViewModel
+import app.workout.coroutines.TimeControlViewModel
 import timer.TimerMode
 
 internal fun TimeControlViewModel.skipCounDown() {

@@ -24,7 +24,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import androidx.compose.ui.platform.v2
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -34,12 +33,13 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.buttons.SecondaryButton
 import app.config.AppDivider
-import app.config.Field
+import app.config.TextField
 import app.config.Toolbar
 import app.config.ToolbarParams
 import app.dialog.TimePickerDialog
 import app.time.MutableDuration
-import app.utils.DateHelper
+import app.time.TimeFormatUtils
+import buttons.PrimaryButton
 import com.proyecto.easyfitmx.R
 import java.util.Calendar
 
@@ -54,8 +54,8 @@ fun EditIntervalsDialog(
     repetitions: Int = 0,
     restTime: Int = 0,
     executeTime: Int = 0,
-    timeoutMillis: Long,
-    durationMillis: Long,
+    primaryColor: Color,
+    secondaryColor: Color,
     onSaveClick: (EditIntervalsResult) -> Unit
 ) {
     // These flags are declared before the if, so they stay in composition even while the dialog
@@ -96,8 +96,8 @@ fun EditIntervalsDialog(
                 restTime = restVal.value,
                 repetitions = repetitionsVal.value,
                 isButtonEnabled = isButtonEnable,
-                timeoutMillis = timeoutMillis,
-                durationMillis = durationMillis,
+                primaryColor = primaryColor,
+                secondaryColor = secondaryColor,
                 onValueChange = {
                     repetitionsVal.value = it
                 },
@@ -122,40 +122,40 @@ fun EditIntervalsDialog(
         // onValidate turns the picked duration back into seconds. For example, 0 h, 1 min and 30 s
         // gives 0*3600 + 1*60 + 30 = 90.
         TimePickerDialog(
-            showDialog = showEditExecuteTimeDialog,
+            show = showEditExecuteTimeDialog,
             title = stringResource(R.string.txt_title_edit_intervals),
-            minInitDuration = timeoutMillis,
-            initDuration = MutableDuration().apply {
+            confirmTextColor = primaryColor,
+            initialTime = MutableDuration().apply {
                 // The picker starts from the current edited value, not the original executeTime,
                 // so reopening it shows the last picked duration.
-                hours = DateHelper.getTimeUnit(executeVal.value, Calendar.HOUR)
-                minutes = DateHelper.getTimeUnit(executeVal.value, Calendar.MINUTE)
-                seconds = DateHelper.getTimeUnit(executeVal.value, Calendar.SECOND)
+                hours = TimeFormatUtils.getTimeField(executeVal.value, Calendar.HOUR)
+                minutes = TimeFormatUtils.getTimeField(executeVal.value, Calendar.MINUTE)
+                seconds = TimeFormatUtils.getTimeField(executeVal.value, Calendar.SECOND)
             },
             onDismiss = {
                 showEditExecuteTimeDialog = false
             },
-            onValidate = {
+            onClickConfirm = {
                 executeVal.value = (it.hours * 3600) + (it.minutes * 60) + it.seconds
                 showEditExecuteTimeDialog = false
             }
         )
 
         TimePickerDialog(
-            showDialog = showEditRestTimeDialog,
+            show = showEditRestTimeDialog,
             title = stringResource(R.string.txt_rest_time_edit_super_serie),
-            minInitDuration = timeoutMillis,
-            initDuration = MutableDuration().apply {
+            confirmTextColor = primaryColor,
+            initialTime = MutableDuration().apply {
                 // As with the execute picker, the rest picker starts from the edited value and
                 // stores its result as total seconds.
-                hours = DateHelper.getTimeUnit(restVal.value, Calendar.HOUR)
-                minutes = DateHelper.getTimeUnit(restVal.value, Calendar.MINUTE)
-                seconds = DateHelper.getTimeUnit(restVal.value, Calendar.SECOND)
+                hours = TimeFormatUtils.getTimeField(restVal.value, Calendar.HOUR)
+                minutes = TimeFormatUtils.getTimeField(restVal.value, Calendar.MINUTE)
+                seconds = TimeFormatUtils.getTimeField(restVal.value, Calendar.SECOND)
             },
             onDismiss = {
                 showEditRestTimeDialog = false
             },
-            onValidate = {
+            onClickConfirm = {
                 restVal.value = (it.hours * 3600) + (it.minutes * 60) + it.seconds
                 showEditRestTimeDialog = false
             }
@@ -175,8 +175,8 @@ fun EditSuperSerieScreen(
     restTime: Int,
     repetitions: String,
     isButtonEnabled: Boolean = false,
-    timeoutMillis: Long,
-    durationMillis: Long,
+    primaryColor: Color,
+    secondaryColor: Color,
     onValueChange: (String) -> Unit,
     onEditRestTimeClick: () -> Unit,
     onEditExecuteTimeClick: () -> Unit,
@@ -197,8 +197,7 @@ fun EditSuperSerieScreen(
                 isTopSection = true,
                 onBackClick = onBackClick,
                 backButtonColor = colorResource(R.color.white)
-            ),
-            0
+            )
         )
         AppDivider()
         Spacer(modifier = Modifier.height(52.dp))
@@ -216,9 +215,9 @@ fun EditSuperSerieScreen(
                     .padding(top = 12.dp, bottom = 12.dp)
                     .height(65.dp)
             ) {
-                Field(
+                TextField(
                     modifier = Modifier.fillMaxSize(),
-                    value = DateHelper.formatSeconds(executeTime),
+                    text = TimeFormatUtils.formatSeconds(executeTime),
                     readOnly = true,
                     onValueChange = {},
                     label = { Text(text = stringResource(R.string.txt_title_edit_intervals)) }
@@ -236,9 +235,9 @@ fun EditSuperSerieScreen(
                     .padding(top = 12.dp, bottom = 12.dp)
                     .height(65.dp)
             ) {
-                Field(
+                TextField(
                     modifier = Modifier.fillMaxSize(),
-                    value = DateHelper.formatSeconds(restTime),
+                    text = TimeFormatUtils.formatSeconds(restTime),
                     readOnly = true,
                     onValueChange = {},
                     label = { Text(text = stringResource(R.string.txt_rest_time_edit_super_serie)) }
@@ -253,11 +252,11 @@ fun EditSuperSerieScreen(
             }
             // The number-password keyboard offers a digit pad. The text is still passed up as
             // typed, and the caller's enable rule keeps blank or "0" from being saved.
-            Field(
+            TextField(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 24.dp),
-                value = repetitions.toString(),
+                text = repetitions.toString(),
                 onValueChange = onValueChange,
                 label = { Text(text = stringResource(R.string.txt_repetitions)) },
                 keyboardOptions = KeyboardOptions(
@@ -282,17 +281,17 @@ fun EditSuperSerieScreen(
             verticalArrangement = Arrangement.Bottom,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            v2.b(
+            PrimaryButton(
                 stringResource(R.string.btn_txt_save),
-                isButtonEnabled,
-                backgroundColor = timeoutMillis,
-                textColor = durationMillis,
+                enabled = isButtonEnabled,
+                backgroundColor = primaryColor,
+                textColor = secondaryColor,
                 onClick = onSaveClick
             )
             Spacer(modifier = Modifier.height(24.dp))
             SecondaryButton(
                 text = stringResource(R.string.txt_btn_canceled),
-                color = timeoutMillis,
+                color = primaryColor,
                 onClick = onBackClick
             )
         }
