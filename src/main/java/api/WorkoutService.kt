@@ -5,6 +5,7 @@ import com.zalnerix.common.entities.api.workout.BookingSchedule
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 import com.zalnerix.common.entities.api.workout.tags.TagItem
+import com.zalnerix.common.entities.uimodel.workout.HistoricalSerie
 import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
 import kotlinx.coroutines.Deferred
 import retrofit2.http.Body
@@ -42,6 +43,13 @@ interface WorkoutService {
 
     @GET
     fun getTags(@Url url: String): Deferred<List<TagItem>>
+
+    @GET
+    fun getHistoricalSeries(
+        @Url url: String,
+        @Query("dateFrom") dateFrom: String,
+        @Query("dateUntil") dateUntil: String
+    ): Deferred<List<HistoricalSerie>>
 
     @GET
     fun getSelfAssignedWorkouts(@Url url: String): Deferred<JsonObject>

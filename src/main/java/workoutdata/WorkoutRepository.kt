@@ -10,6 +10,7 @@ import com.zalnerix.common.entities.api.workout.BookingSchedule
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 import com.zalnerix.common.entities.api.workout.tags.TagList
+import com.zalnerix.common.entities.uimodel.workout.HistoricalSerie
 import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
 import com.zalnerix.common.entities.uimodel.workout.SelfAssignedListData
 import com.zalnerix.common.entities.uimodel.workout.SelfAssignedRoutine
@@ -98,6 +99,10 @@ class WorkoutRepository(
             myWorkouts = workouts("myWorkouts")
         )
     }
+
+    /** The series that the member did of the exercise [workoutName] between two days (yyyy-MM-dd). */
+    suspend fun getHistoricalSeries(workoutName: String, dateFrom: String, dateUntil: String): ApiResult<List<HistoricalSerie>> =
+        request { apiFactory.getHistoricalSeries(url(R.string.endpoint_exercise_history, workoutName), dateFrom, dateUntil).await() }
 
     private suspend fun <T> request(call: suspend () -> T): ApiResult<T> = try {
         ApiResult.Success(call())

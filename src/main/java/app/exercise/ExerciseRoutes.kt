@@ -1,7 +1,7 @@
 package app.exercise
 
 import androidx.navigation.NavType
-import app.navigation.DestinationArgument
+import app.navigation.RouteArgument
 import app.navigation.TabDestination
 
 /**
@@ -11,15 +11,15 @@ object ExerciseRoutes {
     val detailExerciseEditRoute =
         TabDestination(
             "detailExerciseEdit",
-            listOf(DestinationArgument("exercise", NavType.StringType))
+            listOf(RouteArgument("exercise", NavType.StringType))
         )
 
     val showHistoricalExerciseRoute =
         TabDestination(
             "showHistoricalExercise",
             listOf(
-                DestinationArgument("idExercise", NavType.StringType),
-                DestinationArgument("titleExercise", NavType.StringType)
+                RouteArgument("idExercise", NavType.StringType),
+                RouteArgument("titleExercise", NavType.StringType)
             )
         )
 
@@ -29,6 +29,6 @@ object ExerciseRoutes {
     val showTimeControlRoute =
         TabDestination(
             route = "showTimeControl",
-            args = listOf(DestinationArgument("restTime", NavType.StringType))
+            arguments = listOf(RouteArgument("restTime", NavType.StringType))
         )
 }

@@ -1,6 +1,5 @@
 package app.exercise
 
-import androidx.activity.Y
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -16,9 +15,9 @@ fun ExerciseTitleContent(
     // when nothing remains to pop.
     val arguments = backStackEntry.arguments
     exerciseScreen(
-        idExercise = arguments?.Y("idExercise", String::class.java) ?: "",
-        titleExercise = arguments?.Y("titleExercise", String::class.java) ?: "",
-        onClose = DismissIfNotPoppedAction(
+        idExercise = arguments?.getString("idExercise") ?: "",
+        titleExercise = arguments?.getString("titleExercise") ?: "",
+        onBackClick = DismissIfNotPoppedAction(
             navController = navController,
             onDismiss = onClose
         )

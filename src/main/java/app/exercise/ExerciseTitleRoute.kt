@@ -13,17 +13,17 @@ internal fun ExerciseTitleRoute(
 ) {
     // A missing id or title argument becomes an empty string instead of failing.
     val idExercise = backStackEntry.arguments?.let {
-        androidx.activity.l_2.Y(it, "idExercise", String::class.java)
+        it.getString("idExercise")
     } ?: ""
 
     val titleWorkoutExercise = backStackEntry.arguments?.let {
-        androidx.activity.l_2.Y(it, "titleExercise", String::class.java)
+        it.getString("titleExercise")
     } ?: ""
 
     exerciseScreen(
         idExercise = idExercise,
-        titleWorkoutExercise = titleWorkoutExercise,
-        onBack = {
+        titleExercise = titleWorkoutExercise,
+        onBackClick = {
             if (!navController.popBackStack()) {
                 // The caller's onBack runs only when popBackStack finds nothing to pop.
                 onBack()

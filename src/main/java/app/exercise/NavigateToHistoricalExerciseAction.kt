@@ -10,7 +10,7 @@ class NavigateToHistoricalExerciseAction(
      */
     override fun invoke(idExercise: String, titleExercise: String) {
         navController.navigate(
-            ExerciseRoutes.showHistoricalExerciseRoute.build(
+            ExerciseRoutes.showHistoricalExerciseRoute.buildLink(
                 idExercise,
                 titleExercise
             )

@@ -23,6 +23,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.toSize
 import app.config.TextFieldWithError
+import app.workout.coroutines.dateRangeLabel
+import app.workout.coroutines.defaultDateRange
+import androidx.compose.animation.core.LinearOutSlowInEasing
 
 @Composable
 fun FilterDropdown(
@@ -32,8 +35,8 @@ fun FilterDropdown(
 ) {
     // options[2] is read below, so this list needs at least three entries. Labels are resolved per
     // locale and are also the keys for indexOf.
-    val options: List<String> = s.f_2.d(4).map {
-        stringResource(androidx.fragment.app.a_2.c(it))
+    val options: List<String> = (1..4).map {
+        stringResource(dateRangeLabel(it))
     }
     val expanded: MutableState<Boolean> = remember { mutableStateOf(false) }
     // remember keeps the first value, so a later change to selected is ignored. A null or blank
@@ -50,7 +53,7 @@ fun FilterDropdown(
         } else {
             0f
         },
-        animationSpec = tween(durationMillis = 400, easing = s.w_2.b)
+        animationSpec = tween(durationMillis = 400, easing = LinearOutSlowInEasing)
     )
     // Typed input goes to EmptyStringConsumer, so the shown text only changes through a menu pick.
     TextFieldWithError(
@@ -59,7 +62,7 @@ fun FilterDropdown(
             .onGloballyPositioned { layoutCoordinates ->
                 textfieldSize.value = layoutCoordinates.size.toSize()
             },
-        value = selectedValue.value,
+        text = selectedValue.value,
         onValueChange = EmptyStringConsumer(),
         enabled = true,
         trailingIcon = {
@@ -91,7 +94,7 @@ fun FilterDropdown(
                     expanded.value = false
                     val selectedIndex = options.indexOf(selectedValue.value)
                     // Option position to date range kind; anything unknown falls back to the last one.
-                    val automaticRange = a1.g_2.w(
+                    val automaticRange = defaultDateRange(
                         when (selectedIndex) {
                             0 -> 1
                             1 -> 2

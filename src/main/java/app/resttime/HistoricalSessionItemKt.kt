@@ -24,11 +24,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.config.TintedCard
-import app.shop.ui.ShopUiHelper
+import androidx.activity.roundTo
+import androidx.activity.toDecimalString
+import app.config.TintedCardSurface
+import app.theme.bodyTextStyleBase
+import app.theme.priceTextStyleGray
 import training.TrainingListSpacing
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
+import com.zalnerix.common.entities.uimodel.workout.HistoricalSerie
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutEffortType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensityType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutVolumenType
@@ -62,7 +66,7 @@ fun renderHistoricalSessionItem(
         ) {
             Text(
                 text = itemData.date.substring(0, 10),
-                style = ShopUiHelper.bodyTextStyleBase()
+                style = bodyTextStyleBase()
             )
             Icon(
                 painter = painterResource(id = R.drawable.ic_drop_down_arrow),
@@ -73,7 +77,7 @@ fun renderHistoricalSessionItem(
         // The divider shows only while collapsed. When expanded, each series row draws its own
         // divider instead.
         if (!expandedItem) {
-            TintedCard.TintedCardSurface(
+            TintedCardSurface(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp)
@@ -94,25 +98,25 @@ fun renderHistoricalSessionItem(
                     Text(
                         modifier = Modifier.fillMaxWidth().weight(1f),
                         text = stringResource(id = R.string.txt_serie),
-                        style = ShopUiHelper.priceTextStyleGray(),
+                        style = priceTextStyleGray(),
                         textAlign = TextAlign.Center
                     )
                     Text(
                         modifier = Modifier.fillMaxWidth().weight(1f),
                         text = stringResource(id = R.string.txt_volumen_dialog_title),
-                        style = ShopUiHelper.priceTextStyleGray(),
+                        style = priceTextStyleGray(),
                         textAlign = TextAlign.Center
                     )
                     Text(
                         modifier = Modifier.fillMaxWidth().weight(1f),
                         text = stringResource(id = R.string.txt_intensity),
-                        style = ShopUiHelper.priceTextStyleGray(),
+                        style = priceTextStyleGray(),
                         textAlign = TextAlign.Center
                     )
                     Text(
                         modifier = Modifier.fillMaxWidth().weight(1f),
                         text = stringResource(id = R.string.txt_effort_abbreviation),
-                        style = ShopUiHelper.priceTextStyleGray(),
+                        style = priceTextStyleGray(),
                         textAlign = TextAlign.Center
                     )
                 }
@@ -129,7 +133,7 @@ fun renderHistoricalSessionItem(
                         Text(
                             modifier = Modifier.fillMaxWidth().weight(1f),
                             text = it.numberSerie.toString(),
-                            style = ShopUiHelper.bodyTextStyleBase(),
+                            style = bodyTextStyleBase(),
                             textAlign = TextAlign.Center
                         )
                         // METERS and KILOMETERS take the regional text plus a period. OTHER has no
@@ -147,7 +151,7 @@ fun renderHistoricalSessionItem(
                         Text(
                             modifier = Modifier.fillMaxWidth().weight(1f),
                             text = formatDecimal(it.volumeValue) + " " + volumeText,
-                            style = ShopUiHelper.bodyTextStyleBase(),
+                            style = bodyTextStyleBase(),
                             textAlign = TextAlign.Center
                         )
                         val intensityText = when (it.intensityType) {
@@ -161,7 +165,7 @@ fun renderHistoricalSessionItem(
                         Text(
                             modifier = Modifier.fillMaxWidth().weight(1f),
                             text = formatDecimal(it.intensityValue) + " " + intensityText,
-                            style = ShopUiHelper.bodyTextStyleBase(),
+                            style = bodyTextStyleBase(),
                             textAlign = TextAlign.Center
                         )
                         // RIR and RPE put the label before the value. OTHER shows only the value
@@ -170,19 +174,19 @@ fun renderHistoricalSessionItem(
                             WorkoutEffortType.OTHER -> { formatDecimal(it.effortValue) + " "
                             }
                             WorkoutEffortType.REPS_IN_RESERVE,
-                            WorkoutEffortType.RATE_OF_PERCEIVE_EFFORT -> { stringResource(id = it.effortType.getResourceString()) + " ${formatDecimal(it.effortValue)}"
+                            WorkoutEffortType.RATE_OF_PERCEIVE_EFFORT -> { stringResource(id = it.effortType.resourceString) + " ${formatDecimal(it.effortValue)}"
                             }
-                            else -> { formatDecimal(it.effortValue) + " ${stringResource(id = it.effortType.getResourceString())}"
+                            else -> { formatDecimal(it.effortValue) + " ${stringResource(id = it.effortType.resourceString)}"
                             }
                         }
                         Text(
                             modifier = Modifier.fillMaxWidth().weight(1f),
                             text = effortText,
-                            style = ShopUiHelper.bodyTextStyleBase(),
+                            style = bodyTextStyleBase(),
                             textAlign = TextAlign.Center
                         )
                     }
-                    TintedCard.TintedCardSurface(
+                    TintedCardSurface(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 24.dp, end = 16.dp, top = 4.dp)
@@ -213,7 +217,7 @@ fun formatDecimal(value: String?): String {
     // Only strings that parsed as a Double reach the numeric formatting. The value is parsed a
     // second time here.
     return if (isNumeric) {
-        androidx.activity.l_2.O(androidx.activity.l_2.M(value.toDouble(), 2))
+        value.toDouble().roundTo(2).toDecimalString()
     } else {
         value
     }

@@ -2,7 +2,8 @@
 
 package app.resttime
 
-import androidx.activity.l_2
+import androidx.activity.roundTo
+import androidx.activity.toDecimalString
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -25,7 +26,9 @@ import androidx.compose.ui.unit.dp
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 
-import app.shop.ui.ShopUiHelper
+import app.theme.bodyTextStyleGray
+import app.theme.headlineTextStyleH4
+import app.theme.priceTextStyleBase
 
 @Composable
 fun showRecordSummary(modifier: Modifier = Modifier, dataConfig: SeriesRecordConfig,
@@ -38,7 +41,7 @@ fun showRecordSummary(modifier: Modifier = Modifier, dataConfig: SeriesRecordCon
             text = stringResource(R.string.txt_your_record),
             modifier = Modifier.fillMaxWidth().padding(top = 24.dp, bottom = 16.dp),
             textAlign = TextAlign.Center,
-            style = ShopUiHelper.bodyTextStyleGray()
+            style = bodyTextStyleGray()
         )
 
         // Three fixed 97dp tiles take 291dp, and SpaceBetween splits what is left into the two
@@ -58,14 +61,14 @@ fun showRecordSummary(modifier: Modifier = Modifier, dataConfig: SeriesRecordCon
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
-                    text = l_2.O(l_2.M(dataConfig.volumenValue.toDouble(), 2)),
+                    text = dataConfig.volumenValue.toDouble().roundTo(2).toDecimalString(),
                     modifier = Modifier.padding(top = 8.dp),
-                    style = ShopUiHelper.headlineTextStyleH4()
+                    style = headlineTextStyleH4()
                 )
                 // Volume always shows the record's own unit and ignores the regional label.
                 Text(
-                    text = stringResource(dataConfig.volumenType.getResourceString()),
-                    style = ShopUiHelper.priceTextStyleBase()
+                    text = stringResource(dataConfig.volumenType.resourceString),
+                    style = priceTextStyleBase()
                 )
             }
 
@@ -78,15 +81,15 @@ fun showRecordSummary(modifier: Modifier = Modifier, dataConfig: SeriesRecordCon
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
-                    text = l_2.O(l_2.M(dataConfig.intensityValue.toDouble(), 2)),
+                    text = dataConfig.intensityValue.toDouble().roundTo(2).toDecimalString(),
                     modifier = Modifier.padding(top = 8.dp),
-                    style = ShopUiHelper.headlineTextStyleH4()
+                    style = headlineTextStyleH4()
                 )
                 // The same unit choice is repeated in the total tile, so both must change
                 // together.
                 Text(
-                    text = if (km) settings.kilogramsText else stringResource(dataConfig.intensityType.getResourceString()),
-                    style = ShopUiHelper.priceTextStyleBase()
+                    text = if (km) settings.kilogramsText else stringResource(dataConfig.intensityType.resourceString),
+                    style = priceTextStyleBase()
                 )
             }
 
@@ -99,18 +102,18 @@ fun showRecordSummary(modifier: Modifier = Modifier, dataConfig: SeriesRecordCon
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
-                    text = l_2.O(l_2.M(dataConfig.totalValue, 1)),
+                    text = dataConfig.totalValue.roundTo(1).toDecimalString(),
                     modifier = Modifier.padding(top = 8.dp),
-                    style = ShopUiHelper.headlineTextStyleH4()
+                    style = headlineTextStyleH4()
                 )
                 // txt_total_kg is a format string that takes the chosen unit label as its
                 // argument.
                 Text(
                     text = stringResource(
                         R.string.txt_total_kg,
-                        if (km) settings.kilogramsText else stringResource(dataConfig.intensityType.getResourceString())
+                        if (km) settings.kilogramsText else stringResource(dataConfig.intensityType.resourceString)
                     ),
-                    style = ShopUiHelper.priceTextStyleBase()
+                    style = priceTextStyleBase()
                 )
             }
         }

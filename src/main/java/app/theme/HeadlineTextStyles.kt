@@ -44,6 +44,10 @@ fun priceTextStyleBase(): TextStyle = TextStyle(
     letterSpacing = 0.4f.sp
 )
 
+/** Price typography in gray. */
+@Composable
+fun priceTextStyleGray(): TextStyle = priceTextStyleBase().copy(color = colorResource(R.color.text_gray_2))
+
 /** Base subtitle typography. */
 @Composable
 fun subtitleTextStyleBase(): TextStyle = TextStyle(

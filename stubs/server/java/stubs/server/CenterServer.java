@@ -80,6 +80,7 @@ public final class CenterServer {
         VideoRoutes.register();
         WorkoutRoutes.register();
         WorkoutLibraryRoutes.register();
+        ExerciseHistoryRoutes.register();
     }
 
     private CenterServer() {

@@ -1,7 +1,11 @@
 package app.workout.coroutines
 
 import android.widget.Toast
+import analytics.Analytics
+import androidx.activity.roundDecimals
+import androidx.activity.toDecimalString
 import com.proyecto.easyfitmx.R
+import com.zalnerix.common.entities.api.ApiResult
 import com.zalnerix.common.entities.uimodel.workout.HistoricalSerie
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensityType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutVolumenType
@@ -9,6 +13,10 @@ import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import utils.DateUtils
+import utils.LocaleUtils
+import utils.formatDate
+import java.text.SimpleDateFormat
 
 /**
  * Reloads the history for one range and rebuilds the chart, best-series card and date list in one
@@ -35,20 +43,20 @@ internal suspend fun ExerciseHistoricalViewModel.historicalSeriesListContinuatio
                 // Each distinct dateCompleted value becomes one group and adds at most one chart
                 // point.
                 serieList.groupBy { it.dateCompleted }.forEach { (dateCompleted, mapSeries) ->
-                    val date = DateUtils.parseDate(dateCompleted).formatWithTimeZone(
+                    val date = DateUtils.parseDate(dateCompleted).formatDate(
                         "dd/MM/yyyy HH:mm:ss",
-                        settingsRepository.getRegionalSettings().timeZoneByIana
+                        settingsRepository.timeZone().timeZoneByIana
                     )
                     val dateForSorting = Calendar.getInstance()
-                    dateForSorting.time = date.toDate("dd/MM/yyyy HH:mm:ss")
+                    dateForSorting.time = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault()).parse(date)
                     val dayStr = dateForSorting.get(Calendar.DATE).toString()
-                    val monthStr = context.months()[dateForSorting.get(Calendar.MONTH)]
+                    val monthStr = LocaleUtils.monthNames(context)[dateForSorting.get(Calendar.MONTH)]
                     val yearStr = dateForSorting.get(Calendar.YEAR)
                     val key = HistoricalDateKey(date, monthStr, yearStr)
                     // The key holds the date formatted to the second in the regional time zone, so
                     // two raw values that format the same overwrite each other here.
                     map[key] = mapOf(date to mapSeries)
-                    val shortMonthStr = context.months()[dateForSorting.get(Calendar.MONTH)].substring(0, 3)
+                    val shortMonthStr = LocaleUtils.monthNames(context)[dateForSorting.get(Calendar.MONTH)].substring(0, 3)
                     // Obtener el mejor valor
                     var bestValue = "0"
                     var intensityValue = "0"
@@ -65,7 +73,7 @@ internal suspend fun ExerciseHistoricalViewModel.historicalSeriesListContinuatio
                                 if (result > previousRepetitions * previousTargetValue || (result == previousRepetitions * previousTargetValue && series.intensityValue.toDouble() > previousTargetValue)) {
                                     bestValue = series.volumeValue
                                     intensityValue = series.intensityValue
-                                    dateExercise = "$dayStr\n${shortMonthStr.toUpperCase(Locale.ROOT)}"
+                                    dateExercise = "$dayStr\n${shortMonthStr.uppercase(Locale.ROOT)}"
                                 }
 
                                 // Mejor serie
@@ -93,7 +101,7 @@ internal suspend fun ExerciseHistoricalViewModel.historicalSeriesListContinuatio
                         // A value that fails to parse stops only this date group; whatever was
                         // picked before the failure is still plotted.
                         Toast.makeText(context, R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
-                        err.reportError(null)
+                        Analytics.logException(err, null)
                     }
                     // Graficar
                     if (bestValue != "0") {
@@ -102,7 +110,7 @@ internal suspend fun ExerciseHistoricalViewModel.historicalSeriesListContinuatio
                         // The plotted value is reps × kg, e.g. 8 × 62.5 gives 500.
                         val chartValue = value * valueSerie
                         chartPoints.add(ChartEntry(index.toFloat(), chartValue))
-                        val label = "$bestValue" + "x" + "${androidx.activity.l_2.O(androidx.activity.l_2.N(2, valueSerie))}"
+                        val label = "$bestValue" + "x" + "${roundDecimals(2, valueSerie).toDecimalString()}"
                         labels.add(label)
                         dateList.add(dateExercise)
                         index++
@@ -116,7 +124,7 @@ internal suspend fun ExerciseHistoricalViewModel.historicalSeriesListContinuatio
                     chartEntry.updateIndex(index)
                 }
                 val labelsTmp = labels.toList()
-                val kilogramLabel = settingsRepository.getUnitTexts().kilogramsText
+                val kilogramLabel = settingsRepository.getRegionalSettings().kilogramsText
                 val dataSets = arrayListOf(ChartDataSet(chartColor = R.color.color_line_chart_default, datta = ArrayList(chartPointsTmp), label = kilogramLabel))
                 val labelsChart = ChartDataModel(dateListDistinct, dataSets to ArrayList(labelsTmp), labelColorId = R.color.text_color_chart, fontId = R.font.roboto_bold)
                 chartData = labelsChart

@@ -10,11 +10,12 @@ import androidx.compose.ui.res.colorResource
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.HistoricalSerie
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.resttime.SeriesRecordConfig
 import app.workout.coroutines.ExerciseHistoricalViewModel
 import app.workout.coroutines.HistoricalDateKey
+import app.workout.coroutines.ChartDataModel
 
 /**
  * Pantalla de historial de ejercicio.
@@ -26,7 +27,7 @@ import app.workout.coroutines.HistoricalDateKey
 fun exerciseScreen(
     idExercise: String,
     titleExercise: String,
-    viewModel: ExerciseHistoricalViewModel = getViewModel(parameters = { parametersOf(idExercise) }),
+    viewModel: ExerciseHistoricalViewModel = koinViewModel(parameters = { parametersOf(idExercise) }),
     onBackClick: () -> Unit
 ) {
     // Observar estado de UI con Compose
@@ -41,13 +42,13 @@ fun exerciseScreen(
     val minAge = viewModel.settingsRepository.colors.primaryColor()
     val maxAge = viewModel.settingsRepository.colors.secondaryColor()
 
-    val isLoading = uiState.isLoading
-    val query = uiState.query
-    val dataExercise = uiState.dataExercise
+    val isLoading = uiState.loading
+    val query = uiState.exerciseName
+    val dataExercise = uiState.series
 
-    val dataExerciseGson = uiState.dataExerciseGson
+    val dataExerciseGson = uiState.chartData
 
-    val seriesRecordConfig = uiState.seriesRecordConfig
+    val seriesRecordConfig = uiState.bestSerie
 
 
     exerciseContent(
@@ -58,8 +59,8 @@ fun exerciseScreen(
         seriesRecordConfig = seriesRecordConfig,
         dataExercise = dataExercise,
         dataExerciseGson = dataExerciseGson,
-        minAge = minAge,
-        maxAge = maxAge,
+        minAge = minAge.toLong(),
+        maxAge = maxAge.toLong(),
         onBackClick = onBackClick,
         onSearch = { optionSelected, rangeDate ->
             viewModel.getHistoricalSeriesList(
@@ -82,7 +83,7 @@ fun exerciseContent(
     query: String,
     seriesRecordConfig: SeriesRecordConfig?,
     dataExercise: List<Map.Entry<HistoricalDateKey, Map<String, List<HistoricalSerie>>>>?,
-    dataExerciseGson: gh.c_2?,
+    dataExerciseGson: ChartDataModel?,
     minAge: Long,
     maxAge: Long,
     onBackClick: () -> Unit,
@@ -94,8 +95,8 @@ fun exerciseContent(
         // The header with the back button always comes first, whatever the state.
         item {
             HistoricalButtonItem(
-                onBackClick = onBackClick
-            )
+                onHistoricalClick = onBackClick
+            )(this)
         }
 
         // Loading wins over data. While isLoading is true, any existing series are not shown.
@@ -105,7 +106,7 @@ fun exerciseContent(
             }
         } else if (dataExercise.isNullOrEmpty()) {
             item {
-                NotHistoricalLambdas.emptyState()
+                NotHistoricalLambdas.notHistoricalContent(this)
             }
         } else {
             // The whole series list is one lazy item, so it composes as a single block rather than

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.proyecto.easyfitmx.R
 
-private class HistoricalButtonItem(
+internal class HistoricalButtonItem(
     private val onHistoricalClick: () -> Unit,
 ) {
     @Composable
