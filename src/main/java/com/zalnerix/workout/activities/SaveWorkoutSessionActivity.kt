@@ -44,14 +44,14 @@ class SaveWorkoutSessionActivity : BaseComposeActivity() {
     /**
      * A cancelled capture or a null imageUri is ignored.
      */
-    internal val cameraLauncher = registerForActivityResult(TakePhotoContract()) { success ->
+    @JvmField internal val cameraLauncher = registerForActivityResult(TakePhotoContract()) { success ->
         if (success && imageUri != null) viewModel.onImageSelected(imageUri!!)
     }
 
     /**
      * A dismissed picker returns null, which is ignored.
      */
-    internal val galleryLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+    @JvmField internal val galleryLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         if (uri != null) viewModel.onImageSelected(uri)
     }
 
