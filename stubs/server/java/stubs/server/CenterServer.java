@@ -81,6 +81,7 @@ public final class CenterServer {
         VideoRoutes.register();
         WorkoutRoutes.register();
         WorkoutLibraryRoutes.register();
+        ExerciseHistoryRoutes.register();
     }
 
     private CenterServer() {
