@@ -1,7 +1,7 @@
 package callbacks
 
 /** What an exercise's footer tells its screen: the execution picked and the observation typed. */
-interface ExerciseListener : ExerciseActions {
+interface ExerciseListener {
     fun onExecutionSelected(id: Int)
 
     /** The observation once typing has paused; null when there is no text. */

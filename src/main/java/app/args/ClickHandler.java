@@ -30,7 +30,7 @@ import java.util.Map;
 
 import callbacks.ActionsCallback;
 import callbacks.ExerciseActions;
-import callbacks.ExerciseListener;
+import listeners.ExerciseListener;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -149,9 +149,9 @@ public final class ClickHandler implements View.OnClickListener {
 				return;
 			}
 			case 5: {
-				// Kinds 5 and 6 both dismiss. They differ only in the type target is cast to.
-				final ExerciseActions actions = (ExerciseListener) target;
-				actions.dismiss();
+				// The session's add button when the member may not change it: the screen says so.
+				final ExerciseListener actions = (ExerciseListener) target;
+				actions.showNotEditableDialog();
 				return;
 			}
 			case 6: {
