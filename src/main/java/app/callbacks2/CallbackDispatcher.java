@@ -657,7 +657,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         settings,
                         timezone, childFragmentManager,
                         isOnline, hasHeader, primaryColor, colorOverlay);
-                detailsFragment.setViewHolder(adp);
+                detailsFragment.viewHolder = adp;
 
                 binding = detailsFragment.binding;
                 if (binding == null) {
