@@ -11,6 +11,7 @@ import com.zalnerix.common.entities.api.workout.BookingSchedule
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 import com.zalnerix.common.entities.api.workout.tags.TagList
+import com.zalnerix.common.entities.uimodel.workout.HistoricalSerie
 import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
 import com.zalnerix.common.entities.uimodel.workout.SelfAssignedListData
 import com.zalnerix.common.entities.uimodel.workout.SelfAssignedRoutine
@@ -99,6 +100,10 @@ class WorkoutRepository(
             myWorkouts = workouts("myWorkouts")
         )
     }
+
+    /** The series that the member did of the exercise [workoutName] between two days (yyyy-MM-dd). */
+    suspend fun getHistoricalSeries(workoutName: String, dateFrom: String, dateUntil: String): ApiResult<List<HistoricalSerie>> =
+        request { apiFactory.getHistoricalSeries(url(R.string.endpoint_exercise_history, workoutName), dateFrom, dateUntil).await() }
 
     /** A template of the library (or one of the member's own workouts) with its rows. */
     suspend fun getWorkoutTemplate(idTemplate: String): ApiResult<WorkoutDataDto> =
