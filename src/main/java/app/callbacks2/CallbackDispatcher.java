@@ -137,7 +137,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 Intrinsics.checkNotNullExpressionValue(result, "result");
                 // On success the event is logged and navigation runs only from
-                // self_training_list_sessions. The broadcast and finish are each skipped when D0
+                // self_training_list_sessions. The broadcast and finish are each skipped when getActivity()
                 // yields null.
                 if (result) {
                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(self.requireContext());
@@ -278,7 +278,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     Intrinsics.throwUninitializedPropertyAccessException("_scheduleSelected");
                     throw null;
                 }
-                // isUpdating is set before the bounds check, so it is true even when position is
+                // placesLoaded is set before the bounds check, so it is true even when position is
                 // out of range and nothing is updated.
                 adapter2.setPlacesLoaded(true);
                 // Positions at or above adapter2.getItemCount() are skipped without an error.
@@ -294,7 +294,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     }
                     adapter2.notifyItemChanged(position);
                 }
-                // Visibility 4 is View.INVISIBLE, so the shimmer keeps its layout space. holder
+                // Visibility 4 is View.INVISIBLE, so the shimmer keeps its layout space. _holder
                 // must be set whenever a shimmer exists, although only the shimmer is changed.
                 if (shimmer != null) {
                     if (adapter2._holder == null) {
@@ -453,7 +453,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     success4 = null;
                 } else {
                     Unit success5;
-                    // Empty list: navigate home from inductionFragment and finish. If D0 yields
+                    // Empty list: navigate home from inductionFragment and finish. If getActivity() yields
                     // null, success5 stays null and the block below runs the same steps again.
                     if (inductionList.isEmpty()) {
                         NavController navController3 = self9.getNavController();
@@ -567,7 +567,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 // error cleared.
                 if (fragmentManager != null) {
                     // second is unboxed as a Boolean, and first is shown as text in the error dialog. A
-                    // null w ends in an exception.
+                    // null second ends in an exception.
                     if (((Boolean) result4.getSecond()).booleanValue()) {
                         ResultData resultData3 = new ResultData();
                         resultData3.setTitle(self11.getString(R.string.txt_ready));
