@@ -201,7 +201,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     if (context3 != null) {
                         FragmentManager childFragmentManager = self2.getChildFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                        int primaryColor = self2.getViewModel().getSettingsRepository().getColors().primaryColor();
+                        int primaryColor = self2.getViewModel().settingsRepository.getColors().primaryColor();
                         adapter = new SelfTrainingAdapter(context3, result2, childFragmentManager, self2, primaryColor);
                     } else {
                         adapter = null;
