@@ -9,7 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.exercise.ExerciseDetailState
-import app.shop.ui.ShopUiHelper
+import app.theme.captionTextStyleGrayAlt
+import app.theme.subtitleTextStyleGray
 import com.proyecto.easyfitmx.R
 
 /**
@@ -28,12 +29,12 @@ internal fun LazyItemScope.TechnicianNoteItem(
     ) {
         Text(
             text = stringResource(R.string.txt_technician_note),
-            style = ShopUiHelper.captionTextStyleGrayAlt
+            style = captionTextStyleGrayAlt()
         )
 
         Text(
-            text = exerciseDetail.observationsStaff.orEmpty(),
-            style = ShopUiHelper.subtitleTextStyleGray,
+            text = exerciseDetail.observationStaff.orEmpty(),
+            style = subtitleTextStyleGray(),
             modifier = Modifier.padding(top = 16.dp)
         )
     }

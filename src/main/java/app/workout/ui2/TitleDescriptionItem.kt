@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.exercise.ExerciseDetailState
+import app.resttime.LabeledBand
 
 @Suppress("FunctionName")
 @Composable
@@ -14,8 +15,8 @@ internal fun LazyItemScope.TitleDescriptionItem(
 ) {
     // Both muscleGroupSet and muscleGroup must be non-null here. A null throws during composition.
     LabeledBand(
-        title = exerciseDetail.muscleGroupSet!!,
-        subtitle = exerciseDetail.muscleGroup!!,
+        labelItem = exerciseDetail.muscleGroupSet!!,
+        textItem = exerciseDetail.muscleGroup!!,
         modifier = Modifier.padding(16.dp)
     )
 }
