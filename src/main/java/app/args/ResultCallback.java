@@ -467,7 +467,7 @@ public final class ResultCallback implements
                             if (unit3 == null) {
                                 int navigation = fragment.getArgs().navigation;
                                 FragmentManager childFragmentManager2 = fragment.getChildFragmentManager();
-                                int settingValue = fragment.getViewModel().repository.preferences.getAppColor();
+                                int settingValue = fragment.getViewModel().repository.getPreferences().getAppColor();
                                 Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "childFragmentManager");
                                 ExerciseSelectionAdapter exerciseSelectionAdapter3 = new ExerciseSelectionAdapter(navigation, elementsToAddOrReplace, childFragmentManager2, fragment, settingValue);
                                 fragment.exerciseAdapter = exerciseSelectionAdapter3;
@@ -519,7 +519,7 @@ public final class ResultCallback implements
                         if (unit4 == null) {
                             int navigation2 = fragment.getArgs().navigation;
                             FragmentManager childFragmentManager3 = fragment.getChildFragmentManager();
-                            int settingValue2 = fragment.getViewModel().repository.preferences.getAppColor();
+                            int settingValue2 = fragment.getViewModel().repository.getPreferences().getAppColor();
                             Intrinsics.checkNotNullExpressionValue(childFragmentManager3, "childFragmentManager");
                             FilterExerciseAdapter filterExerciseAdapter2 = new FilterExerciseAdapter(navigation2, elementsToAddOrReplace, childFragmentManager3, fragment, settingValue2);
                             fragment.filterAdapter = filterExerciseAdapter2;

@@ -269,9 +269,6 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
     /** The header's execution picker shows the pick; no request of the screen takes it. */
     override fun onExecutionSelected(id: Int) {}
 
-    /** The series screen has no sheet to close. */
-    override fun dismiss() {}
-
     /** A series' field was changed in its editor. */
     override fun onChanged(braroVia: BraroVia) = onSaveSerie(braroVia)
 
