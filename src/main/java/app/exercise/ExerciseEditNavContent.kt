@@ -1,9 +1,9 @@
 package app.exercise
 
-import androidx.activity.Y
+import extensions.argument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.workout.ui.ExerciseDetailScreen
+import app.workout.ui.AssignWorkoutScreen
 import androidx.compose.runtime.Composable
 
 @Composable
@@ -16,11 +16,11 @@ fun ExerciseEditNavContent(
     // Null arguments give an empty template id and a default ExerciseDetailState, so the screen
     // always gets values.
     val arguments = backStackEntry.arguments
-    ExerciseDetailScreen(
-        onClose = BackIfNotPoppedAction(navController, onClose),
-        openHistoricalExercise = NavigateToHistoricalExerciseRouteAction(navController),
-        workoutTemplateId = arguments?.Y("workoutTemplateId", String::class.java) ?: "",
-        exercise = arguments?.Y("exercise", ExerciseDetailState::class.java) ?: ExerciseDetailState(),
-        onTitleChanged = onTitleChanged
+    AssignWorkoutScreen(
+        onBackClick = BackIfNotPoppedAction(navController, onClose),
+        onClickNavToHistorical = NavigateToHistoricalExerciseRouteAction(navController),
+        workoutTemplateId = arguments?.argument("workoutTemplateId", String::class.java) ?: "",
+        exerciseUi = arguments?.argument("exercise", ExerciseDetailState::class.java) ?: ExerciseDetailState(),
+        onActionAssignedWorkoutSuccess = onTitleChanged
     )
 }

@@ -10,7 +10,7 @@ class NavigateToExerciseEditAction(
      */
     override fun invoke(exercise: ExerciseDetailState, workoutId: String) {
         navController.navigate(
-            SelfAssignedWorkoutRoutes.showDetailExerciseRoute.build(
+            SelfAssignedWorkoutRoutes.showDetailExerciseRoute.buildLink(
                 exercise,
                 workoutId
             )

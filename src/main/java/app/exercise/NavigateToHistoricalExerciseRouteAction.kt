@@ -10,7 +10,7 @@ class NavigateToHistoricalExerciseRouteAction(
      */
     override fun invoke(idExercise: String, titleExercise: String) {
         navController.navigate(
-            SelfAssignedWorkoutRoutes.showHistoricalExerciseRoute.build(
+            SelfAssignedWorkoutRoutes.showHistoricalExerciseRoute.buildLink(
                 idExercise,
                 titleExercise
             )

@@ -1,5 +1,7 @@
 package app.workout.ui
 
+import app.workout.coroutines.AssignWorkoutViewModel
+
 private class AssignWorkoutAction(
     private val viewModel: AssignWorkoutViewModel,
 ) : () -> Unit {

@@ -7,6 +7,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.dialog.LevelResultDialog
+import app.dialog.ResultModalData
+import app.exercise.ExerciseDetailState
+import app.workout.coroutines.AssignWorkoutViewModel
+import app.workout.ui2.ExerciseScreen
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import org.koin.androidx.compose.koinViewModel
@@ -26,12 +31,12 @@ fun AssignWorkoutScreen(
     onActionAssignedWorkoutSuccess: (String) -> Unit
 ) {
     // The dialogs below read their show flags and assignedId from this collected state.
-    val screenState by viewModel.state.collectAsState()
-    val settings = viewModel.settingsRepository.regionalSettings()
+    val screenState by viewModel.uiState.collectAsState()
+    val settings = viewModel.appConfiguration.getRegionalConfiguration()
 
-    val appColors = viewModel.settingsRepository.appColors
-    val lowerColor = appColors.lowerColor()
-    val upperColor = appColors.upperColor()
+    val appColors = viewModel.appConfiguration.colors
+    val lowerColor = appColors.getPrimaryColor()
+    val upperColor = appColors.getSecondaryColor()
 
     // The toolbar action is enabled whatever isLoading is. It calls the same onAssign as the error
     // dialog's retry button.
@@ -46,37 +51,32 @@ fun AssignWorkoutScreen(
             )
         },
     ) { padding ->
-        WorkoutExerciseScreen(
+        ExerciseScreen(
             onBackClick = onBackClick,
-            isLoading = screenState.isLoading,
-            lowerColor = lowerColor,
+            isRedeem = screenState.isLoading,
+            workoutId = lowerColor,
             exerciseUi = exerciseUi,
             settings = settings,
             modifier = Modifier.padding(padding),
-            onClickNavToHistorical = {
-                onClickNavToHistorical.invoke(
-                    exerciseUi.id,
-                    exerciseUi.name
-                )
-            }
+            onClickNavToHistorical = RoutineSubmitAction(onClickNavToHistorical, exerciseUi)
         )
     }
 
     // Every dialog calls onDismiss before its follow-up action. Here the success callback only
     // runs when assignedId is non-null; otherwise the button just dismisses.
     LevelResultDialog(
-        show = screenState.showAssignedSuccess,
-        result = ResultModalData(
+        show = screenState.showSuccessDialog,
+        data = ResultModalData(
             title = stringResource(R.string.txt_congratulations),
             subtitle = stringResource(R.string.txt_workout_assigned),
-            message = stringResource(R.string.txt_msg_workout_assigned),
-            button = stringResource(R.string.btn_txt_it_is_understood),
-            onButtonClick = {
+            description = stringResource(R.string.txt_msg_workout_assigned),
+            primaryButtonText = stringResource(R.string.btn_txt_it_is_understood),
+            onPrimaryClick = {
                 viewModel.onDismiss()
-                screenState.assignedId
+                screenState.assignedWorkoutId
                     ?.let { onActionAssignedWorkoutSuccess.invoke(it) }
             },
-            dismissable = false
+            cancelable = false
         ),
         screen = LevelResultScreen.SUCCESS
     )
@@ -85,37 +85,37 @@ fun AssignWorkoutScreen(
     // while "no" only dismisses. Like the other dialogs, it cannot be dismissed by tapping
     // outside.
     LevelResultDialog(
-        show = screenState.showAlreadyHaveWorkout,
-        result = ResultModalData(
+        show = screenState.showWarningDialog,
+        data = ResultModalData(
             title = stringResource(R.string.txt_warning),
             subtitle = stringResource(R.string.txt_already_have_a_workout),
-            message = stringResource(R.string.txt_already_have_a_workout_msg),
-            button = stringResource(R.string.btn_txt_yes),
-            secondaryButton = stringResource(R.string.btn_txt_no),
-            onButtonClick = {
+            description = stringResource(R.string.txt_already_have_a_workout_msg),
+            primaryButtonText = stringResource(R.string.btn_txt_yes),
+            secondaryButtonText = stringResource(R.string.btn_txt_no),
+            onPrimaryClick = {
                 viewModel.onDismiss()
                 viewModel.onConfirmAssign()
             },
             onSecondaryClick = { viewModel.onDismiss() },
-            dismissable = false
+            cancelable = false
         ),
         screen = LevelResultScreen.WARNING
     )
 
     // The retry button dismisses and then calls onAssign again.
     LevelResultDialog(
-        show = screenState.showError,
-        result = ResultModalData(
+        show = screenState.showErrorDialog,
+        data = ResultModalData(
             title = stringResource(R.string.txt_ops),
             subtitle = stringResource(R.string.txt_something_didnt_go_well),
-            message = stringResource(R.string.msg_impossible_to_perform_the_action),
-            extra = stringResource(R.string.msg_remember_connection_status),
-            button = stringResource(R.string.btn_txt_try_again),
-            onButtonClick = {
+            description = stringResource(R.string.msg_impossible_to_perform_the_action),
+            info = stringResource(R.string.msg_remember_connection_status),
+            primaryButtonText = stringResource(R.string.btn_txt_try_again),
+            onPrimaryClick = {
                 viewModel.onDismiss()
                 viewModel.onAssign()
             },
-            dismissable = false
+            cancelable = false
         ),
         screen = LevelResultScreen.ERROR
     )

@@ -1,6 +1,7 @@
 package app.workout.ui
 
 import androidx.compose.runtime.Composable
+import app.resttime.titleWithHeart
 import com.zalnerix.common.entities.uimodel.workout.SelfAssignedRoutine
 
 /**
@@ -11,8 +12,8 @@ private class SelfAssignedItemContent(
     private val hideFavorite: Boolean,
 ) {
     @Composable
-    operator fun invoke() = TitleWithHeart(
+    operator fun invoke() = titleWithHeart(
         title = routine.name,
-        withHeart = routine.isFavorite && !hideFavorite
+        isHeart = routine.isFavorite && !hideFavorite
     )
 }
