@@ -1,7 +1,9 @@
-package app.workout.coroutines
+package com.zalnerix.workout
 
 import android.os.Looper
 import app.login.LoginRepository
+import app.workout.coroutines.AssignWorkoutViewModel
+import app.workout.coroutines.SelfAssignedWorkoutViewModel
 import com.zalnerix.common.entities.api.ApiResult
 import kotlinx.coroutines.runBlocking
 import org.junit.After
