@@ -9,6 +9,7 @@ import app.ui.callbacks.ScreenCallback
 import bookingadapters.PlaceReservationAdapter
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.booking.Schedule
+import messages.Messaging
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -25,6 +26,10 @@ class BookingPlaceFragment : Fragment(R.layout.fragment_booking_place) {
     var selectedPosition = 0
     var selectedView: View? = null
     lateinit var _scheduleSelected: Schedule
+
+    /** Told the texts that the places' loading has for the member (app/callbacks onChanged kind 2). */
+    @JvmField
+    var messageListener: Messaging.MessageListener? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val list = view.findViewById<RecyclerView>(R.id.rv_reservations)
