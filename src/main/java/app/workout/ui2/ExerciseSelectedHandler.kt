@@ -6,12 +6,12 @@ import app.workout.action.ListAction
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import material.ScreenStateHolder
+import androidx.compose.material.ModalBottomSheetState
 
-private class ExerciseSelectedHandler(
+class ExerciseSelectedHandler(
     private val scope: kotlinx.coroutines.CoroutineScope,
     private val selectedExercise: Ref.ObjectRef<WorkoutExerciseItem?>,
-    private val sheetState: ScreenStateHolder,
+    private val sheetState: ModalBottomSheetState,
     private val onExerciseSelected: (ExerciseDetailState) -> Unit
 ) : (ListAction) -> Unit {
     override operator fun invoke(action: ListAction) {
@@ -22,7 +22,7 @@ private class ExerciseSelectedHandler(
         }
         // When no exercise is selected, only the hide happens.
         selectedExercise.element?.let { exercise ->
-            onExerciseSelected(exercise.toExerciseUiModel())
+            onExerciseSelected(toExerciseUiModel(exercise))
         }
     }
 }
