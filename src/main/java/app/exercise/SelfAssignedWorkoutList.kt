@@ -84,10 +84,10 @@ fun toExerciseUiModel(item: WorkoutExerciseItem) = ExerciseDetailState(
     muscleGroup = item.muscleGroup,
     muscleGroupSet = item.muscleGroupSet,
     restTime = item.restTime,
-    observationStaff = item.observationStaff.orEmpty(),
-    observationMember = item.observationMember.orEmpty(),
+    observationStaff = item.observationsStaff.orEmpty(),
+    observationMember = item.observationsMember.orEmpty(),
     description = item.description.orEmpty(),
     series = item.series,
     exerciseStateType = StateExercise.getType(item.state.idStateExercise),
-    exerciseCancellationReasons = item.cancellationReasonExercise
+    exerciseCancellationReasons = item.cancellationReason
 )

@@ -13,6 +13,7 @@ import app.dialog.ResultModalData
 import app.dialog.LevelResultDialog
 import app.exercise.ExerciseDetailState
 import app.workout.coroutines.AssignWorkoutViewModel
+import app.workout.coroutines.resetFavoriteStatus
 import app.workout.ui2.ShowAssignSheet
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
