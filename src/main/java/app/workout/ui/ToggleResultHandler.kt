@@ -1,5 +1,7 @@
 package app.workout.ui
 
+import timer.TimerMode as IntervalKind
+
 private class ToggleResultHandler(
     private val onToggleFavorite: (Pair<Boolean, IntervalKind>) -> Unit,
     private val workout: Boolean,
