@@ -2,6 +2,10 @@ package home
 
 import app.diary.viewmodel.DiaryViewModel
 import app.diary.viewmodel.MainDiaryViewModel
+import app.diary.viewmodel.TabDiaryViewModel
+import facerecognition.FaceRecognitionRepository
+import repository.AdsRepository
+import retrofit2.Retrofit
 import homescreen.HomeViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -14,4 +18,7 @@ val homeModule = module {
     single { DiaryRepository(androidContext(), get()) }
     viewModel { DiaryViewModel(get(), get()) }
     viewModel { MainDiaryViewModel(get(), get(), get(), get()) }
+    single { AdsRepository(androidContext(), get<Retrofit>().create(AdsRepository.AdsService::class.java)) }
+    single { FaceRecognitionRepository(androidContext()) }
+    viewModel { TabDiaryViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
 }

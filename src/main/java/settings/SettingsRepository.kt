@@ -1,5 +1,7 @@
 package settings
 
+import centers.CenterRepository
+import org.koin.java.KoinJavaComponent
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
@@ -123,6 +125,35 @@ class SettingsRepository(val context: Context, private val gson: Gson, val theme
 
     /** The centre's date pattern ("dd/MM/yyyy" when it sets none). */
     fun getDateSettings(): DateSettings = DateSettings(centerSettings().get("dateFormat")?.asString ?: "dd/MM/yyyy")
+
+    /** Whether the diary still searches the member's active polls: once each time the app runs. */
+    val pollPreferences = PollPreferences()
+
+    /** The centre's induction onboarding: whether it is on and whether the member answered it. */
+    fun getOnBoardingStatus(): OnBoardingStatus =
+        centerPart("onBoarding")?.let { gson.fromJson(it, OnBoardingStatus::class.java) } ?: OnBoardingStatus()
+
+    /** Whether the member left the onboarding unanswered on this device. */
+    val onBoardingPreferences = OnBoardingPreferences()
+
+    /** Asks the server for the centre and its settings again and keeps them, as the log-in does. */
+    suspend fun refreshSettings() {
+        KoinJavaComponent.get<CenterRepository>(CenterRepository::class.java).loadCenter()
+    }
+
+    class PollPreferences(private var showPoll: Boolean = true) {
+        fun getShowPoll(): Boolean = showPoll
+
+        fun setShowPoll(show: Boolean) {
+            showPoll = show
+        }
+    }
+
+    data class OnBoardingStatus(val isActiveOnBoarding: Boolean = false, val isAnsweredOnBoarding: Boolean = false)
+
+    inner class OnBoardingPreferences {
+        fun getOnBoardingNotAnswered(): Boolean = settings.getBoolean("onBoardingNotAnswered", false)
+    }
 
     class RewardsInfo(val isTutorialDone: Boolean, val isActiveAmbassador: Boolean)
 

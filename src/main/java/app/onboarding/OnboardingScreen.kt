@@ -28,8 +28,8 @@ import androidx.compose.ui.window.DialogProperties
 import app.config.AppButtonParams
 import app.config.AppLogo
 import app.config.HeaderDoubleText
-import app.config.HeaderDoubleTextConfig
-import app.config.toolbar
+import app.config.HeaderDobleTextConfig
+import components.toolbar
 import app.model.OnboardingAction
 import app.shop.ui.ShopActionButton
 import app.shop.ui.ShopActionButtonAlt
@@ -76,12 +76,11 @@ fun showOnboardingContent(onClickAction: (OnboardingAction) -> Unit, backgroundC
                 // action.
                 toolbar(
                     AppButtonParams(
-                        showBackButton = true,
-                        onBackAction = { onClickAction(OnboardingAction.CONFIG_MORE_LATER) }
+                        onBackPressed = { onClickAction(OnboardingAction.CONFIG_MORE_LATER) }
                     )
                 )
                 HeaderDoubleText(
-                    HeaderDoubleTextConfig(
+                    HeaderDobleTextConfig(
                         stringResource(R.string.txt_say_hello),
                         stringResource(R.string.txt_facial_recognition)
                     )

@@ -28,6 +28,14 @@ final class DiaryRoutes {
 
     static void register() {
         CenterServer.route("GET", "/api/diary/today", DiaryRoutes::today);
+        CenterServer.route("GET", "/api/ads", DiaryRoutes::ads);
+    }
+
+    /** The centre's ads (its "ads", none when it has not set any), shown when the diary first loads. */
+    private static CenterServer.Response ads(CenterServer.Request request, JsonObject state) {
+        if (CenterServer.member(state, request.token()) == null) return CenterServer.error(401, "NO_SESSION", "Log in first");
+        JsonArray ads = state.getAsJsonObject("center").getAsJsonArray("ads");
+        return new CenterServer.Response(200, ads == null ? new JsonArray() : ads);
     }
 
     /** The member's bookings of today in the centre's time zone, by start time, dates in UTC. */

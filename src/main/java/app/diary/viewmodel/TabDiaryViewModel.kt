@@ -16,14 +16,14 @@ import kotlinx.coroutines.withContext
 import polls.PollRepository
 import java.util.concurrent.atomic.AtomicBoolean
 import repository.AdsRepository
-import repository.CenterInfo
+import centers.CenterRepository
 import repository.DietRepository
-import repository.LoginRepository
-import repository.SettingsRepository
+import app.login.LoginRepository
+import settings.SettingsRepository
 
 class TabDiaryViewModel(
     val settingsRepository: SettingsRepository,
-    val centersRepository: CenterInfo,
+    val centersRepository: CenterRepository,
     val pollsRepository: PollRepository,
     val adsRepository: AdsRepository,
     val loginRepository: LoginRepository,
@@ -58,9 +58,9 @@ class TabDiaryViewModel(
      * or the start customization is shown when polls are off.
      */
     fun routeToNextStep() {
-        val isRewardActive = settingsRepository.getCenterConfig().centerPermission.isActiveRewardForMembers
+        val isRewardActive = settingsRepository.getCenterData().centerPermission.isActiveRewardForMembers
 
-        if (isRewardActive && !settingsRepository.getRewardsStatus().isTutorialDone && rewardDialogPending.get()) {
+        if (isRewardActive && !settingsRepository.getRewardsInfo().isTutorialDone && rewardDialogPending.get()) {
             rewardDialogPending.set(false)
             uiState.value = TabDiaryUiState(showRewardDialog = true, showProgressDialog = true)
             return
@@ -78,7 +78,7 @@ class TabDiaryViewModel(
      * Falls back to a default HomeTabCustomization when the center or its start settings are null.
      */
     fun getStartCustomization(): HomeTabCustomization {
-        val start = settingsRepository.customAppSettings.center?.start
+        val start = settingsRepository.getCustomAppConfig().start
         return start?.toHomeTabCustomization() ?: HomeTabCustomization()
     }
 
@@ -123,8 +123,8 @@ class TabDiaryViewModel(
     fun checkFacialRecognitionPrompt() {
         // The prompt needs the feature to be active, no stored facial URL for the user, and a
         // stored prompt value other than 2.
-        val showPrompt = settingsRepository.getCenterConfig().centerPermission.isActiveFacialRecognition &&
-            settingsRepository.getUserProfile().urlFacialRecognition == null &&
+        val showPrompt = settingsRepository.getCenterData().centerPermission.isActiveFacialRecognition &&
+            settingsRepository.getUser().urlFacialRecognition == null &&
             faceRecognitionRepository.localDataSource.getPromptNotAsked() != 2
 
         if (showPrompt && facialPromptPending.get()) {

@@ -3,7 +3,7 @@ package ui.navigation.actions
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.diary.viewmodel.DiaryTabViewModel
+import app.diary.viewmodel.TabDiaryViewModel
 import ui.DiaryTabScreen
 
 /**
@@ -11,7 +11,7 @@ import ui.DiaryTabScreen
  */
 class HomeNavGraphContent(
     private val context: Context,
-    private val viewModel: DiaryTabViewModel,
+    private val viewModel: TabDiaryViewModel,
 ) {
 
     @Composable

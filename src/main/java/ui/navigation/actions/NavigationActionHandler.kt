@@ -3,9 +3,8 @@ package ui.navigation.actions
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.z0_2
 import app.diary.actions.ExerciseAction
-import app.diary.viewmodel.DiaryTabViewModel
+import app.diary.viewmodel.TabDiaryViewModel
 import app.rewards.RewardsRoutes
 import com.zalnerix.common.entities.uimodel.inductionAssistant.InductionAssistantConfigData
 import com.zalnerix.common.ui.activities.WebViewActivity
@@ -36,7 +35,7 @@ import com.zalnerix.workout.activities.SelfAssignedWorkoutListActivity
  */
 class NavigationActionHandler(
     private val context: Context,
-    private val viewModel: DiaryTabViewModel,
+    private val viewModel: TabDiaryViewModel,
 ) : (ExerciseAction) -> Unit {
 
     override fun invoke(p1: ExerciseAction) {
@@ -50,14 +49,14 @@ class NavigationActionHandler(
                 Intent(context, WebViewActivity::class.java).apply {
                     putExtra("URL_CUSTOM", p1.title)
                     // The main color is read from settings each time this action runs, not cached.
-                    putExtra("CUSTOM_COLOR", viewModel.settingsRepository.appColors.mainColor())
+                    putExtra("CUSTOM_COLOR", viewModel.settingsRepository.colors.primaryColor())
                 },
             )
 
-            is ExerciseAction.OpenQr -> z0_2.i(context, QrActivity::class.java)
-            is ExerciseAction.OpenSettings -> z0_2.i(context, SettingsActivity::class.java)
-            is ExerciseAction.OpenWallet -> z0_2.i(context, WalletComposeActivity::class.java)
-            is ExerciseAction.ShowRewards -> if (viewModel.settingsRepository.getRewardsSettings().isTutorialDone) {
+            is ExerciseAction.OpenQr -> context.startActivity(Intent(context, QrActivity::class.java))
+            is ExerciseAction.OpenSettings -> context.startActivity(Intent(context, SettingsActivity::class.java))
+            is ExerciseAction.OpenWallet -> context.startActivity(Intent(context, WalletComposeActivity::class.java))
+            is ExerciseAction.ShowRewards -> if (viewModel.settingsRepository.getRewardsInfo().isTutorialDone) {
                 // ShowRewards, OpenRewards and OpenRequestedReward open their screen only once the
                 // tutorial is done; otherwise the tutorial opens with openBeforeRewards set to
                 // true.
@@ -65,7 +64,7 @@ class NavigationActionHandler(
                     Intent(context, RewardsActivity::class.java).apply {
                         putExtra(
                             "specificNavigation",
-                            RewardsRoutes.showRewards.route,
+                            RewardsRoutes.showRewardsRoute.route,
                         )
                     },
                 )
@@ -73,7 +72,7 @@ class NavigationActionHandler(
                 context.openRewardsTutorial(openBeforeRewards = true)
             }
 
-            is ExerciseAction.OpenRewards -> if (viewModel.settingsRepository.getRewardsSettings().isTutorialDone) {
+            is ExerciseAction.OpenRewards -> if (viewModel.settingsRepository.getRewardsInfo().isTutorialDone) {
                 context.startActivity(
                     Intent(context, RewardsActivity::class.java).apply {
                         // Same activity and key as ShowRewards; only this extra value differs.
@@ -87,7 +86,7 @@ class NavigationActionHandler(
                 context.openRewardsTutorial(openBeforeRewards = true)
             }
 
-            is ExerciseAction.OpenRequestedReward -> if (viewModel.settingsRepository.getRewardsSettings().isTutorialDone) {
+            is ExerciseAction.OpenRequestedReward -> if (viewModel.settingsRepository.getRewardsInfo().isTutorialDone) {
                 context.startActivity(
                     Intent(context, RewardsRequestedActivity::class.java).apply {
                         // The requested reward key is forwarded unchanged from the action.
@@ -108,7 +107,7 @@ class NavigationActionHandler(
                 )
             }
 
-            is ExerciseAction.CreateWorkout -> z0_2.i(context, CreateWorkoutActivity::class.java)
+            is ExerciseAction.CreateWorkout -> context.startActivity(Intent(context, CreateWorkoutActivity::class.java))
             is ExerciseAction.SeeWorkout -> {
                 context.startActivity(
                     Intent(context, SeeWorkoutActivity::class.java).apply {
@@ -117,9 +116,9 @@ class NavigationActionHandler(
                 )
             }
 
-            is ExerciseAction.OpenTraining -> z0_2.i(context, TrainingActivity::class.java)
-            is ExerciseAction.ManualRegisterWeight -> z0_2.i(context, ManualRegisterWeightActivity::class.java)
-            is ExerciseAction.RegisterWeight -> z0_2.i(context, RegisterWeightActivity::class.java)
+            is ExerciseAction.OpenTraining -> context.startActivity(Intent(context, TrainingActivity::class.java))
+            is ExerciseAction.ManualRegisterWeight -> context.startActivity(Intent(context, ManualRegisterWeightActivity::class.java))
+            is ExerciseAction.RegisterWeight -> context.startActivity(Intent(context, RegisterWeightActivity::class.java))
             is ExerciseAction.ElbeMex -> {
                 context.startActivity(
                     Intent(context, ElbeMexActivity::class.java).apply {
@@ -145,13 +144,13 @@ class NavigationActionHandler(
                 )
             }
 
-            is ExerciseAction.FaceRecognition -> z0_2.i(context, FaceRecognitionActivity::class.java)
-            is ExerciseAction.VirtualClasses -> z0_2.i(context, VirtualClassesActivity::class.java)
+            is ExerciseAction.FaceRecognition -> context.startActivity(Intent(context, FaceRecognitionActivity::class.java))
+            is ExerciseAction.VirtualClasses -> context.startActivity(Intent(context, VirtualClassesActivity::class.java))
             is ExerciseAction.NavToChat -> context.sendBroadcast(Intent("com.Zaltalin.TgApp.NAV_TO_CHAT"))
-            is ExerciseAction.ResumeTraining -> z0_2.i(context, TrainingActivity::class.java)
-            is ExerciseAction.SelfAssignedWorkouts -> z0_2.i(context, SelfAssignedWorkoutListActivity::class.java)
+            is ExerciseAction.ResumeTraining -> context.startActivity(Intent(context, TrainingActivity::class.java))
+            is ExerciseAction.SelfAssignedWorkouts -> context.startActivity(Intent(context, SelfAssignedWorkoutListActivity::class.java))
             is ExerciseAction.NavToProfile -> context.sendBroadcast(Intent("com.Zaltalin.TgApp.NAV_TO_PROFILE"))
-            is ExerciseAction.Questionnaires -> z0_2.i(context, QuestionnairesActivity::class.java)
+            is ExerciseAction.Questionnaires -> context.startActivity(Intent(context, QuestionnairesActivity::class.java))
             is ExerciseAction.NavToShop -> context.sendBroadcast(Intent("com.Zaltalin.TgApp.NAV_TO_SHOP"))
             is ExerciseAction.NotificationHistory -> context.startActivity(
                 Intent(context, NotificationHistoryActivity::class.java).apply {

@@ -2,13 +2,13 @@ package ui.navigation.actions
 
 import android.content.Context
 import android.content.Intent
-import androidx.activity.l_2
+import extensions.tab
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.diary.viewmodel.DiaryTabViewModel
+import app.diary.viewmodel.TabDiaryViewModel
 import com.zalnerix.rewards.activities.RewardsTutorialActivity
 import org.koin.androidx.compose.koinViewModel
 
@@ -19,7 +19,7 @@ import org.koin.androidx.compose.koinViewModel
 internal fun RewardsNavHost(
     navController: NavHostController = rememberNavController(),
     context: Context = LocalContext.current,
-    viewModel: DiaryTabViewModel = koinViewModel(),
+    viewModel: TabDiaryViewModel = koinViewModel(),
 ) {
     // TabRoutes.diaryHomeTab gives both the start route and the registered destination, so the two
     // always match.
@@ -29,7 +29,7 @@ internal fun RewardsNavHost(
         navController = navController,
         startDestination = startDestination,
     ) {
-        l_2.v(this, TabRoutes.diaryHomeTab) {
+        tab(TabRoutes.diaryHomeTab) {
             HomeNavGraphContent(context, viewModel)(it)
         }
     }

@@ -19,8 +19,6 @@ public class CenterData {
     private List<CenterContactData> contacts;
     private List<CenterTabSection> sections;
     private boolean sectionsTwoPerRow;
-    private List<HomeTabSection> homeSections;
-    private boolean homeWithBooking;
 
     public int getId() {
         return id;
@@ -51,15 +49,5 @@ public class CenterData {
     /** Whether the centre tab shows its cards two per row rather than one. */
     public boolean isSectionsTwoPerRow() {
         return sectionsTwoPerRow;
-    }
-
-    /** The home tab's cards in the centre's order; none when it sent none. */
-    public List<HomeTabSection> getHomeSections() {
-        return homeSections != null ? homeSections : Collections.emptyList();
-    }
-
-    /** Whether the centre's home is the booking one: its diary card then shows only booked days. */
-    public boolean isHomeWithBooking() {
-        return homeWithBooking;
     }
 }

@@ -11,6 +11,8 @@ public class CenterPermissionDataSettings {
     private boolean isActiveBtScale;
     private boolean isActiveScaleManual;
     private boolean canMemberEditWorkout;
+    private boolean isActiveRewardForMembers;
+    private boolean isActiveFacialRecognition;
 
     public boolean isActiveNotificationMenu() {
         return isActiveNotificationMenu;
@@ -45,5 +47,15 @@ public class CenterPermissionDataSettings {
     /** Whether members may change their training sessions (their exercises and series). */
     public boolean getCanMemberEditWorkout() {
         return canMemberEditWorkout;
+    }
+
+    /** Whether the rewards programme is open to members (the diary then offers its tutorial). */
+    public boolean isActiveRewardForMembers() {
+        return isActiveRewardForMembers;
+    }
+
+    /** Whether members can register their face to get in (the diary then offers it). */
+    public boolean isActiveFacialRecognition() {
+        return isActiveFacialRecognition;
     }
 }

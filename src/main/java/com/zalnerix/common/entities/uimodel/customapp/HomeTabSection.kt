@@ -11,11 +11,32 @@ data class HomeTabSection(
     val cardSubtitle: String?,
     val image: SectionImage?,
     val button1Text: String?,
-    val button2Text: String?
+    val button2Text: String?,
+    val url: String? = null
 )
 
-/** The home tab's cards in the build. */
+/** The home tab's cards: today's activities, the scale, and one card for each screen the diary opens. */
 enum class HomeTabSectionType {
     DIARY,
-    SCALE
+    SCALE,
+    REWARDS,
+    TRAINING,
+    RESUME_TRAINING,
+    CREATE_WORKOUT,
+    SELF_ASSIGNED_WORKOUTS,
+    VIRTUAL_CLASSES,
+    QUESTIONNAIRES,
+    INDUCTION,
+    EXTERNAL_ACTIVITIES,
+    FACE_RECOGNITION,
+    NOTIFICATIONS,
+    DIET,
+    QR,
+    WALLET,
+    SETTINGS,
+    WEB,
+    CHAT,
+    PROFILE,
+    SHOP,
+    CONTACT
 }
