@@ -69,6 +69,7 @@ public final class CenterServer {
         PollRoutes.register();
         QuestionnaireRoutes.register();
         TrainingRoutes.register();
+        SelfTrainingRoutes.register();
         CalendarRoutes.register();
         SettingsRoutes.register();
         HealthRoutes.register();
@@ -129,6 +130,11 @@ public final class CenterServer {
                     body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(), token);
         } catch (RuntimeException e) {
             response = error(400, "BAD_REQUEST", String.valueOf(e.getMessage()));
+        }
+        if (response.status() == 204) {
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+            return;
         }
         // A file (byte[], such as a member's photo) is served as it is; everything else as JSON.
         boolean file = response.body() instanceof byte[];

@@ -13,6 +13,7 @@ public class CenterPermissionDataSettings {
     private boolean canMemberEditWorkout;
     private boolean isActiveRewardForMembers;
     private boolean isActiveFacialRecognition;
+    private boolean canMemberAssignWorkout;
 
     public boolean isActiveNotificationMenu() {
         return isActiveNotificationMenu;
@@ -57,5 +58,10 @@ public class CenterPermissionDataSettings {
     /** Whether members can register their face to get in (the diary then offers it). */
     public boolean isActiveFacialRecognition() {
         return isActiveFacialRecognition;
+    }
+
+    /** Whether members may assign themselves the centre's workouts (the library's templates). */
+    public boolean getCanMemberAssignWorkout() {
+        return canMemberAssignWorkout;
     }
 }
