@@ -23,6 +23,7 @@ class SaveWorkoutSessionActivity : BaseComposeActivity() {
     }
 
     internal lateinit var photoActions: PhotoSourceAction
+    @JvmField
     internal val viewModelDelegate = viewModel<SaveToMyWorkoutsViewModel> {
         // The intent must carry a "workoutId" string. Without it the view model cannot be created
         // and the activity fails on first use.
@@ -43,14 +44,14 @@ class SaveWorkoutSessionActivity : BaseComposeActivity() {
     /**
      * A cancelled capture or a null imageUri is ignored.
      */
-    internal val cameraLauncher = registerForActivityResult(TakePhotoContract()) { success ->
+    @JvmField internal val cameraLauncher = registerForActivityResult(TakePhotoContract()) { success ->
         if (success && imageUri != null) viewModel.onImageSelected(imageUri!!)
     }
 
     /**
      * A dismissed picker returns null, which is ignored.
      */
-    internal val galleryLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+    @JvmField internal val galleryLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         if (uri != null) viewModel.onImageSelected(uri)
     }
 
