@@ -107,7 +107,18 @@ class ShopTabTest {
         val product = shadowOf(home).nextStartedActivity
         assertEquals(ShopProductActivity::class.java.name, product.component!!.className)
         // The member's recommended products close the list.
-        compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("Categorías"))).performScrollToNode(hasText("Barritas de avena (12)"))
+        // They come in their own answer: scroll once they are there.
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            try {
+                compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("Categorías"))).performScrollToNode(hasText("Barritas de avena (12)"))
+                break
+            } catch (e: AssertionError) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(20)
+                compose.waitForIdle()
+            }
+        }
         var page: android.view.View? = null
         ActivityScenario.launch<ShopProductActivity>(product).onActivity { page = it.window.decorView }
         waitForPageText({ page!! }, "Proteína de suero con sabor a vainilla, 33 tomas.")
