@@ -12,7 +12,9 @@ import androidx.compose.ui.platform.LocalContext
 import android.content.Intent
 import app.diary.DiaryTabSection
 import app.home.tabs.HomeTabSection
-import centers.CenterRepository
+import settings.SettingsRepository
+import com.zalnerix.common.entities.api.customapp.toHomeTabCustomization
+import com.zalnerix.common.entities.uimodel.customapp.HomeTabCustomization
 import com.zalnerix.common.entities.uimodel.elbemex.ElbeMexAction
 import com.zalnerix.elbemex.ui.activities.ElbeMexActivity
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabSectionType
@@ -25,16 +27,17 @@ import org.koin.compose.koinInject
  * The home tab (the member's diary): the centre's home cards in its order, in the centre's
  * colour. The diary card shows today's activities; its button opens the booking timetable and
  * an activity the member's reservations. The scale card shows the last
- * weighing and opens the weighings.
+ * weighing and opens the weighings. It stands in for the diary host (`RewardsNavHost` →
+ * `DiaryTabScreen`) until `NavigationActionHandler` can join the build.
  */
 @Composable
 fun HomeDashboard() {
     val activity = LocalContext.current as HomeActivity
-    val centerRepository = koinInject<CenterRepository>()
-    val center = remember { centerRepository.getCenterData() }
+    val settings = koinInject<SettingsRepository>()
+    val center = remember { settings.getCustomAppConfig().start?.toHomeTabCustomization() ?: HomeTabCustomization() }
     val background = activity.colorCustom.value.toArgb().toLong()
     Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
-        center.homeSections.forEach { section ->
+        center.sections.forEach { section ->
             when (section.sectionType) {
                 HomeTabSectionType.DIARY -> DiaryTabSection(
                     section = section,
@@ -55,6 +58,7 @@ fun HomeDashboard() {
                         activity.startActivity(Intent(activity, RegisterWeightActivity::class.java))
                     }
                 )
+                else -> Unit
             }
         }
     }

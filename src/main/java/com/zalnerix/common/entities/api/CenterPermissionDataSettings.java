@@ -11,6 +11,8 @@ public class CenterPermissionDataSettings {
     private boolean isActiveBtScale;
     private boolean isActiveScaleManual;
     private boolean canMemberEditWorkout;
+    private boolean isActiveRewardForMembers;
+    private boolean isActiveFacialRecognition;
     private boolean canMemberAssignWorkout;
 
     public boolean isActiveNotificationMenu() {
@@ -46,6 +48,16 @@ public class CenterPermissionDataSettings {
     /** Whether members may change their training sessions (their exercises and series). */
     public boolean getCanMemberEditWorkout() {
         return canMemberEditWorkout;
+    }
+
+    /** Whether the rewards programme is open to members (the diary then offers its tutorial). */
+    public boolean isActiveRewardForMembers() {
+        return isActiveRewardForMembers;
+    }
+
+    /** Whether members can register their face to get in (the diary then offers it). */
+    public boolean isActiveFacialRecognition() {
+        return isActiveFacialRecognition;
     }
 
     /** Whether members may assign themselves the centre's workouts (the library's templates). */
