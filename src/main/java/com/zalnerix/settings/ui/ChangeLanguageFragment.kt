@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.callbacks2.CallbackDispatcher
 import app.ui.callbacks.ScreenCallback
 import language.ChangeLanguageViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,12 +33,12 @@ class ChangeLanguageFragment : Fragment(), LanguageListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.toolbarBinding.ivBack.setOnClickListener { parentFragmentManager.popBackStack() }
         viewModel.languages.observe(viewLifecycleOwner, ScreenCallback(26, this))
+        viewModel.confirmEnabled.observe(viewLifecycleOwner, CallbackDispatcher(3, this))
         viewModel.loadLanguages()
     }
 
     override fun onLanguageSelected(language: String) {
-        binding.confirmButton.isEnabled = viewModel.select(language)
-        languageAdapter?.notifyDataSetChanged()
+        viewModel.select(language)
     }
 
     companion object {

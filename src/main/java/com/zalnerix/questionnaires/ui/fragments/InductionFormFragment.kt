@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
+import app.callbacks2.CallbackDispatcher
 import app.ui.callbacks.ScreenCallback
 import com.proyecto.easyfitmx.R
 import onboarding.InductionViewModel
@@ -23,6 +24,7 @@ class InductionFormFragment : Fragment(R.layout.fragment_induction_form) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.formResult.observe(viewLifecycleOwner, ScreenCallback(25, this))
+        viewModel.tasks.observe(viewLifecycleOwner, CallbackDispatcher(2, this))
         view.findViewById<View>(R.id.btn_yes).setOnClickListener { viewModel.formResult.value = true }
         view.findViewById<View>(R.id.btn_no).setOnClickListener { viewModel.formResult.value = false }
     }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.callbacks2.CallbackDispatcher
 import app.ui.callbacks.ScreenCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import shopbinding.ShopProductBinding
@@ -35,6 +36,7 @@ class ShopProductFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.rvProduct.layoutManager = LinearLayoutManager(requireContext())
         viewModel.product.observe(viewLifecycleOwner, ScreenCallback(28, this))
+        viewModel.buyUrl.observe(viewLifecycleOwner, CallbackDispatcher(6, this))
         showProduct(requireArguments().getInt("idProduct"))
     }
 
