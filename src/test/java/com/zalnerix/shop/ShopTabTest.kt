@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.easyfitmx.R
 import com.zalnerix.shop.ui.activities.CategoriesShopActivity
 import com.zalnerix.shop.ui.activities.ShopProductActivity
+import com.zalnerix.common.ui.activities.WebViewActivity
 import com.zalnerix.wallet.activity.WalletComposeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -136,6 +137,21 @@ class ShopTabTest {
 
         list!!.getChildAt(1).performClick()
         waitForPageText({ page!! }, "Proteína de suero con sabor a vainilla, 33 tomas.")
+    }
+
+    @Test
+    fun buyFromWebOpensTheProductOnTheCentresWebShop() {
+        val home = openShop()
+        compose.onNodeWithText("Proteína whey 1 kg").performClick()
+        var activity: ShopProductActivity? = null
+        ActivityScenario.launch<ShopProductActivity>(shadowOf(home).nextStartedActivity).onActivity { activity = it }
+        waitForPageText({ activity!!.window.decorView }, "Proteína de suero con sabor a vainilla, 33 tomas.")
+        // The buy button asks for the address; app/callbacks2 kind 6 opens it in the web view.
+        activity!!.findViewById<android.view.View>(R.id.btn_buy_from_web).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val web = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+        assertEquals("https://shop.zalnerix.test/proteina-whey", web.getStringExtra("URL_CUSTOM"))
     }
 
     /** The centre that the log-in stored, turned into a premium centre without loyalty. */
