@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import app.callbacks2.CallbackDispatcher
 import app.ui.callbacks.ScreenCallback
 import click.handler.ViewClickListener
 import com.proyecto.easyfitmx.R
@@ -35,6 +36,7 @@ class ChangeLanguageFragment : Fragment(), LanguageListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.toolbarBinding.ivBack.setOnClickListener { parentFragmentManager.popBackStack() }
         viewModel.languages.observe(viewLifecycleOwner, ScreenCallback(26, this))
+        viewModel.confirmEnabled.observe(viewLifecycleOwner, CallbackDispatcher(3, this))
         viewModel.loadLanguages()
         binding.confirmButton.setOnClickListener(ViewClickListener(18, this))
         viewModel.languageSaved.observe(viewLifecycleOwner) { saved ->
@@ -48,8 +50,7 @@ class ChangeLanguageFragment : Fragment(), LanguageListener {
     }
 
     override fun onLanguageSelected(language: String) {
-        binding.confirmButton.isEnabled = viewModel.select(language)
-        languageAdapter?.notifyDataSetChanged()
+        viewModel.select(language)
     }
 
     companion object {
