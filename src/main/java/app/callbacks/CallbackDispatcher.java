@@ -25,6 +25,7 @@ import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutResume;
 import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutSession;
 import com.zalnerix.common.entities.api.training.sessions.SessionResume;
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem;
+import com.zalnerix.common.entities.uimodel.workout.FiltersSelected;
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem;
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem;
 import com.zalnerix.settings.ui.NotificationNoticesSettingsFragment;
@@ -38,6 +39,7 @@ import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDeta
 import com.zalnerix.workout.activities.BookingWorkoutActivity;
 import com.zalnerix.workout.activities.CreateWorkoutActivity;
 import com.zalnerix.workout.activities.SaveWorkoutSessionActivity;
+import com.zalnerix.workout.activities.SelfAssignedWorkoutListActivity;
 
 import app.workout.coroutines.AddExerciseCoroutine;
 import app.workout.coroutines.AddExerciseToSuperSerieCoroutine;
@@ -45,6 +47,7 @@ import app.workout.coroutines.AddExerciseToWorkoutCoroutine;
 import app.workout.coroutines.AddExercisesCoroutine;
 import app.workout.coroutines.BookingWorkoutViewModel;
 import app.workout.coroutines.SaveToMyWorkoutsViewModel;
+import app.workout.coroutines.SelfAssignedWorkoutViewModel;
 import app.workout.coroutines.UploadPhotoAction;
 
 import kotlin.collections.CollectionsKt;
@@ -66,6 +69,7 @@ import context.ExerciseTrainingContext;
 import sessions.LoadSessionsCoroutine;
 import sessions.WorkoutViewModel;
 
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -292,8 +296,24 @@ public final class CallbackDispatcher implements
                 }
                 break;
             default:
-                // The self-assigned library's filter result (SelfAssignedWorkoutListActivity) is
-                // withheld until app.exercise.SelfAssignedWorkoutList compiles (README).
+                SelfAssignedWorkoutListActivity selfAssignedWorkoutListActivity =
+                        (SelfAssignedWorkoutListActivity) target;
+                Pair pair = (Pair) o;
+                int noResultCode = SelfAssignedWorkoutListActivity.NO_RESULT_CODE;
+                Intrinsics.checkNotNullParameter(selfAssignedWorkoutListActivity, "this$0");
+                // Filters are stored and applied only when the first value is true. The current
+                // sort and order are kept.
+                if (((Boolean) pair.getFirst()).booleanValue()) {
+                    SelfAssignedWorkoutViewModel selfAssignedViewModel =
+                            (SelfAssignedWorkoutViewModel) selfAssignedWorkoutListActivity.viewModelDelegate.getValue();
+                    FiltersSelected filtersSelected = (FiltersSelected) pair.getSecond();
+                    selfAssignedViewModel.getClass();
+                    Intrinsics.checkNotNullParameter(filtersSelected, "filterSelected");
+                    selfAssignedViewModel.setFiltersSelected(filtersSelected);
+                    selfAssignedViewModel.applyFilters(filtersSelected,
+                            selfAssignedViewModel.getCurrentSort(),
+                            selfAssignedViewModel.getCurrentOrder());
+                }
                 break;
         }
     }

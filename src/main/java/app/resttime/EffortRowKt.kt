@@ -17,7 +17,7 @@ fun renderLabeledEffort(
     // value slot. For every other type, including a null effortType, the two slots are swapped.
     LabeledText(
         modifier = modifier,
-        labelText = if (effortType != WorkoutEffortType.REPS_IN_RESERVE &&
+        value = if (effortType != WorkoutEffortType.REPS_IN_RESERVE &&
             effortType != WorkoutEffortType.RATE_OF_PERCEIVE_EFFORT
         ) {
             formatValueText(
@@ -26,8 +26,8 @@ fun renderLabeledEffort(
         } else {
             effortLabel(effortType = effortType)
         },
-        effortString = label,
-        valueText = if (effortType != WorkoutEffortType.REPS_IN_RESERVE &&
+        label = label,
+        unit = if (effortType != WorkoutEffortType.REPS_IN_RESERVE &&
             effortType != WorkoutEffortType.RATE_OF_PERCEIVE_EFFORT
         ) {
             effortLabel(effortType = effortType)

@@ -2,6 +2,7 @@ package app.resttime
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.workout.util.RestTimeMapper
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensityType
 
@@ -10,7 +11,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensity
  * regional settings.
  */
 @Composable
-fun IntensityItem(modifier: Modifier = Modifier,settings: RegionalConfigurationDataSettings,label: String, value: String, type: WorkoutIntensityType){
+fun IntensityItem(modifier: Modifier = Modifier,settings: RegionalConfigurationDataSettings,label: String, value: String, type: WorkoutIntensityType?){
     LabeledText(
         modifier = modifier,
         value = RestTimeMapper.intensityText(value,type,settings),

@@ -2,6 +2,7 @@ package app.resttime
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.workout.util.RestTimeMapper
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutVolumenType
 
@@ -15,7 +16,7 @@ fun VolumeItem(
     settings: RegionalConfigurationDataSettings,
     label: String,
     value: String,
-    type: WorkoutVolumenType
+    type: WorkoutVolumenType?
 ) {
     LabeledText(
         modifier = modifier,

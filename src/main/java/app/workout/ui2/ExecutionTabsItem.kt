@@ -12,7 +12,7 @@ class ExecutionTabsItem(
     val color: Long,
     val selectedIndex: MutableState<Int>,
     val flags: Int,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Tab order fixes what each index means: 0 is execute and 1 is description. Both tabs are
@@ -25,10 +25,10 @@ class ExecutionTabsItem(
         // remember keyed on selectedIndex keeps one setter instance until a different state object
         // is passed.
         TabRow(
-            tabs = tabs,
-            selectedIndex = selectedIndex.value,
-            color = color,
-            onSelect = remember(selectedIndex) { IntegerStateSetter(selectedIndex) },
+            listTabs = tabs,
+            selectedTabIndex = selectedIndex.value,
+            containerColor = color,
+            onClickTab = remember(selectedIndex) { IntegerStateSetter(selectedIndex) },
         )
     }
 }

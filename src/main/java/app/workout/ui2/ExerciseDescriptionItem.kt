@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.exercise.ExerciseDetailState
-import app.theme.BodyTextStyleGray
-import app.theme.CaptionTextStyleGrayAlt
+import app.theme.bodyTextStyleGray
+import app.theme.captionTextStyleGrayAlt
 import com.proyecto.easyfitmx.R
 
 /**
@@ -20,21 +20,21 @@ import com.proyecto.easyfitmx.R
  */
 class ExerciseDescriptionItem(
     private val workout: ExerciseDetailState
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Column(modifier = Modifier.padding(start = 16.dp, end = 16.dp)) {
 
             Text(
                 text = stringResource(id = R.string.txt_exercise_description),
-                style = CaptionTextStyleGrayAlt()
+                style = captionTextStyleGrayAlt()
             )
             // The description must already be non-null when this item is shown; a null value
             // throws NullPointerException during composition.
             Text(
                 text = workout.description!!,
                 modifier = Modifier.padding(top = 16.dp),
-                style = BodyTextStyleGray()
+                style = bodyTextStyleGray()
             )
             // Padding on an empty Spacer leaves an 8dp gap below the description.
             Spacer(modifier = Modifier.padding(bottom = 8.dp))

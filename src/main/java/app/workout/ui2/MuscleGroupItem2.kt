@@ -12,7 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.exercise.ExerciseDetailState
-import app.shop.ui.ShopUiHelper
+import app.core.model.MuscleGroup
+import app.resttime.LabeledText
+import app.theme.captionTextStyleGrayAlt
 import com.proyecto.easyfitmx.R
 
 /**
@@ -29,7 +31,7 @@ internal fun LazyItemScope.MuscleGroupItem2(
     ) {
         Text(
             text = stringResource(R.string.txt_muscle_group),
-            style = ShopUiHelper.captionTextStyleGrayAlt
+            style = captionTextStyleGrayAlt()
         )
 
         // A Spacer with only bottom padding adds a 16dp gap between caption and label.
@@ -37,7 +39,8 @@ internal fun LazyItemScope.MuscleGroupItem2(
 
         LabeledText(
             modifier = Modifier.fillMaxWidth(1f).align(Alignment.CenterHorizontally),
-            text = MuscleGroupType.fromId(exerciseDetail.idMuscleGroup).label
+            value = MuscleGroup.fromId(exerciseDetail.idMuscleGroup).label,
+            label = ""
         )
     }
 }

@@ -7,15 +7,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.exercise.ExerciseDetailState
-import app.shop.ui.ShopUiHelper
+import app.theme.headlineTextStyleH5
 
-class ObservationTextItem(val data: ExerciseDetailState) : @Composable LazyItemScope.() -> Unit {
+class ObservationTextItem(val data: ExerciseDetailState) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // A null title renders as empty text that still takes 16dp padding on every side.
         Text(
             text = data.title.orEmpty(),
-            style = ShopUiHelper.headlineTextStyleH5(),
+            style = headlineTextStyleH5(),
             modifier = Modifier.padding(16.dp),
         )
     }

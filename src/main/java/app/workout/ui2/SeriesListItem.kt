@@ -5,10 +5,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.resttime.ExerciseCard
+import app.resttime.showExerciseCard
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
@@ -24,14 +25,14 @@ internal fun SeriesListItem(items: ArrayList<WorkoutSeries>, isLapCount: Boolean
         stringResource(if (!isLapCount) R.string.txt_serie_count else R.string.txt_lap_count),
         serie.numberSerie
     )
-    ExerciseCard(
+    showExerciseCard(
         Modifier.padding(16.dp),
-        containerColor,
+        Color(containerColor),
         title,
         painterResource(R.drawable.ic_more_horz),
         false,
         {},
         { expandedState.value = !expandedState.value },
-        { SeriesCardContent(settings, serie) }
+        { SeriesMetricsContent(settings, serie)() }
     )
 }

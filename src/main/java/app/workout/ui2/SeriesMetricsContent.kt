@@ -1,7 +1,7 @@
 package app.workout.ui2
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -18,8 +18,9 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
 class SeriesMetricsContent(
   private val settings: RegionalConfigurationDataSettings,
   private val series: WorkoutSeries,
-) : Function2<Composer?, Int, Unit> {
-  override fun invoke(composer: Composer?, changed: Int) {
+) : @Composable () -> Unit {
+  @Composable
+  override fun invoke() {
     // Null values become empty strings so each row still renders; the type fields are passed
     // through as they are.
     VolumeItem(
@@ -43,7 +44,7 @@ class SeriesMetricsContent(
         modifier = Modifier.padding(vertical = 4.dp),
         label = stringResource(R.string.txt_effort_label),
         value = series.effortValue ?: "",
-        type = series.effortType
+        effortType = series.effortType
     )
   }
 }

@@ -31,7 +31,7 @@ fun ExerciseScreen(
 ) {
     // Shared with the series rows and the annotations section, which may turn the dialog on.
     val showDialog = remember { mutableStateOf(false) }
-    val isSuperSerie = exerciseUi.itemType == WorkoutItemType.EXERCISE_IN_SUPERSERIE
+    val isSuperSerie = exerciseUi.type == WorkoutItemType.EXERCISE_IN_SUPERSERIE
     // Selected tab index, kept across recompositions. Tab 0 lists series, annotations and footer,
     // and tab 1 lists exercise info. Any other value lists neither.
     val tabScreenSelected = remember { mutableStateOf(0) }
@@ -50,23 +50,24 @@ fun ExerciseScreen(
 
         if (isRedeem) { item { RedeemActions(workoutId).Content() } }
         else {
-            item { TechnicianNoteItem(exerciseUi).Content() }
-            item { TitleDescriptionItem(exerciseUi).Content() }
+            item { TechnicianNoteItem(exerciseUi) }
+            item { TitleDescriptionItem(exerciseUi) }
             item {
                 ExecutionTabsItem(
-                    workoutId = workoutId,
-                    selectedTab = tabScreenSelected
-                ).Content()
+                    color = workoutId,
+                    selectedIndex = tabScreenSelected,
+                    flags = 0
+                ).invoke(this)
             }
-            item(content = ExerciseScreenSections.afterTabs)
+            item(content = WorkoutSpacerComposables.SmallSpacerItem)
 
             // Only the selected tab's sections are emitted, so the rows between the tabs and the
             // bottom section change when the tab changes.
             when (tabScreenSelected.value) {
                 0 -> {
                     items(
-                        items = exerciseUi.series,
-                        itemContent = { SeriesListItem(it, isSuperSerie, workoutId, showDialog, settings) }
+                        count = exerciseUi.series.size,
+                        itemContent = SeriesListItem(exerciseUi.series, isSuperSerie, workoutId, showDialog, settings)
                     )
 
                     item {
@@ -83,20 +84,20 @@ fun ExerciseScreen(
                     if (!exerciseUi.description.isNullOrBlank()) {
                         item {
                             ObservationTextItem(
-                                observations = exerciseUi
-                            ).Content()
+                                data = exerciseUi
+                            ).invoke(this)
                         }
                     }
-                    if (!exerciseUi.observationsMember.isNullOrBlank()) {
+                    if (!exerciseUi.observationMember.isNullOrBlank()) {
                         item {
-                            WorkoutInfoSection(exerciseUi).Content()
+                            WorkoutInfoSection(exerciseUi).invoke(this)
                         }
                     }
 
                     // A value of -1 means there is no muscle group, so the item is skipped.
                     if (exerciseUi.idMuscleGroup != -1) {
                         item {
-                            MuscleGroupItem2(exerciseUi).Content()
+                            MuscleGroupItem2(exerciseUi)
                         }
                     }
 
@@ -104,14 +105,14 @@ fun ExerciseScreen(
                     if (!exerciseUi.muscleGroupSet.isNullOrBlank() && !exerciseUi.muscleGroup.isNullOrBlank()) {
                         // Shown only when both muscle group fields are non-blank.
                         item {
-                            ExerciseDescriptionItem(exerciseUi).Content()
+                            ExerciseDescriptionItem(exerciseUi).invoke(this)
                         }
                     }
 
                 }
             }
             // Present for both tabs, but never in redeem mode.
-            item(content = ExerciseScreenSections.bottom)
+            item(content = WorkoutSpacerComposables.LargeSpacerItem)
         }
     }
 

@@ -2,6 +2,8 @@ package app.workout.util
 
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensityType
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutVolumenType
 import ki.TimeValue
 import android.content.Context
 import androidx.annotation.StringRes
@@ -23,6 +25,21 @@ object RestTimeMapper {
             "$it ${serie.intensityType?.let { type -> text(type.abbreviation) } ?: settings.kilogramsText}"
         }
         return listOfNotNull(volume, intensity).joinToString(" · ")
+    }
+
+    /** A series' volume as its row shows it; the unit goes beside it. */
+    fun volumeText(value: String, type: WorkoutVolumenType?, settings: RegionalConfigurationDataSettings) = value
+
+    fun volumeUnit(type: WorkoutVolumenType?, settings: RegionalConfigurationDataSettings) =
+        type?.takeIf { it != WorkoutVolumenType.OTHER }?.let { text(it.abbreviation) } ?: ""
+
+    /** A series' intensity; kilograms in the centre's own unit text. */
+    fun intensityText(value: String, type: WorkoutIntensityType?, settings: RegionalConfigurationDataSettings) = value
+
+    fun intensityUnit(type: WorkoutIntensityType?, settings: RegionalConfigurationDataSettings) = when (type) {
+        null, WorkoutIntensityType.OTHER -> ""
+        WorkoutIntensityType.KILOGRAMS -> settings.kilogramsText
+        else -> text(type.abbreviation)
     }
 
     /** A unit's abbreviation in the app's language. */

@@ -1,12 +1,8 @@
 package com.zalnerix.workout
 
-import androidx.activity.ComponentActivity
-import app.exercise.SelfAssignedWorkoutList
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.compose.rememberNavController
 import app.login.LoginRepository
 import app.workout.coroutines.SelfAssignedWorkoutViewModel
 import com.google.firebase.provider.FirebaseInitProvider
@@ -24,12 +20,14 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.CenterServer
 import stubs.server.WorkoutLibraryRoutes
 import workout.PreviousWorkoutSource
+import com.zalnerix.workout.activities.SelfAssignedWorkoutListActivity
 
-/** The self-assigned library as SelfAssignedWorkoutListActivity shows it: a template assigned to the member. */
+/** The self-assigned library (SelfAssignedWorkoutListActivity): a template assigned to the member. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class SelfAssignedLibraryTest {
@@ -38,18 +36,15 @@ class SelfAssignedLibraryTest {
     val compose = createEmptyComposeRule()
 
     private lateinit var library: SelfAssignedWorkoutViewModel
-    private var assigned: String? = null
+    private lateinit var activity: SelfAssignedWorkoutListActivity
 
     @Before
     fun setUp() {
         CenterServer.start()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         runBlocking { GlobalContext.get().get<LoginRepository>().login("ana@zalnerix.test", "Ana12345") }
-        library = GlobalContext.get().get()
-        // What SelfAssignedWorkoutListActivity sets as its content (the activity comes with the dispatchers).
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            SelfAssignedWorkoutList(rememberNavController(), {}, {}, { assigned = it }, library)
-        }
+        activity = Robolectric.buildActivity(SelfAssignedWorkoutListActivity::class.java).setup().get()
+        library = activity.viewModels
     }
 
     @After
@@ -72,6 +67,13 @@ class SelfAssignedLibraryTest {
         compose.waitForIdle()
     }
 
+    /** The assigned workout, as the library opens it in SeeWorkoutActivity. */
+    private fun assigned(): String {
+        var id: String? = null
+        waitUntil("the assignment") { id = id ?: shadowOf(activity).nextStartedActivity?.getStringExtra("workoutId"); id != null }
+        return id!!
+    }
+
     private fun assign(template: String) {
         click(template)
         click("Asignarme este entrenamiento")
@@ -81,7 +83,7 @@ class SelfAssignedLibraryTest {
     fun assigningATemplateToMyselfAddsItToMyWorkouts() {
         assign("Full body principiante")
         click("Entendido")
-        waitUntil("the assignment") { assigned != null }
+        val assigned = assigned()
         val copy = WorkoutLibraryRoutes.workouts().map { it.asJsonObject }.single { it.get("idWorkout").asString == assigned }
         assertEquals(101, copy.get("memberId").asInt)
         assertEquals("t-1", copy.get("templateId").asString)
@@ -93,13 +95,11 @@ class SelfAssignedLibraryTest {
     fun assigningWithAWorkoutAssignedAsksFirstAndReplacesIt() {
         assign("Full body principiante")
         click("Entendido")
-        waitUntil("the first assignment") { assigned != null }
-        val first = assigned
-        assigned = null
+        val first = assigned()
         click("Asignarme este entrenamiento")
         click("Sí")
         click("Entendido")
-        waitUntil("the second assignment") { assigned != null }
+        val assigned = assigned()
         assertNotEquals(first, assigned)
         val now = runBlocking { GlobalContext.get().get<PreviousWorkoutSource>().fetchPreviousWorkout() }
         assertEquals(assigned, (now as ApiResult.Success).data.get("idWorkout").asString)
