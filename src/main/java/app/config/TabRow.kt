@@ -27,7 +27,7 @@ fun TabRow(
         selectedTabIndex = selectedTabIndex,
         modifier = modifier,
         backgroundColor = Color.Transparent,
-        contentColor = Color(containerColor.toULong()),
+        contentColor = Color(containerColor),
     ) {
         listTabs.forEachIndexed {
             index: Int,
@@ -43,7 +43,7 @@ fun TabRow(
                         style = priceTextStyleBase(),
                     )
                 },
-                selectedContentColor = Color(containerColor.toULong()),
+                selectedContentColor = Color(containerColor),
                 unselectedContentColor = Color(ContextCompat.getColor(LocalContext.current, if (it.second) R.color.text_gray_2 else R.color.gray)),
             )
         }

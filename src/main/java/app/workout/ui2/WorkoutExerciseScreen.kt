@@ -59,7 +59,7 @@ fun ExerciseScreen(
                     flags = 0
                 ).invoke(this)
             }
-            item(content = WorkoutSpacerComposables.SmallSpacerItem)
+            item { WorkoutSpacerComposables.SmallSpacerItem.invoke(this) }
 
             // Only the selected tab's sections are emitted, so the rows between the tabs and the
             // bottom section change when the tab changes.
@@ -112,7 +112,7 @@ fun ExerciseScreen(
                 }
             }
             // Present for both tabs, but never in redeem mode.
-            item(content = WorkoutSpacerComposables.LargeSpacerItem)
+            item { WorkoutSpacerComposables.LargeSpacerItem.invoke(this) }
         }
     }
 

@@ -153,6 +153,7 @@ class ShopTabTest {
     @Test
     fun buyFromWebOpensTheProductOnTheCentresWebShop() {
         val home = openShop()
+        waitForText("Proteína whey 1 kg")
         compose.onNodeWithText("Proteína whey 1 kg").performClick()
         var activity: ShopProductActivity? = null
         ActivityScenario.launch<ShopProductActivity>(shadowOf(home).nextStartedActivity).onActivity { activity = it }

@@ -92,6 +92,19 @@ class SelfAssignedLibraryTest {
     }
 
     @Test
+    fun aTemplatesExerciseShowsItsSeriesAndAsksToBeAssignedBeforeAnnotating() {
+        click("Full body principiante")
+        click("Sentadilla")
+        click("Ver detalles")
+        waitUntil("the series") { compose.onAllNodesWithText("Serie 2").fetchSemanticsNodes().isNotEmpty() }
+        click("Anotaciones")
+        waitUntil("the dialog") { compose.onAllNodesWithText("Asígnate el entrenamiento para poder hacerlo").fetchSemanticsNodes().isNotEmpty() }
+        click("Vale")
+        click("Descripción")
+        waitUntil("the description tab") { compose.onAllNodesWithText("Grupo muscular").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun assigningWithAWorkoutAssignedAsksFirstAndReplacesIt() {
         assign("Full body principiante")
         click("Entendido")
