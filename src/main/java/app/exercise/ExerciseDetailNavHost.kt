@@ -5,6 +5,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.time.MutableDuration
 import app.workout.ui.timeControlScreen
+import extensions.argument
+import extensions.tab
+import ki.TimeControlNavArgs
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 
 /**
@@ -22,7 +25,7 @@ internal fun showExerciseDetail(
         navController = navController,
         startDestination = ExerciseRoutes.detailExerciseEditRoute.route
     ) {
-        androidx.activity.l_2.v(this, ExerciseRoutes.detailExerciseEditRoute) {
+        tab(ExerciseRoutes.detailExerciseEditRoute) {
             WorkoutExerciseCardContent(
                 exercise,
                 closeActivity,
@@ -30,20 +33,21 @@ internal fun showExerciseDetail(
                 navController = navController
             )
         }
-        androidx.activity.l_2.v(this, ExerciseRoutes.showHistoricalExerciseRoute) {
-            ExerciseHistoricalRoute(
+        tab(ExerciseRoutes.showHistoricalExerciseRoute) {
+            ExerciseTitleRoute(
                 navController,
-                closeActivity
+                { closeActivity(null) },
+                it
             )
         }
-        androidx.activity.l_2.v(this, ExerciseRoutes.showTimeControlRoute) { entry ->
+        tab(ExerciseRoutes.showTimeControlRoute) { entry ->
             timeControlScreen(
                 restTime = entry.arguments?.let {
                     // If the entry has no arguments or this lookup yields null, a fresh
                     // MutableDuration is used.
-                    androidx.activity.l_2.Y(it, "restTime", MutableDuration::class.java)
+                    it.argument("restTime", TimeControlNavArgs::class.java)?.let { time -> MutableDuration(time.hours, time.minutes, time.seconds) }
                 } ?: MutableDuration(),
-                onBack = ExerciseDetailsRoute(navController = navController, onClose = closeActivity)
+                onBack = BackIfNotPoppedWithItemAction(navController = navController, onItemSelected = closeActivity)
             )
         }
     }

@@ -15,13 +15,13 @@ fun WorkoutExerciseCardContent(
     // Both actions navigate through the given navController using ExerciseRoutes routes. Item
     // clicks and expansion stay with the caller.
     WorkoutExerciseContent(
-        item = item,
-        onItemClick = onItemClick,
-        isExpanded = isExpanded,
-        openDetailExercise = NavigateToHistoricalExerciseAction(
+        exerciseUi = item,
+        onClickBack = onItemClick,
+        isSeriesMode = isExpanded,
+        onClickNavToHistorical = NavigateToHistoricalExerciseAction(
             navController = navController
         ),
-        openTimeControl = NavigateToTimeControlAction(
+        onClickNavToTimeControl = NavigateToTimeControlAction(
             navController = navController
         )
     )

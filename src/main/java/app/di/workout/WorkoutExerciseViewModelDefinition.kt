@@ -5,13 +5,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * No caller parameters; even exerciseSelected is resolved from the scope by its type.
+ * The caller hands the exercise (parametersOf(exercise)); the rest comes from the scope.
  */
 object WorkoutExerciseViewModelDefinition : Function2<Scope, ParametersHolder, CreateWorkoutViewModel> {
     override fun invoke(single: Scope, parameterHolder: ParametersHolder) =
         CreateWorkoutViewModel(
             settingsRepository = single.get(),
-            exerciseSelected = single.get(),
+            exerciseSelected = parameterHolder.get(),
             exerciseBuilder = single.get()
         )
 }

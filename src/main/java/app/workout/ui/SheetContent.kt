@@ -17,9 +17,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 
 import app.workout.action.ActionMenu
-import app.workout.action.ActionMenuType
+import app.workout.action.ListAction as ActionMenuType
 import app.workout.action.SheetContentType
-import app.workout.ui.ExerciseClickAction
+import app.workout.coroutines.CreateWorkoutViewModel
 import ki.TimeControlNavArgs
 import app.workout.ui3.BraroViaState
 
@@ -40,8 +40,8 @@ internal class SheetContent(
     private val onTimeControl: (TimeControlNavArgs) -> Unit,
     private val exerciseItem: WorkoutExerciseItem,
     private val confirmState: MutableState<Boolean>,
-    private val viewModelState: State<ExerciseClickAction.UiState>,
-    private val viewModel: ExerciseClickAction
+    private val viewModelState: State<CreateWorkoutViewModel.UiState>,
+    private val viewModel: CreateWorkoutViewModel
 ) {
 
     @Composable
@@ -60,8 +60,8 @@ internal class SheetContent(
                     // Edit only sets isVisible on the existing form, so the form values must
                     // already be filled in, as onClickBraroVia does.
                     ActionMenu(
-                        actionList = mapOf(ActionMenuType.EDIT to true),
-                        onClick = { actionMenu ->
+                        listOptions = mapOf(ActionMenuType.EDIT to true),
+                        onActionClick = { actionMenu ->
                             scope.launch { bottomSheetState.hide() }
                             if (actionMenu == ActionMenuType.EDIT) {
                                 formState.value = formState.value.copy(isVisible = true)
@@ -82,8 +82,8 @@ internal class SheetContent(
                         mapOf(ActionMenuType.TIMER_CONTROL to true)
                     }
                     ActionMenu(
-                        actionList = actions,
-                        onClick = { actionMenu ->
+                        listOptions = actions,
+                        onActionClick = { actionMenu ->
                             scope.launch { bottomSheetState.hide() }
                             when (actionMenu) {
                                 // The navigation args are built from the item passed to the
@@ -104,11 +104,11 @@ internal class SheetContent(
                     // A serie can only be deleted while more than one remains
                     val canDelete = size > 1
                     ActionMenu(
-                        actionList = mapOf(
+                        listOptions = mapOf(
                             ActionMenuType.EDIT to true,
                             ActionMenuType.DELETE to canDelete
                         ),
-                        onClick = { actionMenu ->
+                        onActionClick = { actionMenu ->
                             scope.launch { bottomSheetState.hide() }
                             when (actionMenu) {
                                 ActionMenuType.EDIT -> formState.value = formState.value.copy(isVisible = true)
@@ -137,8 +137,8 @@ internal class SheetContent(
                         mapOf(ActionMenuType.TIMER_CONTROL to true)
                     }
                     ActionMenu(
-                        actionList = actions,
-                        onClick = { actionMenu ->
+                        listOptions = actions,
+                        onActionClick = { actionMenu ->
                             scope.launch { bottomSheetState.hide() }
                             when (actionMenu) {
                                 ActionMenuType.ADD_SERIE -> viewModel.addSerie()

@@ -22,8 +22,8 @@ import androidx.compose.ui.res.stringResource
 import app.workout.ui2.WorkoutExerciseDetail
 import com.proyecto.easyfitmx.R
 import app.workout.action.SheetContentType
-import app.workout.ui.ExerciseClickAction
-import app.dialog.LevelResultData
+import app.workout.coroutines.CreateWorkoutViewModel
+import app.dialog.ResultModalData
 import app.dialog.showLevelResult
 import ki.TimeControlNavArgs
 import app.workout.ui3.BraroViaState
@@ -31,7 +31,7 @@ import app.workout.ui3.EditWorkoutScreen
 import app.workout.ui3.SerieUpdate
 
 import kotlinx.coroutines.launch
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel as getViewModel
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -44,7 +44,7 @@ import org.koin.core.parameter.parametersOf
 fun WorkoutExerciseContent(
     exerciseUi: WorkoutExerciseItem,
     onClickBack: (WorkoutExerciseItem) -> Unit,
-    viewModel: ExerciseClickAction = getViewModel(parameters = { parametersOf(exerciseUi) }),
+    viewModel: CreateWorkoutViewModel = getViewModel(parameters = { parametersOf(exerciseUi) }),
     isSeriesMode: Boolean = false,
     onClickNavToHistorical: (String, String) -> Unit,
     onClickNavToTimeControl: (TimeControlNavArgs) -> Unit,
@@ -97,8 +97,9 @@ fun WorkoutExerciseContent(
             onClickStart = { viewModel.startExercise() },
             onClickFinish = { viewModel.confirmSerie() },
             onClickBack = { viewModel.uiState.value.exercise?.let(onClickBack) },
-            onClickHistorical = { onClickNavToHistorical(exerciseUi.id.toString(), exerciseUi.name) },
+            onClickHistorical = { onClickNavToHistorical(exerciseUi.id.toString(), exerciseUi.name.orEmpty()) },
             onClickBraroVia = remember(formState) { { state: BraroViaState -> formState.value = state } },
+            isStarted = uiState.value.isStarted,
             onClickOptions = { type: SheetContentType ->
                 sheetContentType.value = type
                 scope.launch { bottomSheetState.show() }
@@ -151,15 +152,15 @@ fun WorkoutExerciseContent(
     // navigation happens only in the completion callback. If the view model holds no exercise by
     // then, the dialog closes without navigating.
     showLevelResult(
-        isVisible = cancelDialogVisible.value,
-        texts = LevelResultData(
+        isShow = cancelDialogVisible.value,
+        resultModalData = ResultModalData(
             title = stringResource(R.string.txt_ops),
             subtitle = stringResource(R.string.txt_tell_us_to_help),
             description = stringResource(R.string.txt_cancel_exercise_reason),
-            firstOption = stringResource(R.string.txt_its_very_difficult),
-            secondOption = stringResource(R.string.txt_understand_exercise),
-            thirdOption = stringResource(R.string.txt_not_suitable_for_me),
-            onClickFirstOption = {
+            primaryButtonText = stringResource(R.string.txt_its_very_difficult),
+            secondaryButtonText = stringResource(R.string.txt_understand_exercise),
+            tertiaryButtonText = stringResource(R.string.txt_not_suitable_for_me),
+            onPrimaryClick = {
                 viewModel.updateExerciseState(
                     StateExercise.CANCELED,
                     CancellationReasonExercise.TOO_DIFFICULT
@@ -168,7 +169,7 @@ fun WorkoutExerciseContent(
                     viewModel.uiState.value.exercise?.let(onClickBack)
                 }
             },
-            onClickSecondOption = {
+            onSecondaryClick = {
                 viewModel.updateExerciseState(
                     StateExercise.CANCELED,
                     CancellationReasonExercise.DONT_UNDERSTAND
@@ -177,7 +178,7 @@ fun WorkoutExerciseContent(
                     viewModel.uiState.value.exercise?.let(onClickBack)
                 }
             },
-            onClickThirdOption = {
+            onTertiaryClick = {
                 viewModel.updateExerciseState(
                     StateExercise.CANCELED,
                     CancellationReasonExercise.NOT_SUITABLE_FOR_ME
@@ -186,9 +187,9 @@ fun WorkoutExerciseContent(
                     viewModel.uiState.value.exercise?.let(onClickBack)
                 }
             },
-            activeConfirmButton = true,
-            onCancel = remember(cancelDialogVisible) { { cancelDialogVisible.value = false } },
+            showCloseButton = true,
+            onClose = remember(cancelDialogVisible) { { cancelDialogVisible.value = false } },
         ),
-        screen = LevelResultScreen.ERROR
+        resultType = LevelResultScreen.ERROR
     )
 }

@@ -3,7 +3,7 @@ package com.zalnerix.workout.activities
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.zalnerix.commonfunctions.composable.ScreenScaffold
-import baseui.BaseActivity
+import base.BaseActivity
 
 class DetailExerciseEditableActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

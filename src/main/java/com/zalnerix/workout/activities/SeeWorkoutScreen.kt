@@ -30,7 +30,11 @@ internal fun SeeWorkoutScreen(activity: SeeWorkoutActivity) {
                     .putExtra("REPLACE_EXERCISE_WITH_TYPE", exercise.typeWorkout)
             )
         },
-        openShowExercise = { _, _ -> },
+        openShowExercise = { exercise, _ ->
+            activity.startActivity(
+                Intent(activity, DetailExerciseEditableActivity::class.java).putExtra(EXERCISE_DETAIL_KEY, exercise)
+            )
+        },
         openSaveToMyWorkouts = { workoutId ->
             activity.startActivity(
                 Intent(activity, SaveWorkoutSessionActivity::class.java).putExtra("workoutId", workoutId)
