@@ -18,10 +18,10 @@ fun ExerciseDetailNavContent(
     context: Context
 ) {
     trainingSelectionScreen(
-        onClose = closeActivity,
-        niceExercise = viewModel.config.options.niceExercise(),
-        defaultCoachMode = viewModel.config.options.defaultCoachMode(),
-        navigateToShowTrainings = NavigateToSelectTraining(navController),
-        startSelfAssignedWorkoutList = StartSelfAssignedWorkoutListAction(context, closeActivity)
+        onBackPressed = closeActivity,
+        primaryColor = viewModel.settings.colors.getPrimaryColor(),
+        secondaryColor = viewModel.settings.colors.getSecondaryColor(),
+        onClickRecordTraining = NavigateToSelectTraining(navController),
+        onClickSeachTraining = StartSelfAssignedWorkoutListAction(context, closeActivity)
     )
 }

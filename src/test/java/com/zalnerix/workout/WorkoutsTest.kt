@@ -226,6 +226,7 @@ class WorkoutsTest {
         val picks = pickTwoInTheBank()
         assertEquals(listOf("Sentadilla", "Press banca"), picks.map { it.title })
         val scenario = ActivityScenario.launch(CreateWorkoutActivity::class.java)
+        click("Registrar entrenamiento")
         click("Opciones")
         compose.onAllNodesWithText("Crear un bloque")[0].performClick()
         // The block dialog refuses an empty name.
@@ -246,6 +247,7 @@ class WorkoutsTest {
     fun groupingIntoASuperSerieRenamingABlockAndReplacingAnExerciseChangeTheWorkout() {
         val picks = pickTwoInTheBank()
         val scenario = ActivityScenario.launch(CreateWorkoutActivity::class.java)
+        click("Registrar entrenamiento")
         lateinit var activity: CreateWorkoutActivity
         scenario.onActivity { activity = it }
         click("Opciones")

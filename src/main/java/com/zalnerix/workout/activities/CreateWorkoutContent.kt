@@ -2,31 +2,33 @@ package com.zalnerix.workout.activities
 
 import android.content.Intent
 import androidx.compose.runtime.Composable
-import app.exercise.WorkoutListNavContent
+import androidx.navigation.compose.rememberNavController
+import app.exercise.ExerciseNavGraph
 
 /**
- * What CreateWorkoutActivity shows: the session being built (the newWorkout screen of
- * ExerciseNavGraph); adding or replacing an exercise opens the exercise bank, remembering the
+ * What CreateWorkoutActivity shows: ExerciseNavGraph (record a new session, or look for one in the
+ * self-assigned library); adding or replacing an exercise opens the exercise bank, remembering the
  * exercise and super-series that the picks are for.
  */
 @Composable
 fun CreateWorkoutContent(activity: CreateWorkoutActivity) {
-    WorkoutListNavContent(
-        onClose = { activity.finish() },
-        viewModel = activity.createViewModel,
-        onExerciseClick = { exercise ->
+    ExerciseNavGraph(
+        navController = rememberNavController(),
+        closeActivity = { activity.finish() },
+        createNewWorkoutViewModel = activity.createViewModel,
+        openAddOrReplaceExercise = { exercise ->
             activity.exerciseItem = exercise
             openBank(activity, exercise?.typeWorkout)
         },
-        onSuperSerieExerciseClick = { superSerie, exercise ->
+        openAddOrReplaceExerciseInSuperSet = { superSerie, exercise ->
             activity.superSerieItem = superSerie
             activity.exerciseItem = exercise
             openBank(activity, exercise?.typeWorkout)
         },
-        onExerciseReplaceClick = { _, _ -> },
-        onSaveWorkout = {},
-        onReorderWorkout = {},
-        onReorderSuperSerie = {}
+        openShowExercise = { _, _ -> },
+        saveWorkout = {},
+        openReorderWorkout = {},
+        openReorderSuperSerie = {}
     )
 }
 
