@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import com.proyecto.easyfitmx.R
-import app.shop.ui.ShopUiHelper
+import app.theme.priceTextStyleBase
 
 /**
  * The second item of each pair enables its tab. selectedTabIndex must be a valid index into
@@ -27,7 +27,7 @@ fun TabRow(
         selectedTabIndex = selectedTabIndex,
         modifier = modifier,
         backgroundColor = Color.Transparent,
-        contentColor = Color(containerColor.toULong()),
+        contentColor = Color(containerColor),
     ) {
         listTabs.forEachIndexed {
             index: Int,
@@ -40,10 +40,10 @@ fun TabRow(
                 text = {
                     Text(
                         text = it.first,
-                        style = ShopUiHelper.priceTextStyleBase(),
+                        style = priceTextStyleBase(),
                     )
                 },
-                selectedContentColor = Color(containerColor.toULong()),
+                selectedContentColor = Color(containerColor),
                 unselectedContentColor = Color(ContextCompat.getColor(LocalContext.current, if (it.second) R.color.text_gray_2 else R.color.gray)),
             )
         }
