@@ -1,6 +1,7 @@
 package com.zalnerix.home
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -83,7 +84,12 @@ class DiaryTabTest {
         compose.waitForIdle()
     }
 
-    private fun started() = shadowOf(activity).nextStartedActivity
+    /** The next activity the screen starts, once it has started it. */
+    private fun started(): Intent {
+        var intent: Intent? = null
+        waitFor { intent = intent ?: shadowOf(activity).nextStartedActivity; intent != null }
+        return intent!!
+    }
 
     /** A text view showing [text] in a window other than the activity's (a dialog's). */
     private fun dialogText(text: String): Boolean {
