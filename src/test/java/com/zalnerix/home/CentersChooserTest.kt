@@ -65,6 +65,7 @@ class CentersChooserTest {
 
     @Test
     fun choosingAnotherCentreMakesItTheSessionsCentre() {
+        waitFor { shown("Centro Zalnerix Sur") }
         compose.onNodeWithText("Centro Zalnerix Sur").performClick()
         compose.onNodeWithText("Acceder").performClick()
         // The centre tab now shows the chosen centre, and a new log-in brings it too.
