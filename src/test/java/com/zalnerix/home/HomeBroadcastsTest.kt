@@ -110,10 +110,14 @@ class HomeBroadcastsTest {
     @Test
     fun colourBroadcastRecoloursTheSelectedTab() {
         assertEquals(Color(0xFF00897B), activity.colorCustom.value)
-        context.getSharedPreferences("CENTER_SETTINGS", Context.MODE_PRIVATE).edit()
-            .putInt("primaryColor", 0xFFF57C00.toInt()).commit()
-        send("CHANGE_COLOR_CUSTOM")
-        assertEquals(Color(0xFFF57C00), activity.colorCustom.value)
+        // The diary's start refreshes the centre's settings from the server: write and broadcast
+        // again until that refresh is behind.
+        waitFor {
+            context.getSharedPreferences("CENTER_SETTINGS", Context.MODE_PRIVATE).edit()
+                .putInt("primaryColor", 0xFFF57C00.toInt()).commit()
+            send("CHANGE_COLOR_CUSTOM")
+            activity.colorCustom.value == Color(0xFFF57C00)
+        }
     }
 
     @Test
