@@ -14,4 +14,10 @@ interface ActionsCallback {
 
     /** The editor's confirm button was tapped; a screen that shows it overrides this. */
     fun confirm() {}
+
+    /** The series list's add row was tapped; a screen that shows it overrides this. */
+    fun addBraroVia() {}
+
+    /** A series' remove button was tapped; a screen that shows it overrides this. */
+    fun removeSerie() {}
 }

@@ -23,6 +23,10 @@ public final class WorkoutDetailsFooterBinding implements ViewBinding {
 
   public final TabLayout tabLayout;
 
+  public final TextView advTitle;
+
+  public final View clContainerChips;
+
   public final View lyFirstTab;
 
   public final View lySecondTab;
@@ -55,6 +59,8 @@ public final class WorkoutDetailsFooterBinding implements ViewBinding {
     rootView = root;
     tvTitle = root.findViewById(R.id.tv_title);
     tabLayout = root.findViewById(R.id.tab_layout);
+    advTitle = root.findViewById(R.id.adv_title);
+    clContainerChips = root.findViewById(R.id.cl_container_chips);
     lyFirstTab = root.findViewById(R.id.ly_first_tab);
     lySecondTab = root.findViewById(R.id.ly_second_tab);
     tvDescription = root.findViewById(R.id.tv_description);

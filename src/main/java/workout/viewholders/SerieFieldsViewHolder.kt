@@ -17,7 +17,7 @@ import callbacks.ActionsCallback
 
 class SerieFieldsViewHolder(
     val binding: BraroViaItemBinding,
-    val fragmentManager: FragmentManager,
+    val fragmentManager: FragmentManager?,
     val isEditable: Boolean,
     val itemPosition: Int
 ) : RecyclerView.ViewHolder(binding.root) {

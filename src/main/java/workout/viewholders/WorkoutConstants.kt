@@ -1,6 +1,7 @@
 package workout.viewholders
 
 import androidx.recyclerview.widget.RecyclerView
+import callbacks.ActionsCallback
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.training.Exercise
@@ -40,6 +41,21 @@ class WorkoutConstants(
         binding.tvName.text = exercise.exercise
         binding.tvDate.text = dateCompleted
         currentSelection = executions.indexOfFirst { it.name == exercise.execution }.coerceAtLeast(0)
+        binding.tvExecution.text = exercise.execution
+    }
+
+    /** The header of a self-training exercise's series (BraroViaAdapter): its title, name and execution. */
+    fun bind(
+        title: String,
+        exercise: Exercise,
+        actions: ActionsCallback,
+        infoClicked: Boolean,
+        imageRoute: String,
+        timezoneData: TimeZoneData,
+        regionalConfig: RegionalConfigurationDataSettings
+    ) {
+        binding.tvTitle.text = title
+        binding.tvName.text = exercise.exercise
         binding.tvExecution.text = exercise.execution
     }
 

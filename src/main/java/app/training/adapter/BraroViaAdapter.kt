@@ -17,9 +17,9 @@ import databinding.AddNewElementBinding
 import databinding.BraroViaItemBinding
 import databinding.WorkoutDetailsFooterBinding
 import databinding.WorkoutDetailsHeaderBinding
-import trainingcallbacks.ActionsCallback
+import callbacks.ActionsCallback
 import workout.viewholders.BraroViaViewHolder
-import workoutholders.ExerciseViewHolder
+import workout.viewholders.ExerciseViewHolder
 import workout.viewholders.SerieFieldsViewHolder
 import workout.viewholders.WorkoutConstants
 
@@ -90,9 +90,9 @@ class BraroViaAdapter(
             }
 
             is BraroViaViewHolder -> holder.run {
-                binding.tvAddAdvSeries.text =
+                binding.addText.text =
                     itemView.context.getString(R.string.btn_txt_add_series)
-                binding.btnAddSeries.apply {
+                binding.addButton.apply {
                     backgroundTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(itemView.context, R.color.gray_edit_parameters_active)
                     )
@@ -107,7 +107,7 @@ class BraroViaAdapter(
                     // Series occupy positions 1..size because the header is at 0. For example,
                     // position 3 shows the third serie.
                     val serie = data.memberWorkoutDetails[position - 1] as BraroVia
-                    holder.setHeaderTitle(advWorkoutType = workoutType, position = position)
+                    holder.setHeaderTitle(serieType = workoutType, rest = position)
                     holder.binding.apply {
                         val greyColor = ContextCompat.getColor(
                             root.context,
@@ -118,12 +118,12 @@ class BraroViaAdapter(
                         removeSerieEdit.setOnClickListener { actions.removeSerie() }
                     }
                     holder.bindFields(
-                        workoutType = workoutType,
+                        serieType = workoutType,
                         serie = serie,
-                        dtgUpdated = false,
-                        regionalConfig = regionalConfig,
-                        actions = actions,
-                        timezoneData = timeZoneData
+                        editEnabled = false,
+                        regionalSettings = regionalConfig,
+                        serieEditListener = actions,
+                        timeZone = timeZoneData
                     )
                 }
             }
@@ -166,23 +166,23 @@ class BraroViaAdapter(
                 // The observation text is read once, when the footer holder is created. It is null
                 // without data.
                 ExerciseViewHolder(
-                    textObservation = braroViaData?.observation,
-                    footerBinding = footerBinding,
-                    isWarmup = false
+                    title = braroViaData?.observation,
+                    binding = footerBinding,
+                    isEditable = false
                 )
             }
 
             3 -> {
                 AddNewElementBinding.inflate(inflater, parent).apply {
-                    setPrimaryColor(colorPrimary)
-                    setSecondaryColor(colorSecondary)
+                    setEnabledState(colorPrimary)
+                    setDisplayState(colorSecondary)
                 }.let { binding ->
                     BraroViaViewHolder(
-                        braroViaData = braroViaData,
+                        serie = braroViaData,
                         binding = binding,
-                        isWarmup = false,
-                        primaryColor = colorPrimary,
-                        secondaryColor = colorSecondary
+                        enabled = false,
+                        itemPosition = colorPrimary,
+                        serieIndex = colorSecondary
                     )
                 }
             }

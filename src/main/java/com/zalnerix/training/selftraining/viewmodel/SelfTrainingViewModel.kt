@@ -3,7 +3,9 @@ package com.zalnerix.training.selftraining.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.Session
+import com.zalnerix.common.entities.api.training.series.BraroViaData
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import kotlinx.coroutines.launch
 import repository.TrainingRepository
@@ -23,6 +25,9 @@ class SelfTrainingViewModel(
 
     /** The session loaded; null when the server could not give it. */
     val session = MutableLiveData<Session?>()
+
+    /** The shown exercise's series; null when the server could not give them. */
+    val series = MutableLiveData<BraroViaData?>()
 
     /** Set when the member asks to assign the routine, so the screen asks to confirm. */
     val confirmAssign = MutableLiveData<Boolean>()
@@ -44,6 +49,16 @@ class SelfTrainingViewModel(
         viewModelScope.launch {
             session.value = try {
                 repository.getSelfTrainingSession(idWorkoutHeader)
+            } catch (e: Exception) {
+                null
+            }
+        }
+    }
+
+    fun loadSeries(exercise: Exercise) {
+        viewModelScope.launch {
+            series.value = try {
+                repository.getSeries(exercise.idWorkoutHeader, exercise.idExerciseDetail)
             } catch (e: Exception) {
                 null
             }
