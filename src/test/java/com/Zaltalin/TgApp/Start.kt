@@ -83,7 +83,7 @@ class Start {
         settle()
         val stack = mutableListOf<Activity>(controller.get())
         System.getProperty("start.actions").orEmpty().split(';').filter { it.isNotBlank() }.forEach {
-            act(stack.last(), it.trim())
+            retrying(stack) { act(stack.last(), it.trim()) }
             settle()
             current(stack)
         }
@@ -95,6 +95,19 @@ class Start {
             printView(view, 0)
         }
         write(windows, File(System.getProperty("start.out").orEmpty().ifEmpty { "target/screen.png" }))
+    }
+
+    /** Runs [step] again, the screen settled, while what it looks for is not shown yet (a slow answer). */
+    private fun retrying(stack: MutableList<Activity>, step: () -> Unit) {
+        repeat(25) {
+            try {
+                return step()
+            } catch (e: IllegalStateException) {
+                settle()
+                current(stack)
+            }
+        }
+        step()
     }
 
     /**
