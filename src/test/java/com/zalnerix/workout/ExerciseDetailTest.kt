@@ -1,6 +1,7 @@
 package com.zalnerix.workout
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.CenterServer
 import workoutdata.WorkoutRepository
@@ -41,8 +43,11 @@ class ExerciseDetailTest {
     @Before
     fun setUp() {
         CenterServer.start()
+        runBlocking { GlobalContext.get().get<LoginRepository>().login("ana@zalnerix.test", "Ana12345") }
+    }
+
+    private fun openSquat() {
         val squat = runBlocking {
-            GlobalContext.get().get<LoginRepository>().login("ana@zalnerix.test", "Ana12345")
             (GlobalContext.get().get<WorkoutRepository>().getWorkout("w-ana-1") as ApiResult.Success).data
                 .details.mapNotNull { it.exercise }.first { it.title == "Sentadilla" }
         }
@@ -72,7 +77,23 @@ class ExerciseDetailTest {
     }
 
     @Test
+    fun aWorkoutsShowDetailsOpensTheDetailOfThatExercise() {
+        val workout = ActivityScenario.launch<Activity>(
+            Intent().setClassName(ApplicationProvider.getApplicationContext<Context>(), "com.zalnerix.workout.activities.SeeWorkoutActivity")
+                .putExtra("workoutId", "w-ana-1")
+        )
+        click("Cinta de correr")
+        click("Ver detalles")
+        workout.onActivity {
+            val next = shadowOf(it).nextStartedActivity
+            assertEquals(DetailExerciseEditableActivity::class.java.name, next.component!!.className)
+            assertEquals("Cinta de correr", next.getParcelableExtra<WorkoutExerciseItem>("exercise")!!.title)
+        }
+    }
+
+    @Test
     fun aDeletedAndAnAddedSeriesGoBackWithTheExercise() {
+        openSquat()
         // The first series' menu icon, then its delete; the other series is numbered 1.
         compose.onAllNodesWithContentDescription("")[0].performClick()
         click("Eliminar")
@@ -90,6 +111,7 @@ class ExerciseDetailTest {
 
     @Test
     fun theTimeControlStartsAtTheExercisesRestTime() {
+        openSquat()
         click("Opciones")
         click("Control de tiempo")
         // The squat's 90 s of rest, as 0 h : 1 min : 30 s; back returns to the detail.
