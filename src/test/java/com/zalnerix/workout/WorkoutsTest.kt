@@ -233,8 +233,13 @@ class WorkoutsTest {
         assertFalse(blockDialogSave().first)
         nameBlock("Calentamiento")
         waitForText("Calentamiento")
-        // What the bank's result does to the workout (run by the activity's result callback).
-        scenario.onActivity { runBlocking { AddExercisesToWorkoutAction(it.createViewModel, picks, null)(this) } }
+        // The bank's picks come back through the activity's add-exercises launcher.
+        click("Opciones")
+        click("Añadir ejercicio")
+        scenario.onActivity {
+            val bank = shadowOf(it).nextStartedActivityForResult.intent
+            shadowOf(it).receiveResult(bank, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("ADD_EXERCISES_KEY", ArrayList(picks)))
+        }
         waitForText("Press banca")
         click("Finalizar")
         waitUntil("the session") { WorkoutRoutes.sessions().size() == 1 }

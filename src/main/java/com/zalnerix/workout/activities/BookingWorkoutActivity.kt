@@ -2,7 +2,10 @@ package com.zalnerix.workout.activities
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import app.callbacks.CallbackDispatcher
 import androidx.navigation.navArgs
 import com.zalnerix.commonfunctions.composable.ScreenScaffold
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
@@ -36,7 +39,7 @@ class BookingWorkoutActivity : BaseActivity() {
      * Activity Result API requires.
      */
     val addExercisesLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(9, this) as ActivityResultCallback<ActivityResult>)
     val replaceExerciseLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     val replaceSuperSerieLauncher =

@@ -2,7 +2,10 @@ package com.zalnerix.workout.activities
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import app.args.ResultCallback
 import com.proyecto.easyfitmx.R
 import com.zalnerix.commonfunctions.composable.ScreenScaffold
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
@@ -30,7 +33,7 @@ class CreateWorkoutActivity : BaseActivity() {
      * reaches STARTED throws.
      */
     val addExercisesLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(9, this) as ActivityResultCallback<ActivityResult>)
     val replaceExerciseLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     val replaceSuperSerieLauncher =
