@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.resttime.ExerciseCard
+import app.resttime.showExerciseCard
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
@@ -28,7 +28,7 @@ fun SeriesItemContent(
     // countLabel is used as a format pattern with numberSerie as its argument, formatted in the
     // default locale.
     val seriesLabel = String.format(countLabel, series.numberSerie)
-    ExerciseCard(
+    showExerciseCard(
         Modifier.padding(16.dp),
         tint,
         seriesLabel,
@@ -37,6 +37,6 @@ fun SeriesItemContent(
         { onSeriesClick(series) },
         { onSeriesDelete(series) }
     ) {
-        SeriesDetailsContent(settings, series)
+        SeriesMetricsContent(settings, series)()
     }
 }

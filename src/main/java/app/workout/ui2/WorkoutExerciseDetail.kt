@@ -10,10 +10,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.resttime.showExerciseCard
 import app.workout.action.SheetContentType
 import app.workout.ui3.BraroViaState
 import buttons.PrimaryButton
@@ -21,6 +19,7 @@ import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
 
 /**
  * The editable exercise detail: header (back, history), the exercise's name, its series (a tap
@@ -55,7 +54,7 @@ fun WorkoutExerciseDetail(
                 stringResource(if (isSuperSerie) R.string.txt_lap_count else R.string.txt_serie_count),
                 serie.numberSerie
             )
-            val onSerie = {
+            val onSerie = { _: WorkoutSeries ->
                 onClickBraroVia(
                     BraroViaState(
                         title = title, serieNumber = serie.numberSerie, volume = serie.volumenValue,
@@ -68,16 +67,7 @@ fun WorkoutExerciseDetail(
                     else SheetContentType.SerieOptions(serie)
                 )
             }
-            showExerciseCard(
-                Modifier.padding(16.dp),
-                Color(backgroundColor),
-                title,
-                painterResource(R.drawable.ic_more_horz),
-                true,
-                onSerie,
-                onSerie,
-                { SeriesMetricsContent(regionalConfiguration, serie)() }
-            )
+            SeriesItemContent(serie, isSuperSerie, Color(backgroundColor), onSerie, onSerie, regionalConfiguration)
         }
         content()
         if (exercise.state == StateExercise.PENDING) {
