@@ -2,7 +2,7 @@ package app.workout.coroutines
 
 import androidx.lifecycle.ViewModel
 import app.workout.action.SheetContentType
-import app.workout.ui3.SerieUpdate
+import app.workout.ui3.WorkoutSetEditor
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
@@ -53,7 +53,7 @@ class CreateWorkoutViewModel(
     }
 
     /** The form's values replace those of the series with its number. */
-    fun updateSerie(update: SerieUpdate) = edit { exercise ->
+    fun updateSerie(update: WorkoutSetEditor) = edit { exercise ->
         exercise.series.firstOrNull { it.numberSerie == update.serieNumber }?.apply {
             volumenValue = update.volume
             volumenType = update.volumeType

@@ -28,7 +28,7 @@ import app.dialog.showLevelResult
 import ki.TimeControlNavArgs
 import app.workout.ui3.BraroViaState
 import app.workout.ui3.EditWorkoutScreen
-import app.workout.ui3.SerieUpdate
+import app.workout.ui3.WorkoutSetEditor
 
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel as getViewModel
@@ -123,7 +123,7 @@ fun WorkoutExerciseContent(
 
     // The form is reset to a fresh BraroViaState before the update is sent. This is the same
     // reset the form's own onClick uses.
-    val exerciseSerieUpdate = { updateSerie: SerieUpdate ->
+    val exerciseSerieUpdate = { updateSerie: WorkoutSetEditor ->
         formState.value = BraroViaState()
         viewModel.updateSerie(updateSerie)
     }
@@ -131,21 +131,21 @@ fun WorkoutExerciseContent(
     // Drawn outside the sheet layout and driven only by formState. A null title is shown as an
     // empty string.
     EditWorkoutScreen(
-        visibleScreen = formState.value.isVisible,
-        titleScreen = formState.value.title ?: "",
-        seriesNumber = formState.value.serieNumber,
-        volume = formState.value.volume,
-        intensity = formState.value.intensity,
-        effort = formState.value.effort,
-        typeVolumeWorkout = formState.value.volumeType,
-        typeIntensityWorkout = formState.value.intensityType,
-        typeEffortWorkout = formState.value.effortType,
-        isSuperSerie = isSuperSerie,
-        primaryColor = primaryColor,
-        secondaryColor = secondaryColor,
-        regionalConfiguration = regionalConfiguration,
-        onClick = remember(formState) { { formState.value = BraroViaState() } },
-        onAcceptClick = exerciseSerieUpdate
+        isMetric = formState.value.isVisible,
+        idWorkoutExercise = formState.value.title ?: "",
+        serieNumber = formState.value.serieNumber,
+        title = formState.value.volume,
+        subtitle = formState.value.intensity,
+        hint = formState.value.effort,
+        volumeType = formState.value.volumeType,
+        intensityType = formState.value.intensityType,
+        effortType = formState.value.effortType,
+        isVolumeVisible = isSuperSerie,
+        startTime = primaryColor.toLong(),
+        endTime = secondaryColor.toLong(),
+        settings = regionalConfiguration,
+        onBackClick = remember(formState) { { formState.value = BraroViaState() } },
+        onSaveClick = exerciseSerieUpdate
     )
 
     // Each option marks the exercise CANCELED with its own reason. The dialog closes and back

@@ -50,14 +50,10 @@ fun WorkoutExerciseDetail(
         }
         Text(exercise.title ?: "", Modifier.padding(16.dp))
         exercise.series.forEach { serie ->
-            val title = String.format(
-                stringResource(if (isSuperSerie) R.string.txt_lap_count else R.string.txt_serie_count),
-                serie.numberSerie
-            )
             val onSerie = { _: WorkoutSeries ->
                 onClickBraroVia(
                     BraroViaState(
-                        title = title, serieNumber = serie.numberSerie, volume = serie.volumenValue,
+                        title = exercise.id?.toString(), serieNumber = serie.numberSerie, volume = serie.volumenValue,
                         intensity = serie.intensityValue, effort = serie.effortValue, volumeType = serie.volumenType,
                         intensityType = serie.intensityType, effortType = serie.effortType
                     )

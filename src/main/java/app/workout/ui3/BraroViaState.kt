@@ -4,7 +4,10 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutEffortTyp
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensityType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutVolumenType
 
-/** The series form of the exercise detail: shown or not, and the series' values it edits. */
+/**
+ * The series form of the exercise detail: shown or not, the workout exercise it edits ([title], its
+ * id, which the form hands back) and the series' values.
+ */
 data class BraroViaState(
     val isVisible: Boolean = false,
     val title: String? = null,
@@ -17,8 +20,9 @@ data class BraroViaState(
     val effortType: WorkoutEffortType? = null
 )
 
-/** What the series form hands back: the series' number and its new values. */
-data class SerieUpdate(
+/** What the series form hands back: the exercise and series it edits and their new values. */
+data class WorkoutSetEditor(
+    val idWorkoutExercise: String,
     val serieNumber: Int,
     val volume: String?,
     val intensity: String?,

@@ -32,7 +32,6 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.v2
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.res.colorResource
@@ -40,15 +39,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import buttons.OutlinedActionButton
-import components.AppDivider
+import androidx.compose.ui.graphics.Color
+import app.config.AppDivider
+import buttons.PrimaryButton
+import buttons.SecondaryButton
 import components.DropdownTextField
 import components.TopBar
 import components.TopBarData
 import dropdown.DropdownItemList
 import dropdown.MenuItemConfig
-import theme.errorTextStyle
-import theme.titleTextStyle
+import app.theme.errorTextStyle
+import app.theme.titleTextStyle
 import kotlin.NoWhenBranchMatchedException
 
 @Composable
@@ -576,17 +577,17 @@ fun EditLoadsContent(
             // The save button is enabled only while at least one field differs from its initial
             // value. startTime and endTime are passed here as the two colour arguments, and
             // startTime again as the cancel button's colour.
-            v2.b(
+            PrimaryButton(
                 text = stringResource(R.string.btn_txt_save),
                 enabled = isRir,
-                backgroundColor = startTime,
-                textColor = endTime,
+                backgroundColor = Color(startTime),
+                textColor = Color(endTime),
                 onClick = onDone
             )
             Spacer(modifier = Modifier.height(24.dp))
-            OutlinedActionButton(
+            SecondaryButton(
                 text = stringResource(R.string.btn_txt_cancel),
-                color = startTime,
+                bgColor = Color(startTime),
                 onClick = onDismiss
             )
         }

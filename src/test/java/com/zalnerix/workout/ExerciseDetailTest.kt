@@ -4,11 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.login.LoginRepository
@@ -107,6 +110,26 @@ class ExerciseDetailTest {
         val edited = scenario.result.resultData.getParcelableExtra<WorkoutExerciseItem>("exercise")!!
         assertEquals(listOf(1, 2), edited.series.map { it.numberSerie })
         assertEquals(listOf(122, null), edited.series.map { it.id })
+    }
+
+    @Test
+    fun aSeriesEditedInTheLoadsFormGoesBackWithTheExercise() {
+        openSquat()
+        compose.onAllNodesWithContentDescription("")[0].performClick()
+        click("Editar")
+        await("Editar cargas")
+        val volume = compose.onNode(hasSetTextAction() and hasText("Volumen"))
+        // An emptied value is marked invalid; a number is kept.
+        volume.performTextReplacement("")
+        await("Valor no válido")
+        assertEquals(1, compose.onAllNodesWithText("Valor no válido").fetchSemanticsNodes().size)
+        volume.performTextReplacement("15")
+        click("Guardar")
+        compose.onAllNodes(hasClickAction())[0].performClick()
+        compose.waitForIdle()
+
+        val edited = scenario.result.resultData.getParcelableExtra<WorkoutExerciseItem>("exercise")!!
+        assertEquals("15", edited.series[0].volumenValue)
     }
 
     @Test
