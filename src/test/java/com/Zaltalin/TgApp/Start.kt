@@ -263,8 +263,8 @@ class Start {
                 if (field != null) {
                     field.setText(action.substringAfter('='))
                 } else {
-                    // A Compose text field: the one with that test tag, label or placeholder, or
-                    // the first one after the text that names it.
+                    // A Compose text field: the one with that test tag, label or placeholder (its
+                    // own or a descendant's), or the first one after the text that names it.
                     val all = windows.flatMap { nodes(it) }
                     val editable = { n: SemanticsNode -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.SetText) != null }
                     val names = { n: SemanticsNode ->
@@ -272,7 +272,8 @@ class Start {
                             n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == id } == true ||
                             n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(id) == true
                     }
-                    val node = all.firstOrNull { editable(it) && names(it) }
+                    fun named(n: SemanticsNode): Boolean = names(n) || n.children.any(::named)
+                    val node = all.firstOrNull { editable(it) && named(it) }
                         ?: all.drop(all.indexOfFirst(names).coerceAtLeast(0)).firstOrNull(editable)?.takeIf { all.any(names) }
                         ?: error("no field '$id'")
                     node.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action
