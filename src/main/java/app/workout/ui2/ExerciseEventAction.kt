@@ -11,7 +11,7 @@ class ExerciseEventAction(
   override fun invoke() {
     // Only exercise items are valid here; any other item type throws at the cast.
     onEventClick(
-      WorkoutItemMenu.ExerciseItem(workoutItem = workoutItem as WorkoutExerciseItem)
+      WorkoutItemMenu.ExerciseItem(exercise = workoutItem as WorkoutExerciseItem)
     )
   }
 }
