@@ -15,7 +15,7 @@ class NullableExerciseSelectAction(
     // only for a non-null exercise.
     exerciseHolder.element = exercise
     if (exercise != null) {
-      onExerciseSelected(exercise.toExerciseUiModel())
+      onExerciseSelected(toExerciseUiModel(exercise))
     }
   }
 }

@@ -15,6 +15,6 @@ class SelectExerciseCallback(
     // A non-exercise item throws at the cast before the holder or callback is touched; the holder
     // is updated first.
     exerciseHolder.element = workoutItem as WorkoutExerciseItem
-    onExerciseSelected(workoutItem.toExerciseUiModel())
+    onExerciseSelected(toExerciseUiModel(workoutItem))
   }
 }
