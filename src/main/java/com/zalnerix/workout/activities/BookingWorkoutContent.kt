@@ -1,12 +1,13 @@
 package com.zalnerix.workout.activities
 
+import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 import app.exercise.bookingWorkoutNavHost
 
 /**
  * What BookingWorkoutActivity shows: the booked class's workout, whose picks open the exercise
- * bank through the activity's launchers.
+ * bank through the activity's launchers; an exercise's details open its editable detail.
  */
 @Composable
 fun BookingWorkoutContent(activity: BookingWorkoutActivity) {
@@ -16,7 +17,9 @@ fun BookingWorkoutContent(activity: BookingWorkoutActivity) {
         closeActivity = FinishBookingWorkoutAction(activity),
         openAddOrReplaceExercise = ExerciseSelectedAction(activity),
         openAddOrReplaceExerciseInSuperSet = SuperSerieSelectedAction(activity),
-        openShowExercise = { _, _ -> },
+        openShowExercise = { exercise, _ ->
+            activity.startActivity(Intent(activity, DetailExerciseEditableActivity::class.java).putExtra(EXERCISE_DETAIL_KEY, exercise))
+        },
         openReorderWorkout = {},
         openReorderSuperSerie = {}
     )

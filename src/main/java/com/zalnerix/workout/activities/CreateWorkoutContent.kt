@@ -8,7 +8,7 @@ import app.exercise.ExerciseNavGraph
 /**
  * What CreateWorkoutActivity shows: ExerciseNavGraph (record a new session, or look for one in the
  * self-assigned library); adding or replacing an exercise opens the exercise bank, remembering the
- * exercise and super-series that the picks are for.
+ * exercise and super-series that the picks are for; an exercise's details open its editable detail.
  */
 @Composable
 fun CreateWorkoutContent(activity: CreateWorkoutActivity) {
@@ -25,7 +25,9 @@ fun CreateWorkoutContent(activity: CreateWorkoutActivity) {
             activity.exerciseItem = exercise
             openBank(activity, exercise?.typeWorkout)
         },
-        openShowExercise = { _, _ -> },
+        openShowExercise = { exercise, _ ->
+            activity.startActivity(Intent(activity, DetailExerciseEditableActivity::class.java).putExtra(EXERCISE_DETAIL_KEY, exercise))
+        },
         saveWorkout = {},
         openReorderWorkout = {},
         openReorderSuperSerie = {}
