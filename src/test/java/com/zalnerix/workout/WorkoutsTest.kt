@@ -222,6 +222,24 @@ class WorkoutsTest {
     }
 
     @Test
+    fun aBookedClassExerciseReplacedInTheBankTakesTheFirstPicksPlace() {
+        val picks = pickTwoInTheBank()
+        val scenario = openBooking()
+        click("Press banca")
+        click("Reemplazar")
+        lateinit var activity: BookingWorkoutActivity
+        scenario.onActivity {
+            activity = it
+            val bank = shadowOf(it).nextStartedActivityForResult
+            assertEquals(AddOrReplaceWorkoutExercisesActivity::class.java.name, bank.intent.component!!.className)
+            shadowOf(it).receiveResult(bank.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("ADD_EXERCISES_KEY", ArrayList(picks)))
+        }
+        waitUntil("the replaced exercise") {
+            activity.filterViewModel.workoutItems.map { it.name } == listOf("Sentadilla", "Estiramiento de isquios")
+        }
+    }
+
+    @Test
     fun aWorkoutCreatedWithABlockAndTwoExercisesFromTheBankIsSaved() {
         val picks = pickTwoInTheBank()
         assertEquals(listOf("Sentadilla", "Press banca"), picks.map { it.title })

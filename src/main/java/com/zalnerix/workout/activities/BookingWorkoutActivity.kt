@@ -5,6 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import app.args.CallbackHandler
 import app.callbacks.CallbackDispatcher
 import androidx.navigation.navArgs
 import com.zalnerix.commonfunctions.composable.ScreenScaffold
@@ -41,11 +42,11 @@ class BookingWorkoutActivity : BaseActivity() {
     val addExercisesLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(9, this) as ActivityResultCallback<ActivityResult>)
     val replaceExerciseLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(9, this) as ActivityResultCallback<ActivityResult>)
     val replaceSuperSerieLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(9, this) as ActivityResultCallback<ActivityResult>)
     val editExerciseLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackHandler(6, this) as ActivityResultCallback<ActivityResult>)
 
     companion object {
         const val INITIAL_TAB = 0

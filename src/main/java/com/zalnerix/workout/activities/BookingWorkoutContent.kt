@@ -7,7 +7,8 @@ import app.exercise.bookingWorkoutNavHost
 
 /**
  * What BookingWorkoutActivity shows: the booked class's workout, whose picks open the exercise
- * bank through the activity's launchers; an exercise's details open its editable detail.
+ * bank through the activity's launchers; an exercise's details open its editable detail, and a
+ * super-series' reorder its reorder screen, whose order comes back to the workout.
  */
 @Composable
 fun BookingWorkoutContent(activity: BookingWorkoutActivity) {
@@ -21,6 +22,10 @@ fun BookingWorkoutContent(activity: BookingWorkoutActivity) {
             activity.startActivity(Intent(activity, DetailExerciseEditableActivity::class.java).putExtra(EXERCISE_DETAIL_KEY, exercise))
         },
         openReorderWorkout = {},
-        openReorderSuperSerie = {}
+        openReorderSuperSerie = { superSerie ->
+            activity.editExerciseLauncher.launch(
+                Intent(activity, ReorderableSuperSerieActivity::class.java).putExtra("SUPER_SERIE_ORDERED", superSerie)
+            )
+        }
     )
 }
