@@ -120,8 +120,7 @@ class DiaryTabTest {
         assertEquals(TrainingActivity::class.java.name, started().component?.className)
 
         click("Escribir a mi entrenador")
-        val broadcasts = shadowOf(activity.application).broadcastIntents
-        assertEquals("com.Zaltalin.TgApp.NAV_TO_CHAT", broadcasts.last().action)
+        waitFor { shadowOf(activity.application).broadcastIntents.lastOrNull()?.action == "com.Zaltalin.TgApp.NAV_TO_CHAT" }
     }
 
     @Test
