@@ -18,6 +18,7 @@ import app.login.LoginRepository
 import com.zalnerix.common.entities.api.ApiResult
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.workout.activities.DetailExerciseEditableActivity
+import com.zalnerix.workout.activities.SeeWorkoutActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,11 +88,22 @@ class ExerciseDetailTest {
         )
         click("Cinta de correr")
         click("Ver detalles")
+        lateinit var activity: SeeWorkoutActivity
         workout.onActivity {
-            val next = shadowOf(it).nextStartedActivity
+            activity = it as SeeWorkoutActivity
+            val next = shadowOf(it).nextStartedActivityForResult.intent
             assertEquals(DetailExerciseEditableActivity::class.java.name, next.component!!.className)
-            assertEquals("Cinta de correr", next.getParcelableExtra<WorkoutExerciseItem>("exercise")!!.title)
+            val treadmill = next.getParcelableExtra<WorkoutExerciseItem>("exercise")!!
+            assertEquals("Cinta de correr", treadmill.title)
+            // The detail's edited exercise takes its place in the workout.
+            val edited = treadmill.copy(series = arrayListOf(treadmill.series[0].copy(volumenValue = "25")))
+            shadowOf(it).receiveResult(next, Activity.RESULT_OK, Intent().putExtra("EXERCISE_SELECTED_KEY", edited))
         }
+        val end = System.currentTimeMillis() + 20_000
+        fun volume() = activity.viewModels.uiState.value.workoutItems
+            .filterIsInstance<WorkoutExerciseItem>().first { it.title == "Cinta de correr" }.series[0].volumenValue
+        while (volume() != "25" && System.currentTimeMillis() < end) Thread.sleep(20).also { compose.waitForIdle() }
+        assertEquals("25", volume())
     }
 
     @Test
@@ -107,7 +119,7 @@ class ExerciseDetailTest {
         compose.waitForIdle()
 
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
-        val edited = scenario.result.resultData.getParcelableExtra<WorkoutExerciseItem>("exercise")!!
+        val edited = scenario.result.resultData.getParcelableExtra<WorkoutExerciseItem>("EXERCISE_SELECTED_KEY")!!
         assertEquals(listOf(1, 2), edited.series.map { it.numberSerie })
         assertEquals(listOf(122, null), edited.series.map { it.id })
     }
@@ -128,7 +140,7 @@ class ExerciseDetailTest {
         compose.onAllNodes(hasClickAction())[0].performClick()
         compose.waitForIdle()
 
-        val edited = scenario.result.resultData.getParcelableExtra<WorkoutExerciseItem>("exercise")!!
+        val edited = scenario.result.resultData.getParcelableExtra<WorkoutExerciseItem>("EXERCISE_SELECTED_KEY")!!
         assertEquals("15", edited.series[0].volumenValue)
     }
 

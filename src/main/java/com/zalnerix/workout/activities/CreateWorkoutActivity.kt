@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import app.args.ResultCallback
+import app.callbacks2.CallbackDispatcher
 import com.proyecto.easyfitmx.R
 import com.zalnerix.commonfunctions.composable.ScreenScaffold
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
@@ -13,6 +14,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import base.BaseActivity
+import workout.listeners.WorkoutResultListener
 import app.workout.coroutines.CreateWorkoutViewModel2
 
 class CreateWorkoutActivity : BaseActivity() {
@@ -39,9 +41,9 @@ class CreateWorkoutActivity : BaseActivity() {
     val replaceSuperSerieLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     val editExerciseLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(12, this) as ActivityResultCallback<ActivityResult>)
     val editSuperSerieLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), WorkoutResultListener(0, this) as ActivityResultCallback<ActivityResult>)
 
     companion object {
         const val INITIAL_TAB = 0

@@ -8,7 +8,8 @@ import app.exercise.ExerciseNavGraph
 /**
  * What CreateWorkoutActivity shows: ExerciseNavGraph (record a new session, or look for one in the
  * self-assigned library); adding or replacing an exercise opens the exercise bank, remembering the
- * exercise and super-series that the picks are for; an exercise's details open its editable detail.
+ * exercise and super-series that the picks are for; an exercise's details open its editable detail,
+ * whose edited exercise comes back into the workout, and a super-series' reorder its reorder screen.
  */
 @Composable
 fun CreateWorkoutContent(activity: CreateWorkoutActivity) {
@@ -25,12 +26,17 @@ fun CreateWorkoutContent(activity: CreateWorkoutActivity) {
             activity.exerciseItem = exercise
             openBank(activity, exercise?.typeWorkout)
         },
-        openShowExercise = { exercise, _ ->
-            activity.startActivity(Intent(activity, DetailExerciseEditableActivity::class.java).putExtra(EXERCISE_DETAIL_KEY, exercise))
+        openShowExercise = { exercise, superSerie ->
+            activity.superSerieItem = superSerie
+            activity.editExerciseLauncher.launch(Intent(activity, DetailExerciseEditableActivity::class.java).putExtra(EXERCISE_DETAIL_KEY, exercise))
         },
         saveWorkout = {},
         openReorderWorkout = {},
-        openReorderSuperSerie = {}
+        openReorderSuperSerie = { superSerie ->
+            activity.editSuperSerieLauncher.launch(
+                Intent(activity, ReorderableSuperSerieActivity::class.java).putExtra("SUPER_SERIE_ORDERED", superSerie)
+            )
+        }
     )
 }
 

@@ -8,12 +8,13 @@ import androidx.navigation.compose.rememberNavController
 import app.exercise.showExerciseDetail
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 
-/** The extra that carries the workout's exercise into the detail, and the edited one back. */
+/** The extra that carries the workout's exercise into the detail. */
 const val EXERCISE_DETAIL_KEY = "exercise"
 
 /**
  * What DetailExerciseEditableActivity shows: the exercise of its intent in the detail's graph.
- * Closing hands the edited exercise back as the activity's result (none when there is none).
+ * Closing hands the edited exercise back under "EXERCISE_SELECTED_KEY", where the workouts'
+ * result callbacks read it (none when there is none).
  */
 @Composable
 internal fun DetailExerciseContent(activity: DetailExerciseEditableActivity) {
@@ -24,7 +25,7 @@ internal fun DetailExerciseContent(activity: DetailExerciseEditableActivity) {
         exercise = exercise,
         navController = rememberNavController(),
         closeActivity = { edited ->
-            if (edited != null) activity.setResult(Activity.RESULT_OK, Intent().putExtra(EXERCISE_DETAIL_KEY, edited))
+            if (edited != null) activity.setResult(Activity.RESULT_OK, Intent().putExtra("EXERCISE_SELECTED_KEY", edited))
             activity.finish()
         }
     )

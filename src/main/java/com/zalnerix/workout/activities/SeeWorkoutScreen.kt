@@ -30,8 +30,10 @@ internal fun SeeWorkoutScreen(activity: SeeWorkoutActivity) {
                     .putExtra("REPLACE_EXERCISE_WITH_TYPE", exercise.typeWorkout)
             )
         },
-        openShowExercise = { exercise, _ ->
-            activity.startActivity(
+        openShowExercise = { exercise, superSerie ->
+            activity.selectedExercise = exercise
+            activity.selectedSuperSerie = superSerie
+            activity.addExercisesLauncher.launch(
                 Intent(activity, DetailExerciseEditableActivity::class.java).putExtra(EXERCISE_DETAIL_KEY, exercise)
             )
         },
