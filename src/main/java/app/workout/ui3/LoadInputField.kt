@@ -4,13 +4,13 @@ import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import app.config.TextFieldWithError
 
 /**
  * A load's value field. [inputType] is its longest length and keyboard; each change up to that
@@ -24,8 +24,10 @@ fun LoadInputField(
     inputType: Pair<Int, KeyboardType>,
     onValueChange: (Pair<Boolean, String>) -> Unit
 ) {
-    OutlinedTextField(
-        value = value ?: "",
+    TextFieldWithError(
+        modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
+        text = value ?: "",
+        isError = isError,
         onValueChange = { text ->
             if (text.length <= inputType.first) {
                 val notNumber = inputType.second != KeyboardType.Text && text.replace(',', '.').toDoubleOrNull() == null
@@ -33,8 +35,6 @@ fun LoadInputField(
             }
         },
         label = { Text(stringResource(labelRes)) },
-        isError = isError,
-        keyboardOptions = KeyboardOptions(keyboardType = inputType.second),
-        modifier = Modifier.fillMaxWidth().padding(top = 8.dp)
+        keyboardOptions = KeyboardOptions(keyboardType = inputType.second)
     )
 }
