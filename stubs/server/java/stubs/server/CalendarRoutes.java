@@ -88,8 +88,8 @@ public final class CalendarRoutes {
     }
 
     /** The calendar's logs as the stand-in holds them now (a copy); for tests. */
-    public static synchronized JsonArray logs() {
-        return CenterServer.state().getAsJsonArray("calendarLogs").deepCopy();
+    public static JsonArray logs() {
+        return CenterServer.read(state -> state.getAsJsonArray("calendarLogs").deepCopy());
     }
 
     private static boolean has(JsonObject body, String key) {

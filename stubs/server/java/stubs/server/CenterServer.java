@@ -179,9 +179,12 @@ public final class CenterServer {
         return null;
     }
 
-    /** The state as it is now, for the routes' own accessors for tests. */
-    static synchronized JsonObject state() {
-        return state;
+    /**
+     * What {@code reader} takes from the state as it is now, for the routes' own accessors for tests:
+     * under the lock the routes' handlers hold, so no request changes it meanwhile.
+     */
+    static synchronized <T> T read(java.util.function.Function<JsonObject, T> reader) {
+        return reader.apply(state);
     }
 
     /** The member whose session the token opened, or null. */

@@ -183,8 +183,8 @@ public final class WorkoutLibraryRoutes {
     }
 
     /** The workouts as the stand-in keeps them now (for tests). */
-    public static synchronized JsonArray workouts() {
-        return CenterServer.state().getAsJsonArray("workouts").deepCopy();
+    public static JsonArray workouts() {
+        return CenterServer.read(state -> state.getAsJsonArray("workouts").deepCopy());
     }
 
     /** A copy of workout ID kept as the member's own, under the name given; answers its number. */

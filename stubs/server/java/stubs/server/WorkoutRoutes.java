@@ -131,16 +131,18 @@ public final class WorkoutRoutes {
     }
 
     /** The sessions the members saved, as the stand-in holds them now (a copy); for tests. */
-    public static synchronized JsonArray sessions() {
-        return CenterServer.state().getAsJsonArray("workoutSessions").deepCopy();
+    public static JsonArray sessions() {
+        return CenterServer.read(state -> state.getAsJsonArray("workoutSessions").deepCopy());
     }
 
     /** The workout with this id as the stand-in holds it now, its validation and rating included (a copy); for tests. */
-    public static synchronized JsonObject stored(String idWorkout) {
-        for (JsonElement e : CenterServer.state().getAsJsonArray("workouts")) {
-            if (e.getAsJsonObject().get("idWorkout").getAsString().equals(idWorkout)) return e.getAsJsonObject().deepCopy();
-        }
-        return null;
+    public static JsonObject stored(String idWorkout) {
+        return CenterServer.read(state -> {
+            for (JsonElement e : state.getAsJsonArray("workouts")) {
+                if (e.getAsJsonObject().get("idWorkout").getAsString().equals(idWorkout)) return e.getAsJsonObject().deepCopy();
+            }
+            return null;
+        });
     }
 
     private static CenterServer.Response message(String text) {
