@@ -90,12 +90,16 @@ class HomeBroadcastsTest {
         send("THERE_IS_A_NOTIFICATION") { putExtra("THERE_NOTIFICATIONS", true) }
         assertTrue(state().showCenterTab)
 
+        // The diary's start refreshes the centre's settings from the server: write and broadcast
+        // again until that refresh is behind.
         val preferences = context.getSharedPreferences("CENTER_SETTINGS", Context.MODE_PRIVATE)
-        val center = preferences.getString("center", null)!!
-            .replace("\"isActiveNotificationMenu\":true", "\"isActiveNotificationMenu\":false")
-        preferences.edit().putString("center", center).commit()
-        send("THERE_IS_A_NOTIFICATION") { putExtra("THERE_NOTIFICATIONS", true) }
-        assertFalse(state().showCenterTab)
+        waitFor {
+            val center = preferences.getString("center", null)!!
+                .replace("\"isActiveNotificationMenu\":true", "\"isActiveNotificationMenu\":false")
+            preferences.edit().putString("center", center).commit()
+            send("THERE_IS_A_NOTIFICATION") { putExtra("THERE_NOTIFICATIONS", true) }
+            !state().showCenterTab
+        }
     }
 
     @Test
