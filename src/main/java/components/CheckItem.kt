@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.theme.bodyTextStyleBase
+import app.shop.ui.ShopUiHelper
 
 /** A row that can be checked; a click reports the new state and the row's [id]. */
 @Composable
@@ -32,7 +32,7 @@ fun CheckItem(
             onCheckedChange = { onClickFilter(it, id) },
             colors = CheckboxDefaults.colors(checkedColor = Color(selectedColor))
         )
-        Text(text = text, style = bodyTextStyleBase())
+        Text(text = text, style = ShopUiHelper.bodyTextStyleBase())
     }
 }
 

@@ -19,7 +19,7 @@ import com.zalnerix.common.entities.uimodel.elbemex.calendarbookingtype.Calendar
 import components.CheckItem
 import components.ListDivider
 
-import app.theme.titleTextStyle
+import app.shop.ui.ShopUiHelper
 
 /**
  * Renders the group and activity filter lists. Each map entry becomes one check row in the map's
@@ -52,7 +52,7 @@ fun FiltersPanel(
                         top = 0.dp,
                         bottom = 9.dp
                     ),
-                    style = titleTextStyle()
+                    style = ShopUiHelper.titleTextStyle()
                 )
                 // A divider comes before the first row and after every row, so 3 rows get 4
                 // dividers.
@@ -81,7 +81,7 @@ fun FiltersPanel(
                         top = 24.dp,
                         bottom = 9.dp
                     ),
-                    style = titleTextStyle()
+                    style = ShopUiHelper.titleTextStyle()
                 )
                 ListDivider()
                 activities.forEach {

@@ -27,8 +27,7 @@ import com.proyecto.easyfitmx.R
 import app.config.BrandLogo
 import app.config.ToolbarConfig
 import app.config.toolbar
-import app.theme.captionTextStyleGray
-import app.theme.subtitleTextStyleGrayAlt
+import app.shop.ui.ShopUiHelper
 import components.Header
 import components.HeaderTexts
 
@@ -96,7 +95,7 @@ fun RatingDialogContent(
             end = 16.dp
         ),
         textAlign = TextAlign.Center,
-        style = captionTextStyleGray()
+        style = ShopUiHelper.captionTextStyleGray()
     )
     config.additionalMsg?.let {
       Text(
@@ -108,7 +107,7 @@ fun RatingDialogContent(
               bottom = 16.dp
           ),
           textAlign = TextAlign.Center,
-          style = subtitleTextStyleGrayAlt()
+          style = ShopUiHelper.subtitleTextStyleGrayAlt()
       )
     }
     Spacer(modifier = Modifier.height(24.dp))

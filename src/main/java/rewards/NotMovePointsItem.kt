@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.subtitleTextStyleGrayAlt
+import app.shop.ui.subtitleTextStyleGrayAlt
 import com.proyecto.easyfitmx.R
 
 @Composable

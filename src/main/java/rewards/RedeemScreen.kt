@@ -38,11 +38,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import app.rewards2.RedeemRewards
 import app.rewards2.ShowRewardDetailsViewModel
-import app.theme.bodyTextStyleGray
-import app.theme.headlineTextStyleH4Gray
-import app.theme.labelTextStyleGray
-import app.theme.subtitleTextStyleGray
-import app.theme.subtitleTextStyleGrayAlt
+import app.shop.ui.ShopUiHelper
 
 @Composable
 fun RedeemScreen(
@@ -174,7 +170,7 @@ fun RedeemContent(
             ) {
                 Text(
                     text = stringResource(R.string.txt_points_count, product.points),
-                    style = labelTextStyleGray()
+                    style = ShopUiHelper.labelTextStyleGray()
                 )
                 // This uses the same units > 0 rule as the bottom button, so the sold-out label
                 // and the disabled button always appear together.
@@ -184,13 +180,13 @@ fun RedeemContent(
                     } else {
                         stringResource(R.string.txt_sold_out_units)
                     },
-                    style = subtitleTextStyleGray()
+                    style = ShopUiHelper.subtitleTextStyleGray()
                 )
             }
 
             Text(
                 text = product.title,
-                style = headlineTextStyleH4Gray(),
+                style = ShopUiHelper.headlineTextStyleH4Gray(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -201,7 +197,7 @@ fun RedeemContent(
             )
             Text(
                 text = stringResource(id = R.string.txt_description),
-                style = bodyTextStyleGray(),
+                style = ShopUiHelper.bodyTextStyleGray(),
                 modifier = Modifier.padding(
                     start = dimensionResource(id = R.dimen.margin_general_medium),
                     top = 45.dp,
@@ -218,7 +214,7 @@ fun RedeemContent(
             )
             Text(
                 text = product.description,
-                style = subtitleTextStyleGrayAlt(),
+                style = ShopUiHelper.subtitleTextStyleGrayAlt(),
                 modifier = Modifier.padding(
                     start = dimensionResource(id = R.dimen.margin_general_medium),
                     end = dimensionResource(id = R.dimen.margin_general_medium)

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.subtitleTextStyleGray
+import app.shop.ui.ShopUiHelper
 import com.proyecto.easyfitmx.R
 
 /**
@@ -20,7 +20,7 @@ import com.proyecto.easyfitmx.R
 internal object RewardsTutorialLambdas {
     internal val tutorialDescriptionLambda: @Composable LazyItemScope.() -> Unit = {
         val description = stringResource(R.string.txt_rewards_tutorial_description_2)
-        val style = subtitleTextStyleGray()
+        val style = ShopUiHelper.subtitleTextStyleGray()
 
         Text(
             text = description,

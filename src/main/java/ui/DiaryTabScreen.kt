@@ -35,7 +35,7 @@ import app.home.tabs.HomeTabSection
 import app.model.OnboardingAction
 import app.onboarding.showOnboarding
 import app.poll.ui.PollContent
-import app.theme.headlineTextStyleH4Gray
+import app.shop.ui.ShopUiHelper
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabSection
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabSectionType
@@ -145,7 +145,7 @@ fun DiaryTabScreen(viewModel: TabDiaryViewModel, onAction: (ExerciseAction) -> U
 @Composable
 private fun ActionSection(section: HomeTabSection, background: Long, onClick: () -> Unit) {
     Column(modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp)) {
-        Text(text = section.name.orEmpty(), style = headlineTextStyleH4Gray())
+        Text(text = section.name.orEmpty(), style = ShopUiHelper.headlineTextStyleH4Gray())
         section.image?.url?.let { photoCard(photo = it, title = section.cardTitle.orEmpty(), subtitle = section.cardSubtitle.orEmpty()) }
         ConfigButton(
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),

@@ -22,14 +22,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.Card
+import app.shop.ui.ShopUiHelper
 import androidx.compose.material.ExperimentalMaterialApi
-import app.theme.headlineTextStyleH2
-import app.theme.headlineTextStyleH3
-import app.theme.headlineTextStyleH5Gray
-import app.theme.labelTextStyleGray
-import app.theme.subtitleTextStyleCenter
-import app.theme.subtitleTextStyleCenterAlt
-import app.theme.subtitleTextStyleCenterLarge
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
@@ -92,7 +86,7 @@ fun ConfigItemCard (
                             modifier = Modifier.padding(end = 8.dp),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
-                            style = if (configItemCard.subtitle != null) labelTextStyleGray() else headlineTextStyleH5Gray()
+                            style = if (configItemCard.subtitle != null) ShopUiHelper.labelTextStyleGray() else ShopUiHelper.headlineTextStyleH5Gray()
                         )
                         if (configItemCard.subtitle != null) Text(
                             text = configItemCard.subtitle,
@@ -102,7 +96,7 @@ fun ConfigItemCard (
                             ),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = subtitleTextStyleCenterAlt()
+                            style = ShopUiHelper.subtitleTextStyleCenterAlt()
                         )
                     }
                     // The title column weighs 3 and this box weighs 1.7, so the title gets about
@@ -119,8 +113,8 @@ fun ConfigItemCard (
                                     text = this,
                                     modifier = Modifier.align(Alignment.CenterEnd),
                                     style = when(configItemCard.infoAction.length <= 2) {
-                                        true -> headlineTextStyleH2()
-                                        else -> headlineTextStyleH3()
+                                        true -> ShopUiHelper.headlineTextStyleH2()
+                                        else -> ShopUiHelper.headlineTextStyleH3()
                                     }
                                 )
                             }
@@ -135,11 +129,11 @@ fun ConfigItemCard (
                     // and place.
                     Text(
                         text = configItemCard.infoCount ?: "", color = textColor,
-                        style = subtitleTextStyleCenter()
+                        style = ShopUiHelper.subtitleTextStyleCenter()
                     )
                     Text(
                         configItemCard.infoPercentage ?: "",
-                        style = subtitleTextStyleCenterLarge()
+                        style = ShopUiHelper.subtitleTextStyleCenterLarge()
                     )
                 }
                 // percent is a fraction from 0f to 1f. For example, 0.25f fills a quarter of the

@@ -17,8 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.theme.headlineTextStyleH4
-import app.theme.priceTextStyleBase
+import app.shop.ui.ShopUiHelper
 import com.proyecto.easyfitmx.R
 
 /**
@@ -49,16 +48,16 @@ fun ConfigPanel(
             Text(
                 configData.leftBox.headText,
                 modifier = Modifier.padding(top = 8.dp),
-                style = priceTextStyleBase()
+                style = ShopUiHelper.priceTextStyleBase()
             )
             Text(
                 configData.leftBox.titleText,
-                style = headlineTextStyleH4()
+                style = ShopUiHelper.headlineTextStyleH4()
             )
             Text(
                 configData.leftBox.footerText,
                 modifier = Modifier.padding(bottom = 8.dp),
-                style = priceTextStyleBase()
+                style = ShopUiHelper.priceTextStyleBase()
             )
         }
         // Same layout as the left box; keep all three columns in step when changing one.
@@ -73,16 +72,16 @@ fun ConfigPanel(
             Text(
                 configData.centerBox.headText,
                 modifier = Modifier.padding(top = 8.dp),
-                style = priceTextStyleBase()
+                style = ShopUiHelper.priceTextStyleBase()
             )
             Text(
                 configData.centerBox.titleText,
-                style = headlineTextStyleH4()
+                style = ShopUiHelper.headlineTextStyleH4()
             )
             Text(
                 configData.centerBox.footerText,
                 modifier = Modifier.padding(bottom = 8.dp),
-                style = priceTextStyleBase()
+                style = ShopUiHelper.priceTextStyleBase()
             )
         }
         Column(
@@ -96,16 +95,16 @@ fun ConfigPanel(
             Text(
                 configData.rightBox.headText,
                 modifier = Modifier.padding(top = 8.dp),
-                style = priceTextStyleBase()
+                style = ShopUiHelper.priceTextStyleBase()
             )
             Text(
                 configData.rightBox.titleText,
-                style = headlineTextStyleH4()
+                style = ShopUiHelper.headlineTextStyleH4()
             )
             Text(
                 configData.rightBox.footerText,
                 modifier = Modifier.padding(bottom = 8.dp),
-                style = priceTextStyleBase()
+                style = ShopUiHelper.priceTextStyleBase()
             )
         }
     }

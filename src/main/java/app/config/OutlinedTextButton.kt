@@ -19,8 +19,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.proyecto.easyfitmx.R
-import app.theme.headlineTextStyleH5
-import app.theme.titleTextStyleBase
+import theme.headlineTextStyleH5
+import theme.titleTextStyleBase
 
 /**
  * Border, text colour and style all follow state. color drives the DISABLE look and the spinner

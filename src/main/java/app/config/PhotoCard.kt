@@ -21,8 +21,8 @@ import coil.request.ImageRequest
 import com.proyecto.easyfitmx.R
 import androidx.compose.material.Card
 import androidx.compose.material.ExperimentalMaterialApi
-import app.theme.headlineTextStyleH4
-import app.theme.titleTextStyleBase
+import theme.headlineTextStyleH4
+import theme.titleTextStyleBase
 
 /**
  * photo goes straight to Coil's data(), so its type must be one that Coil can load.

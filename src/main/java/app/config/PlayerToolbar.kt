@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.captionTextStyleGray
+import app.shop.ui.captionTextStyleGray
 import com.proyecto.easyfitmx.R
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import com.proyecto.easyfitmx.R
-import app.theme.priceTextStyleBase
+import app.shop.ui.ShopUiHelper
 
 /**
  * The second item of each pair enables its tab. selectedTabIndex must be a valid index into
@@ -40,7 +40,7 @@ fun TabRow(
                 text = {
                     Text(
                         text = it.first,
-                        style = priceTextStyleBase(),
+                        style = ShopUiHelper.priceTextStyleBase(),
                     )
                 },
                 selectedContentColor = Color(containerColor),

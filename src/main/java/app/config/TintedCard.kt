@@ -13,8 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.theme.labelTextStyleGray
-import app.theme.subtitleTextStyleGrayAlt
+import app.shop.ui.ShopUiHelper
 import com.proyecto.easyfitmx.R
 
 /**
@@ -55,10 +54,10 @@ fun TintedCardBox(
 object TintedCard {
 
     @Composable
-    fun titleStyle(): TextStyle = labelTextStyleGray()
+    fun titleStyle(): TextStyle = ShopUiHelper.labelTextStyleGray()
 
     @Composable
-    fun bodyStyle(): TextStyle = subtitleTextStyleGrayAlt()
+    fun bodyStyle(): TextStyle = ShopUiHelper.subtitleTextStyleGrayAlt()
 
     /** The thin separator line under a card's text. */
     @Composable

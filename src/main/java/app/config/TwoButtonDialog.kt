@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.buttons.DialogActionButton
+import app.shop.ui.ShopUiHelper
 import com.proyecto.easyfitmx.R
 
 @Composable
@@ -52,7 +53,7 @@ fun TwoButtonDialog(
         // With showRight false, the left button's weight 1f takes all the width that remains.
         if (showRight) {
             // Both buttons use weight 1f, so they split the width equally.
-            DialogActionButton(
+            ShopUiHelper.ShopActionButton(
                 color1 = leftColor,
                 color2 = rightColor,
                 modifier = Modifier

@@ -27,8 +27,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.training.DefaultSpacer
-import app.theme.bodyTextStyle
-import app.theme.titleTextStyle
+import app.shop.ui.bodyTextStyle
+import app.shop.ui.titleTextStyle
 import com.proyecto.easyfitmx.R
 import app.config.AppDivider
 import ki.TimeSelector

@@ -15,7 +15,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.theme.bodyTextStyle
 import app.theme.captionTextStyle
-import app.theme.headlineTextStyleH4Gray
+import app.shop.ui.ShopUiHelper
 import coil.compose.AsyncImage
 
 /**
@@ -44,7 +44,7 @@ internal fun DiaryItem(
             Column(modifier = Modifier.padding(12.dp)) {
                 Text(day, style = captionTextStyle())
                 Text(date, style = bodyTextStyle().copy(color = Color(textColor)))
-                Text(title, style = headlineTextStyleH4Gray())
+                Text(title, style = ShopUiHelper.headlineTextStyleH4Gray())
                 Text(subtitle, style = captionTextStyle())
             }
         }

@@ -53,8 +53,7 @@ import components.toolbar
 import app.dialog.LevelResultDialog
 import app.dialog.ResultModalData
 import app.dialog.ShopActionButton
-import app.theme.bodyTextStyleBase
-import app.theme.headlineTextStyleH2
+import app.shop.ui.ShopUiHelper
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -118,7 +117,7 @@ fun FaceIdInstructions(
                         .padding(horizontal = 24.dp),
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
-                    style = headlineTextStyleH2()
+                    style = ShopUiHelper.headlineTextStyleH2()
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 msgIds.forEachIndexed { index, msgId ->
@@ -147,7 +146,7 @@ fun FaceIdInstructions(
                                     stringResource(msgId)
                                 },
                             modifier = Modifier.fillMaxWidth(),
-                            style = bodyTextStyleBase()
+                            style = ShopUiHelper.bodyTextStyleBase()
                         )
                     }
                     Spacer(modifier = Modifier.height(16.dp))

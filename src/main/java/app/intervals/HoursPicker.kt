@@ -7,7 +7,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.theme.headlineTextStyleH4
+import app.shop.ui.ShopUiHelper
 import app.time.MutableDuration
 import ki.TimeValue
 import app.time.formatDuration
@@ -28,7 +28,7 @@ fun HoursPicker(
     ) {
         Text(
             text = formatDuration(time as MutableDuration),
-            style = headlineTextStyleH4()
+            style = ShopUiHelper.headlineTextStyleH4()
         )
     }
 }

@@ -27,9 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.resttime.TimeDurationPicker
-import app.theme.headlineTextStyleH4
-import app.theme.subtitleTextStyleBase
-import app.theme.subtitleTextStyleGrayAlt
+import app.shop.ui.ShopUiHelper
 import app.time.MutableDuration
 import ki.TimeValue
 import app.time.formatDuration
@@ -95,7 +93,7 @@ fun drawCircularTimer(
                 textTop.uppercase(Locale.ROOT),
                 Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = subtitleTextStyleGrayAlt()
+                style = ShopUiHelper.subtitleTextStyleGrayAlt()
             )
             Text(
                 formatDuration(time as MutableDuration),
@@ -103,7 +101,7 @@ fun drawCircularTimer(
                     .fillMaxWidth()
                     .padding(top = 10.dp, bottom = 10.dp),
                 textAlign = TextAlign.Center,
-                style = headlineTextStyleH4()
+                style = ShopUiHelper.headlineTextStyleH4()
             )
             Row(
                 Modifier.fillMaxWidth(),
@@ -121,8 +119,8 @@ fun drawCircularTimer(
                         ) { onClickSkip() },
                     textAlign = TextAlign.Center,
                     style =
-                        if (showSkip) subtitleTextStyleBase().copy(color = skipColor)
-                        else subtitleTextStyleBase()
+                        if (showSkip) ShopUiHelper.subtitleTextStyleBase().copy(color = skipColor)
+                        else ShopUiHelper.subtitleTextStyleBase()
                 )
 
             }

@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.theme.captionTextStyleGray
+import app.shop.ui.captionTextStyleGray
 import com.proyecto.easyfitmx.R
 import app.config.SectionDivider
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.bodyTextStyleGray
+import app.shop.ui.bodyTextStyleGray
 
 @Composable
 fun showExerciseSelector(

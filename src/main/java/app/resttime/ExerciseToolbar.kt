@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.titleTextStyleGrayAlt
+import app.shop.ui.ShopUiHelper
 import com.proyecto.easyfitmx.R
 
 @Composable
@@ -72,7 +72,7 @@ fun exerciseToolbar(
                     modifier = Modifier.align(Alignment.Center),
                     text = config.titleText.orEmpty(),
                     textAlign = TextAlign.Center,
-                    style = titleTextStyleGrayAlt().copy(fontWeight = FontWeight.Bold)
+                    style = ShopUiHelper.titleTextStyleGrayAlt().copy(fontWeight = FontWeight.Bold)
                 )
                 // Clip comes before clickable so the touch ripple follows the rounded shape; the
                 // padding after clickable lies inside the tap area.

@@ -25,10 +25,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.activity.roundTo
+import app.shop.ui.ShopUiHelper
 import androidx.activity.toDecimalString
 import app.config.TintedCardSurface
-import app.theme.bodyTextStyleBase
-import app.theme.priceTextStyleGray
 import training.TrainingListSpacing
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
@@ -66,7 +65,7 @@ fun renderHistoricalSessionItem(
         ) {
             Text(
                 text = itemData.date.substring(0, 10),
-                style = bodyTextStyleBase()
+                style = ShopUiHelper.bodyTextStyleBase()
             )
             Icon(
                 painter = painterResource(id = R.drawable.ic_drop_down_arrow),
@@ -98,25 +97,25 @@ fun renderHistoricalSessionItem(
                     Text(
                         modifier = Modifier.fillMaxWidth().weight(1f),
                         text = stringResource(id = R.string.txt_serie),
-                        style = priceTextStyleGray(),
+                        style = ShopUiHelper.priceTextStyleGray(),
                         textAlign = TextAlign.Center
                     )
                     Text(
                         modifier = Modifier.fillMaxWidth().weight(1f),
                         text = stringResource(id = R.string.txt_volumen_dialog_title),
-                        style = priceTextStyleGray(),
+                        style = ShopUiHelper.priceTextStyleGray(),
                         textAlign = TextAlign.Center
                     )
                     Text(
                         modifier = Modifier.fillMaxWidth().weight(1f),
                         text = stringResource(id = R.string.txt_intensity),
-                        style = priceTextStyleGray(),
+                        style = ShopUiHelper.priceTextStyleGray(),
                         textAlign = TextAlign.Center
                     )
                     Text(
                         modifier = Modifier.fillMaxWidth().weight(1f),
                         text = stringResource(id = R.string.txt_effort_abbreviation),
-                        style = priceTextStyleGray(),
+                        style = ShopUiHelper.priceTextStyleGray(),
                         textAlign = TextAlign.Center
                     )
                 }
@@ -133,7 +132,7 @@ fun renderHistoricalSessionItem(
                         Text(
                             modifier = Modifier.fillMaxWidth().weight(1f),
                             text = it.numberSerie.toString(),
-                            style = bodyTextStyleBase(),
+                            style = ShopUiHelper.bodyTextStyleBase(),
                             textAlign = TextAlign.Center
                         )
                         // METERS and KILOMETERS take the regional text plus a period. OTHER has no
@@ -151,7 +150,7 @@ fun renderHistoricalSessionItem(
                         Text(
                             modifier = Modifier.fillMaxWidth().weight(1f),
                             text = formatDecimal(it.volumeValue) + " " + volumeText,
-                            style = bodyTextStyleBase(),
+                            style = ShopUiHelper.bodyTextStyleBase(),
                             textAlign = TextAlign.Center
                         )
                         val intensityText = when (it.intensityType) {
@@ -165,7 +164,7 @@ fun renderHistoricalSessionItem(
                         Text(
                             modifier = Modifier.fillMaxWidth().weight(1f),
                             text = formatDecimal(it.intensityValue) + " " + intensityText,
-                            style = bodyTextStyleBase(),
+                            style = ShopUiHelper.bodyTextStyleBase(),
                             textAlign = TextAlign.Center
                         )
                         // RIR and RPE put the label before the value. OTHER shows only the value
@@ -182,7 +181,7 @@ fun renderHistoricalSessionItem(
                         Text(
                             modifier = Modifier.fillMaxWidth().weight(1f),
                             text = effortText,
-                            style = bodyTextStyleBase(),
+                            style = ShopUiHelper.bodyTextStyleBase(),
                             textAlign = TextAlign.Center
                         )
                     }

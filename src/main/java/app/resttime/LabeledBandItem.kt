@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.theme.priceTextStyleBase
-import app.theme.subtitleTextStyleGray
+import app.shop.ui.priceTextStyleBase
+import app.shop.ui.subtitleTextStyleGray
 import com.proyecto.easyfitmx.R
 
 /**

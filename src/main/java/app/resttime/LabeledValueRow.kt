@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.theme.priceTextStyleGray
-import app.theme.subtitleTextStyleBase
+import app.shop.ui.priceTextStyleGray
+import app.shop.ui.subtitleTextStyleBase
 import com.proyecto.easyfitmx.R
 
 @Composable

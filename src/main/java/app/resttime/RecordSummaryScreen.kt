@@ -26,9 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 
-import app.theme.bodyTextStyleGray
-import app.theme.headlineTextStyleH4
-import app.theme.priceTextStyleBase
+import app.shop.ui.ShopUiHelper
 
 @Composable
 fun showRecordSummary(modifier: Modifier = Modifier, dataConfig: SeriesRecordConfig,
@@ -41,7 +39,7 @@ fun showRecordSummary(modifier: Modifier = Modifier, dataConfig: SeriesRecordCon
             text = stringResource(R.string.txt_your_record),
             modifier = Modifier.fillMaxWidth().padding(top = 24.dp, bottom = 16.dp),
             textAlign = TextAlign.Center,
-            style = bodyTextStyleGray()
+            style = ShopUiHelper.bodyTextStyleGray()
         )
 
         // Three fixed 97dp tiles take 291dp, and SpaceBetween splits what is left into the two
@@ -63,12 +61,12 @@ fun showRecordSummary(modifier: Modifier = Modifier, dataConfig: SeriesRecordCon
                 Text(
                     text = dataConfig.volumenValue.toDouble().roundTo(2).toDecimalString(),
                     modifier = Modifier.padding(top = 8.dp),
-                    style = headlineTextStyleH4()
+                    style = ShopUiHelper.headlineTextStyleH4()
                 )
                 // Volume always shows the record's own unit and ignores the regional label.
                 Text(
                     text = stringResource(dataConfig.volumenType.resourceString),
-                    style = priceTextStyleBase()
+                    style = ShopUiHelper.priceTextStyleBase()
                 )
             }
 
@@ -83,13 +81,13 @@ fun showRecordSummary(modifier: Modifier = Modifier, dataConfig: SeriesRecordCon
                 Text(
                     text = dataConfig.intensityValue.toDouble().roundTo(2).toDecimalString(),
                     modifier = Modifier.padding(top = 8.dp),
-                    style = headlineTextStyleH4()
+                    style = ShopUiHelper.headlineTextStyleH4()
                 )
                 // The same unit choice is repeated in the total tile, so both must change
                 // together.
                 Text(
                     text = if (km) settings.kilogramsText else stringResource(dataConfig.intensityType.resourceString),
-                    style = priceTextStyleBase()
+                    style = ShopUiHelper.priceTextStyleBase()
                 )
             }
 
@@ -104,7 +102,7 @@ fun showRecordSummary(modifier: Modifier = Modifier, dataConfig: SeriesRecordCon
                 Text(
                     text = dataConfig.totalValue.roundTo(1).toDecimalString(),
                     modifier = Modifier.padding(top = 8.dp),
-                    style = headlineTextStyleH4()
+                    style = ShopUiHelper.headlineTextStyleH4()
                 )
                 // txt_total_kg is a format string that takes the chosen unit label as its
                 // argument.
@@ -113,7 +111,7 @@ fun showRecordSummary(modifier: Modifier = Modifier, dataConfig: SeriesRecordCon
                         R.string.txt_total_kg,
                         if (km) settings.kilogramsText else stringResource(dataConfig.intensityType.resourceString)
                     ),
-                    style = priceTextStyleBase()
+                    style = ShopUiHelper.priceTextStyleBase()
                 )
             }
         }

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.bodyTextStyleGray
+import app.shop.ui.ShopUiHelper
 import com.proyecto.easyfitmx.R
 
 @Composable
@@ -27,7 +27,7 @@ fun titleWithHeart(title: String, isHeart: Boolean = false) {
                 text = title,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
-                style = bodyTextStyleGray()
+                style = ShopUiHelper.bodyTextStyleGray()
             )
         }
         // Only shown when isHeart is true, inset 8dp into the bottom-end corner; titles longer

@@ -19,7 +19,7 @@ import androidx.lifecycle.Lifecycle
 import app.config.ConfigItemCard
 import app.config.ExerciseSetState
 import app.config.LoadingView
-import app.theme.captionTextStyleGray
+import app.shop.ui.ShopUiHelper
 import app.theme.textButtonStyleCenter
 import app.config.StateButton
 import com.proyecto.easyfitmx.R
@@ -123,7 +123,7 @@ fun RewardsContent(
                         end = dimensionResource(id = R.dimen.margin_general_medium)
                     ),
                 text = stringResource(id = R.string.txt_how_to_get_more_points),
-                style = captionTextStyleGray()
+                style = ShopUiHelper.captionTextStyleGray()
             )
             // Padding comes before clip and clickable, so the touch target and ripple exclude the
             // padding and the ripple is cut to the rounded corners.

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.captionTextStyleGrayAlt
+import app.shop.ui.ShopUiHelper
 import app.theme.headlineTextStyleCenter
 import app.theme.headlineTextStyleH4Gray
 import com.proyecto.easyfitmx.R
@@ -57,7 +57,7 @@ fun TitleSubtitle(
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1,
-            style = captionTextStyleGrayAlt()
+            style = ShopUiHelper.captionTextStyleGrayAlt()
         )
     }
 }

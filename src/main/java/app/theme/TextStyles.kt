@@ -31,3 +31,17 @@ fun dateTextStyle(): TextStyle = TextStyle(fontSize = 12.sp, color = Color.Gray)
 
 @Composable
 fun textButtonStyleCenter(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
+
+/** A button's label. */
+@Composable
+fun buttonTextStyle(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold)
+
+/** The message under a field with a wrong value. */
+@Composable
+fun errorTextStyle(): TextStyle = TextStyle(fontSize = 12.sp, color = Color(0xFFD32F2F))
+
+/** The button style under the name that the outlined button's content uses. */
+object TextStyles {
+    @Composable
+    fun buttonTextStyle(): TextStyle = app.theme.buttonTextStyle()
+}

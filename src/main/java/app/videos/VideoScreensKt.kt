@@ -49,8 +49,7 @@ import app.card.ClickableCard
 import app.config.TintedCard
 import app.dialog.PremiumDialog
 import app.ui.components.SectionDivider
-import app.theme.bodyTextStyleBase
-import app.theme.titleTextStyleBase
+import app.shop.ui.ShopUiHelper
 import app.viewmodel.VideoListViewModel
 import org.koin.androidx.compose.koinViewModel
 
@@ -76,7 +75,7 @@ fun CategorySection(
                 Text(
                     text = group.title ?: "",
                     modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                    style = bodyTextStyleBase()
+                    style = ShopUiHelper.bodyTextStyleBase()
                 )
             }
             Row(modifier = Modifier.fillMaxWidth()) {
@@ -182,7 +181,7 @@ fun VideoCard(
             ) {
                 Text(
                     text = video.title ?: "Title not found",
-                    style = titleTextStyleBase(),
+                    style = ShopUiHelper.titleTextStyleBase(),
                     maxLines = 4,
                     modifier = Modifier
                         .padding(start = 13.dp, top = 8.dp, end = 12.dp, bottom = 2.dp)

@@ -28,9 +28,7 @@ import coil.request.ImageRequest
 
 import com.proyecto.easyfitmx.R
 
-import app.theme.ShopActionButton
-import app.theme.labelTextStyleGray
-import app.theme.subtitleTextStyleGrayAlt
+import app.shop.ui.ShopUiHelper
 import components.AppCard
 
 /**
@@ -86,12 +84,12 @@ fun showIncomingCallDialog(
                         text = name,
                         modifier = Modifier.fillMaxWidth(),
                         maxLines = 2,
-                        style = labelTextStyleGray()
+                        style = ShopUiHelper.labelTextStyleGray()
                     )
                     Text(
                         text = stringResource(R.string.txt_videocall_incoming),
                         modifier = Modifier.fillMaxWidth(),
-                        style = subtitleTextStyleGrayAlt()
+                        style = ShopUiHelper.subtitleTextStyleGrayAlt()
                     )
 
                 }
@@ -111,7 +109,7 @@ fun showIncomingCallDialog(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
             ) {
-                ShopActionButton(
+                ShopUiHelper.ShopActionButton(
                     modifier = Modifier
                         .weight(2f)
                         .padding(start = 16.dp, end = 8.dp),
@@ -126,7 +124,7 @@ fun showIncomingCallDialog(
                 )
                 // Keyed like the skip button, so the handler is rebuilt only when acceptListener
                 // or idRoom changes.
-                ShopActionButton(
+                ShopUiHelper.ShopActionButton(
                     modifier = Modifier
                         .weight(3f)
                         .padding(start = 8.dp, end = 16.dp),

@@ -22,8 +22,7 @@ import coil.request.ImageRequest
 
 import com.proyecto.easyfitmx.R
 
-import app.theme.labelTextStyleGray
-import app.theme.subtitleTextStyleBase
+import app.shop.ui.ShopUiHelper
 import components.AppCard
 
 /**
@@ -79,7 +78,7 @@ fun showProfessionalCard(
                     ),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = labelTextStyleGray()
+                    style = ShopUiHelper.labelTextStyleGray()
                 )
                 Text(
                     text = stringResource(R.string.txt_show_professionals),
@@ -92,7 +91,7 @@ fun showProfessionalCard(
                     color = textColor,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = subtitleTextStyleBase()
+                    style = ShopUiHelper.subtitleTextStyleBase()
                 )
             }
         }

@@ -3,7 +3,7 @@ package app.centers.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.theme.subtitleTextStyleGrayAlt
+import app.shop.ui.ShopUiHelper
 
 class ButtonLabel(
     private val text: String,
@@ -16,7 +16,7 @@ class ButtonLabel(
     operator fun RowScope.invoke() {
         Text(
             text = text,
-            style = subtitleTextStyleGrayAlt()
+            style = ShopUiHelper.subtitleTextStyleGrayAlt()
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.theme.subtitleTextStyleBase
+import app.shop.ui.ShopUiHelper
 
 class ButtonLabelWithColor(
     private val symbol: Int,
@@ -19,7 +19,7 @@ class ButtonLabelWithColor(
         Text(
             text = text,
             color = color,
-            style = subtitleTextStyleBase()
+            style = ShopUiHelper.subtitleTextStyleBase()
         )
     }
 }

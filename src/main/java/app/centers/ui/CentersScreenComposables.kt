@@ -10,8 +10,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.headlineTextStyleH4Gray
-import app.theme.subtitleTextStyleCenterAlt
+import app.shop.ui.ShopUiHelper
 import com.proyecto.easyfitmx.R
 
 /**
@@ -36,7 +35,7 @@ object CentersScreenComposables {
             text = stringResource(id = R.string.txt_my_centers),
             modifier = titlePaddingModifier,
             textAlign = TextAlign.Left,
-            style = headlineTextStyleH4Gray()
+            style = ShopUiHelper.headlineTextStyleH4Gray()
         )
     }
 
@@ -50,7 +49,7 @@ object CentersScreenComposables {
                 .padding(horizontal = 16.dp),
             text = stringResource(id = R.string.txt_my_centers_message),
             textAlign = TextAlign.Left,
-            style = subtitleTextStyleCenterAlt()
+            style = ShopUiHelper.subtitleTextStyleCenterAlt()
         )
     }
 }

@@ -2,7 +2,7 @@ package app.centers.ui
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.theme.bodyTextStyleBase
+import app.shop.ui.ShopUiHelper
 
 class SubtitleText(
     private val text: String,
@@ -15,7 +15,7 @@ class SubtitleText(
     operator fun invoke() {
         Text(
             text = text,
-            style = bodyTextStyleBase()
+            style = ShopUiHelper.bodyTextStyleBase()
         )
     }
 }

@@ -2,7 +2,7 @@ package app.centers.ui
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.theme.labelTextStyleGray
+import app.shop.ui.ShopUiHelper
 
 class TitleText(
     private val text: String,
@@ -15,7 +15,7 @@ class TitleText(
     operator fun invoke() {
         Text(
             text = text,
-            style = labelTextStyleGray()
+            style = ShopUiHelper.labelTextStyleGray()
         )
     }
 }

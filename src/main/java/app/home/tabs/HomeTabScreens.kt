@@ -22,7 +22,7 @@ import app.config.ConfigButton
 import app.config.ConfigPlaceholder
 import app.config.ConfigPanel
 import app.config.ConfigThreeBoxData
-import app.theme.headlineTextStyleH4Gray
+import app.shop.ui.headlineTextStyleH4Gray
 import bascule.BasculeUiState
 import bascule.ScaleCardViewModel
 import bascule.loadBasculeData

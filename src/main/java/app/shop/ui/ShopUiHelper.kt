@@ -1,10 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 
 package app.shop.ui
 
-import a2.y_2
-import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
@@ -24,11 +23,13 @@ import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.buttons.DialogActionButton
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.measurement.k9_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.customutils.CustomButton
@@ -38,27 +39,19 @@ import com.zalnerix.common.entities.api.shop.mapToProduct
 import java.nio.ByteBuffer
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.internal.Symbol
-import kotlinx.coroutines.sync.Empty
 import kotlinx.coroutines.sync.Mutex
 import theme.AppFonts
-import u5.l_2
-import w.h1_2
-import z0.s_2
 
 /**
  * Shared text styles, buttons and helpers.
  */
-class ShopUiHelper : bs.a_2, db.g2_2 {
-
-    override fun a(): Any {
-        return k9_2.w.a().f().toInt()
-    }
+class ShopUiHelper {
 
     /**
      * Buffers from c are plain heap buffers, so taking one back needs no work and nothing is
      * pooled.
      */
-    override fun b(instance: ByteBuffer) {
+    fun b(instance: ByteBuffer) {
         // Nothing to release.
     }
 
@@ -66,7 +59,7 @@ class ShopUiHelper : bs.a_2, db.g2_2 {
      * A heap buffer of exactly size bytes, zero-filled. A negative size throws
      * IllegalArgumentException.
      */
-    override fun c(size: Int): ByteBuffer {
+    fun c(size: Int): ByteBuffer {
         return ByteBuffer.allocate(size)
     }
 
@@ -120,7 +113,7 @@ class ShopUiHelper : bs.a_2, db.g2_2 {
          */
         @Composable
         @JvmStatic
-        fun subtitleTextStyleWeighted(): TextStyle = subtitleTextStyleBase().copy(fontWeight = y_2.J)
+        fun subtitleTextStyleWeighted(): TextStyle = subtitleTextStyleBase().copy(fontWeight = FontWeight.Medium)
 
         /**
          * Subtitle typography with gray text color
@@ -144,7 +137,7 @@ class ShopUiHelper : bs.a_2, db.g2_2 {
         @Composable
         @JvmStatic
         fun subtitleTextStyleGrayAltWeighted(): TextStyle =
-            subtitleTextStyleGrayAlt().copy(fontWeight = y_2.J)
+            subtitleTextStyleGrayAlt().copy(fontWeight = FontWeight.Medium)
 
         /**
          * Centered subtitle typography with gray text color alternative and an explicit font weight
@@ -308,7 +301,7 @@ class ShopUiHelper : bs.a_2, db.g2_2 {
          */
         @Composable
         @JvmStatic
-        fun bodyTextStyleWeighted(): TextStyle = bodyTextStyleBase().copy(fontWeight = y_2.J)
+        fun bodyTextStyleWeighted(): TextStyle = bodyTextStyleBase().copy(fontWeight = FontWeight.Medium)
 
         /**
          * Body typography with gray text color
@@ -338,7 +331,7 @@ class ShopUiHelper : bs.a_2, db.g2_2 {
          */
         @Composable
         @JvmStatic
-        fun bodyTextStyleGrayAltWeighted(): TextStyle = bodyTextStyleGrayAlt().copy(fontWeight = y_2.J)
+        fun bodyTextStyleGrayAltWeighted(): TextStyle = bodyTextStyleGrayAlt().copy(fontWeight = FontWeight.Medium)
 
         /**
          * Body typography with light gray color
@@ -366,7 +359,7 @@ class ShopUiHelper : bs.a_2, db.g2_2 {
          */
         @Composable
         @JvmStatic
-        fun captionTextStyleWeighted(): TextStyle = captionTextStyleBase().copy(fontWeight = y_2.J)
+        fun captionTextStyleWeighted(): TextStyle = captionTextStyleBase().copy(fontWeight = FontWeight.Medium)
 
         /**
          * Caption typography with gray text color
@@ -383,6 +376,80 @@ class ShopUiHelper : bs.a_2, db.g2_2 {
         @JvmStatic
         fun captionTextStyleGrayAlt(): TextStyle =
             captionTextStyleBase().copy(color = colorResource(R.color.text_gray_2))
+
+        // ============ Other names of the styles ============
+
+        /** The app's title style (app.theme's); [titleStyle] is the same. */
+        @Composable
+        @JvmStatic
+        fun titleTextStyle(): TextStyle = app.theme.titleTextStyle()
+
+        @Composable
+        @JvmStatic
+        fun titleStyle(): TextStyle = titleTextStyle()
+
+        /** The app's body style (app.theme's); [bodyStyle] is the same. */
+        @Composable
+        @JvmStatic
+        fun bodyTextStyle(): TextStyle = app.theme.bodyTextStyle()
+
+        @Composable
+        @JvmStatic
+        fun bodyStyle(): TextStyle = bodyTextStyle()
+
+        /** A list item's text. */
+        @Composable
+        @JvmStatic
+        fun textStyleDefault(): TextStyle = bodyTextStyleBase()
+
+        /** A text button's label. */
+        @Composable
+        @JvmStatic
+        fun textButtonStyle(): TextStyle = app.theme.textButtonStyleCenter()
+
+        /** A large button's label (app.theme's button style). */
+        @Composable
+        @JvmStatic
+        fun buttonTextStyleLarge(): TextStyle = app.theme.buttonTextStyle()
+
+        /** A section's heading. */
+        @Composable
+        @JvmStatic
+        fun sectionTitleStyle(): TextStyle = app.theme.sectionTitleStyle()
+
+        /** The message under a field with a wrong value. */
+        @Composable
+        @JvmStatic
+        fun errorTextStyle(): TextStyle = app.theme.errorTextStyle()
+
+        /** The shop's section headings. */
+        @Composable
+        @JvmStatic
+        fun textStyleBase(): TextStyle = titleTextStyle()
+
+        @Composable
+        @JvmStatic
+        fun subtitleTextStyle(): TextStyle = subtitleTextStyleBase()
+
+        /** Centered subtitle typography with gray text color. */
+        @Composable
+        @JvmStatic
+        fun subtitleTextStyleCenter(): TextStyle = subtitleTextStyleGray().copy(textAlign = TextAlign.Center)
+
+        /** Centered subtitle typography with gray text color, one size up. */
+        @Composable
+        @JvmStatic
+        fun subtitleTextStyleCenterLarge(): TextStyle = subtitleTextStyleCenter().copy(fontSize = 16.sp)
+
+        // Read as properties by the workout's items.
+        val captionTextStyleGrayAlt: TextStyle
+            @Composable get() = captionTextStyleGrayAlt()
+
+        val subtitleTextStyleGray: TextStyle
+            @Composable get() = subtitleTextStyleGray()
+
+        val titleTextStyleGrayAlt: TextStyle
+            @Composable get() = titleTextStyleGrayAlt()
 
         // ============ Binary Utility ============
 
@@ -471,14 +538,6 @@ class ShopUiHelper : bs.a_2, db.g2_2 {
             return listFormated
         }
 
-        /**
-         * Calls [target] with [item] and zero for both remaining arguments.
-         */
-        @JvmStatic
-        fun applyAtOrigin(target: k2.p_2, item: k2.i_2.b_2) {
-            target.a(item, 0, 0)
-        }
-
         // ============ Action Button Helper ============
 
         /**
@@ -508,7 +567,7 @@ class ShopUiHelper : bs.a_2, db.g2_2 {
             // background always comes from a color resource, whatever colorButton is.
             Button(
                 onClick = onClickButton,
-                modifier = h1_2.f(modifier.background(s_2.d)),
+                modifier = modifier,
                 enabled = enabled,
                 elevation = ButtonDefaults.elevation(defaultElevation = 3.dp),
                 shape = RoundedCornerShape(5),
@@ -526,6 +585,48 @@ class ShopUiHelper : bs.a_2, db.g2_2 {
                     text = buttonText,
                     color = textColor
                 )
+            }
+        }
+
+        /**
+         * The dialogs' action button ([app.buttons.DialogActionButton]): outlined in [color1] when
+         * both colours are the same, else filled with [color1] and its content in [color2].
+         */
+        @Composable
+        @JvmStatic
+        fun ShopActionButton(
+            color1: Color,
+            color2: Color,
+            modifier: Modifier = Modifier,
+            painter: Painter? = null,
+            text: String,
+            onClick: () -> Unit,
+            enabled: Boolean = true
+        ) = DialogActionButton(color1, color2, modifier, painter, text, onClick, enabled)
+
+        /**
+         * A button in [cardColor] with [buttonText], its text [verticalPadding] from the edges;
+         * [textStyle] does not change what is shown.
+         */
+        @Composable
+        @JvmStatic
+        fun ShopActionButton(
+            modifier: Modifier = Modifier,
+            textStyle: Int,
+            cardColor: Color,
+            textColor: Color,
+            verticalPadding: Dp?,
+            buttonText: String,
+            onClickCard: () -> Unit,
+            isDisabled: Boolean
+        ) {
+            Button(
+                onClick = onClickCard,
+                modifier = modifier,
+                enabled = !isDisabled,
+                colors = ButtonDefaults.buttonColors(backgroundColor = cardColor)
+            ) {
+                Text(buttonText, color = textColor, modifier = Modifier.padding(vertical = verticalPadding ?: 0.dp))
             }
         }
 
@@ -555,7 +656,7 @@ class ShopUiHelper : bs.a_2, db.g2_2 {
             // one button does not reach the other.
             Button(
                 onClick = onClickButton,
-                modifier = h1_2.f(modifier.background(s_2.d)),
+                modifier = modifier,
                 enabled = enabled,
                 elevation = ButtonDefaults.elevation(defaultElevation = 3.dp),
                 shape = RoundedCornerShape(5),
@@ -591,8 +692,7 @@ class ShopUiHelper : bs.a_2, db.g2_2 {
             // view's lifecycle.
             Glide.with(imageView)
                 .load(primaryImageSrc)
-                .u(Glide.with(imageView).load(fallbackImageSrc))
-                .d(l_2.a)
+                .error(Glide.with(imageView).load(fallbackImageSrc))
                 .into(imageView)
         }
 
@@ -653,13 +753,13 @@ class ShopUiHelper : bs.a_2, db.g2_2 {
          * Starts null and nothing in this class assigns it, so readers must check for null.
          */
         @JvmField
-        var pageSizeCache: d1.c_2? = null
+        var pageSizeCache = null
 
         /**
          * Starts null and nothing in this class assigns it, so readers must check for null.
          */
         @JvmField
-        var imageLoader: uu.b_2? = null
+        var imageLoader = null
 
         /**
          * INSTANCE_HOLDER, BUFFER_ALLOCATOR and FLAG_SUPPLIER are three distinct objects, so
@@ -721,13 +821,6 @@ class ShopUiHelper : bs.a_2, db.g2_2 {
         // Mutex
         @JvmField val LOCKED_STATE = Symbol("LOCKED")
         @JvmField val UNLOCKED_STATE = Symbol("UNLOCKED")
-
-        /**
-         * These wrap the markers declared above. Companion fields initialize in declaration order,
-         * so moving these lines above LOCKED_STATE or UNLOCKED_STATE would wrap null.
-         */
-        @JvmField val LOCKED_MUTEX = Empty(LOCKED_STATE)
-        @JvmField val UNLOCKED_MUTEX = Empty(UNLOCKED_STATE)
 
         @JvmField
         val FLAG_SUPPLIER = ShopUiHelper()

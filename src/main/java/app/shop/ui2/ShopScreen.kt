@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
+import app.shop.ui.ShopUiHelper
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.CenterPermissionDataSettings
 import com.zalnerix.common.entities.api.Currency
@@ -31,7 +32,6 @@ import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
 import components.ShopLoading
 import app.navigation.NavAction
-import app.theme.titleTextStyle
 import org.koin.androidx.compose.koinViewModel
 import shop.ShopViewModel
 import widgets.CategoryArrowIcon
@@ -152,7 +152,7 @@ fun CategoriesSection(
     Text(
         text = stringResource(R.string.txt_categories),
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 24.dp),
-        style = titleTextStyle(),
+        style = ShopUiHelper.textStyleBase(),
     )
     Spacer(modifier = Modifier.height(16.dp))
     // Each card's click sends its own category together with the full list.
@@ -175,7 +175,7 @@ fun HighlightsSection(
     Text(
         text = stringResource(R.string.txt_highlights),
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 24.dp),
-        style = titleTextStyle(),
+        style = ShopUiHelper.textStyleBase(),
     )
     LazyRow(
         modifier = Modifier.fillMaxWidth(),
@@ -199,7 +199,7 @@ fun RecommendedSection(
     Text(
         text = stringResource(R.string.txt_recommended),
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 24.dp),
-        style = titleTextStyle(),
+        style = ShopUiHelper.textStyleBase(),
     )
     // Two rows only when there are at least three products
     LazyHorizontalGrid(

@@ -27,8 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.bodyTextStyleCenter
-import app.theme.titleTextStyleGray
+import app.shop.ui.ShopUiHelper
 import app.ui.common.MachineCategory
 import app.ui.components.SectionDivider
 import com.proyecto.easyfitmx.R
@@ -50,7 +49,7 @@ fun PlaceSelectionHeader() {
                 Spacer(Modifier.width(16.dp))
                 Text(
                     stringResource(R.string.txt_select_room_place),
-                    style = titleTextStyleGray().copy(fontWeight = FontWeight.Bold)
+                    style = ShopUiHelper.titleTextStyleGray().copy(fontWeight = FontWeight.Bold)
                 )
             }
             Spacer(Modifier.height(4.dp))
@@ -58,7 +57,7 @@ fun PlaceSelectionHeader() {
                 stringResource(R.string.txt_select_room_place_msg),
                 modifier = Modifier.padding(horizontal = 32.dp),
                 textAlign = TextAlign.Center,
-                style = bodyTextStyleCenter()
+                style = ShopUiHelper.bodyTextStyleCenter()
             )
         }
         SectionDivider(Modifier.fillMaxWidth())

@@ -27,8 +27,7 @@ import app.config.ExerciseCategoryButton
 import app.config.SearchBar
 import app.config.SectionDivider
 import app.config.toolbar
-import app.theme.errorTextStyle
-import app.theme.headlineTextStyleH5Gray
+import app.shop.ui.ShopUiHelper
 import model.WorkoutExerciseType
 
 /**
@@ -152,7 +151,7 @@ fun LazyItemScope.ExerciseFilterContent(
                 modifier = Modifier
                     .padding(horizontal = 16.dp),
                 text = stringResource(R.string.txt_result_label),
-                style = headlineTextStyleH5Gray()
+                style = ShopUiHelper.headlineTextStyleH5Gray()
             )
             SectionDivider(
                 modifier = Modifier
@@ -165,7 +164,7 @@ fun LazyItemScope.ExerciseFilterContent(
                 Text(
                     modifier = Modifier.padding(24.dp, 24.dp, 24.dp, 0.dp),
                     text = stringResource(R.string.txt_password_update_error_message_2),
-                    style = errorTextStyle()
+                    style = ShopUiHelper.errorTextStyle()
                 )
             }
         }

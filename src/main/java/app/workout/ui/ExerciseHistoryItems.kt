@@ -21,7 +21,7 @@ import app.resttime.SeriesRecordConfig
 import app.resttime.renderHistoricalSessionItem
 import app.resttime.showRecordSummary
 import app.theme.captionTextStyle
-import app.theme.headlineTextStyleH4
+import app.shop.ui.ShopUiHelper
 import app.workout.coroutines.ChartDataModel
 import app.workout.coroutines.HistoricalDateKey
 import com.proyecto.easyfitmx.R
@@ -65,7 +65,7 @@ fun SeriesListItemContent(
     onSearch: (query: String, fromToDate: Pair<String, String>) -> Unit,
 ) {
     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
-        Text(text = titleExercise, style = headlineTextStyleH4(), modifier = Modifier.padding(vertical = 8.dp))
+        Text(text = titleExercise, style = ShopUiHelper.headlineTextStyleH4(), modifier = Modifier.padding(vertical = 8.dp))
         FilterDropdown(selected = query, onSelectedDateRange = onSearch)
         seriesRecordConfig?.let { showRecordSummary(dataConfig = it, settings = settings) }
         dataExerciseGson?.let { chart ->

@@ -42,8 +42,7 @@ import app.buttons.SecondaryButton
 import app.config.TextFieldWithError
 import app.config.ToolbarConfig
 import app.config.toolbar
-import app.theme.bodyTextStyle
-import app.theme.titleTextStyle
+import app.shop.ui.ShopUiHelper
 import buttons.PrimaryButton
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -83,13 +82,13 @@ class SaveSessionContent(
             Text(
                 text = stringResource(id = R.string.txt_title_save_session),
                 modifier = Modifier.padding(horizontal = 16.dp),
-                style = titleTextStyle()
+                style = ShopUiHelper.titleStyle()
             )
             Spacer(modifier = Modifier.height(26.dp))
             Text(
                 text = stringResource(id = R.string.txt_description_save_session),
                 modifier = Modifier.padding(horizontal = 16.dp),
-                style = bodyTextStyle()
+                style = ShopUiHelper.bodyStyle()
             )
             Spacer(modifier = Modifier.height(32.dp))
             // The field always shows sessionName, so typed text only appears once the caller
@@ -155,7 +154,7 @@ class SaveSessionContent(
                     colors = SwitchDefaults.colors(checkedThumbColor = primaryColor, checkedTrackColor = primaryColor)
                 )
                 Spacer(modifier = Modifier.width(8.dp))
-                Text(text = stringResource(id = R.string.txt_add_favourites), style = bodyTextStyle())
+                Text(text = stringResource(id = R.string.txt_add_favourites), style = ShopUiHelper.bodyStyle())
             }
             // A name made only of spaces, such as "  ", counts as blank and keeps saving disabled.
             Column(

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.config.TintedCardSurface
-import app.theme.sectionTitleStyle
+import app.shop.ui.ShopUiHelper
 import com.proyecto.easyfitmx.R
 
 /**
@@ -29,7 +29,7 @@ object SectionLabels {
             Text(
                 text = stringResource(R.string.txt_workouts_type),
                 modifier = Modifier.padding(start = 16.dp, top = 24.dp, bottom = 8.dp),
-                style = sectionTitleStyle()
+                style = ShopUiHelper.sectionTitleStyle()
             )
             TintedCardSurface(modifier = Modifier.padding(horizontal = 16.dp))
         }
@@ -45,7 +45,7 @@ object SectionLabels {
             Text(
                 text = stringResource(R.string.txt_fitness_goal),
                 modifier = Modifier.padding(start = 16.dp, top = 24.dp, bottom = 8.dp),
-                style = sectionTitleStyle()
+                style = ShopUiHelper.sectionTitleStyle()
             )
             TintedCardSurface(modifier = Modifier.padding(horizontal = 16.dp))
         }

@@ -4,7 +4,7 @@ import com.zalnerix.common.entities.uimodel.workout.FiltersSelected
 import com.zalnerix.common.entities.uimodel.workout.SelfAssignedListData
 import com.zalnerix.common.entities.uimodel.workout.SelfAssignedRoutine
 import app.workout.coroutines.SelfAssignedWorkoutViewModel
-import app.theme.bodyTextStyleCenter
+import app.theme.emptyStateTextStyle
 import app.theme.sectionTitleStyle
 import app.config.SectionDivider
 import androidx.compose.runtime.Composable
@@ -299,7 +299,7 @@ fun NoSearchResults() {
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp, vertical = 16.dp),
             textAlign = TextAlign.Center,
-            style = bodyTextStyleCenter()
+            style = emptyStateTextStyle()
         )
     }
 }
@@ -325,7 +325,7 @@ fun NoSavedWorkouts() {
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp, vertical = 16.dp),
             textAlign = TextAlign.Center,
-            style = bodyTextStyleCenter()
+            style = emptyStateTextStyle()
         )
     }
 }

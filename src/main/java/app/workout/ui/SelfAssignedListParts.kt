@@ -30,7 +30,7 @@ import app.config.SearchBar
 import app.config.ToolbarConfig
 import app.config.toolbar
 import app.resttime.PhotoCard
-import app.theme.bodyTextStyleBase
+import app.shop.ui.ShopUiHelper
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.uimodel.workout.SelfAssignedListData
 import com.zalnerix.common.entities.uimodel.workout.SelfAssignedRoutine
@@ -99,7 +99,7 @@ fun SearchHeader(
                 colors = SwitchDefaults.colors(checkedThumbColor = cardColor, checkedTrackColor = cardColor)
             )
             Spacer(modifier = Modifier.width(8.dp))
-            Text(text = stringResource(R.string.txt_show_only_favorite), style = bodyTextStyleBase())
+            Text(text = stringResource(R.string.txt_show_only_favorite), style = ShopUiHelper.bodyTextStyleBase())
         }
         Spacer(modifier = Modifier.height(16.dp))
     }

@@ -18,8 +18,7 @@ import com.proyecto.easyfitmx.R
 import app.config.ToolbarConfig
 import app.config.TintedCardSurface
 import app.config.toolbar
-import app.theme.subtitleTextStyleBase
-import app.theme.titleTextStyle
+import app.shop.ui.ShopUiHelper
 import buttons.PrimaryButton
 
 /**
@@ -64,14 +63,14 @@ fun trainingSelectionScreen(
                         .fillMaxWidth()
                         .padding(start = 32.dp, top = 32.dp, end = 32.dp),
                     textAlign = TextAlign.Center,
-                    style = titleTextStyle()
+                    style = ShopUiHelper.titleTextStyle()
                 )
                 Text(
                     text = stringResource(id = R.string.txt_create_your_sesion),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 24.dp, top = 64.dp, end = 24.dp),
-                    style = subtitleTextStyleBase()
+                    style = ShopUiHelper.subtitleTextStyle()
 
                 )
                 // The record and search entries use the same call with the same colors and a final
@@ -95,7 +94,7 @@ fun trainingSelectionScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 24.dp, top = 32.dp, end = 24.dp),
-                    style = subtitleTextStyleBase()
+                    style = ShopUiHelper.subtitleTextStyle()
                 )
                 // Only this last element sets a bottom padding. That keeps a 32.dp gap at the end
                 // of the column.

@@ -12,8 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.exercise.ExerciseDetailState
-import app.theme.captionTextStyleGrayAlt
-import app.theme.subtitleTextStyleGray
+import app.shop.ui.ShopUiHelper
 import com.proyecto.easyfitmx.R
 
 /**
@@ -31,8 +30,8 @@ class AnnotationsSection(
             modifier = Modifier.fillMaxWidth().clickable { showDialog.value = true }
                 .padding(start = 16.dp, top = 24.dp, end = 16.dp)
         ) {
-            Text(stringResource(R.string.txt_annotations_label), style = captionTextStyleGrayAlt(), color = Color(color))
-            Text(exercise.observationMember, style = subtitleTextStyleGray(), modifier = Modifier.padding(top = 16.dp))
+            Text(stringResource(R.string.txt_annotations_label), style = ShopUiHelper.captionTextStyleGrayAlt(), color = Color(color))
+            Text(exercise.observationMember, style = ShopUiHelper.subtitleTextStyleGray(), modifier = Modifier.padding(top = 16.dp))
         }
     }
 }

@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.exercise.ExerciseDetailState
-import app.theme.bodyTextStyleGray
-import app.theme.captionTextStyleGrayAlt
+import app.theme.BodyTextStyleGray
+import app.theme.CaptionTextStyleGrayAlt
 import com.proyecto.easyfitmx.R
 
 /**
@@ -27,14 +27,14 @@ class ExerciseDescriptionItem(
 
             Text(
                 text = stringResource(id = R.string.txt_exercise_description),
-                style = captionTextStyleGrayAlt()
+                style = CaptionTextStyleGrayAlt()
             )
             // The description must already be non-null when this item is shown; a null value
             // throws NullPointerException during composition.
             Text(
                 text = workout.description!!,
                 modifier = Modifier.padding(top = 16.dp),
-                style = bodyTextStyleGray()
+                style = BodyTextStyleGray()
             )
             // Padding on an empty Spacer leaves an 8dp gap below the description.
             Spacer(modifier = Modifier.padding(bottom = 8.dp))

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.exercise.ExerciseDetailState
-import app.theme.subtitleTextStyleGray
+import app.shop.ui.ShopUiHelper
 import com.proyecto.easyfitmx.R
 
 /** The exercise's rest time between series, under its series. */
@@ -16,7 +16,7 @@ class ExerciseFooterItem(private val exercise: ExerciseDetailState) {
     fun Content() {
         Text(
             text = "${stringResource(R.string.txt_rest_between_sets)}: ${exercise.restTime} s",
-            style = subtitleTextStyleGray(),
+            style = ShopUiHelper.subtitleTextStyleGray(),
             modifier = Modifier.padding(16.dp)
         )
     }

@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.exercise.ExerciseDetailState
+import app.shop.ui.ShopUiHelper
 import app.core.model.MuscleGroup
 import app.resttime.LabeledText
-import app.theme.captionTextStyleGrayAlt
 import com.proyecto.easyfitmx.R
 
 /**
@@ -31,7 +31,7 @@ internal fun LazyItemScope.MuscleGroupItem2(
     ) {
         Text(
             text = stringResource(R.string.txt_muscle_group),
-            style = captionTextStyleGrayAlt()
+            style = ShopUiHelper.captionTextStyleGrayAlt
         )
 
         // A Spacer with only bottom padding adds a 16dp gap between caption and label.

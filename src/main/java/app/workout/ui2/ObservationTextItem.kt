@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.exercise.ExerciseDetailState
-import app.theme.headlineTextStyleH5
+import app.shop.ui.ShopUiHelper
 
 class ObservationTextItem(val data: ExerciseDetailState) : @Composable (LazyItemScope) -> Unit {
     @Composable
@@ -15,7 +15,7 @@ class ObservationTextItem(val data: ExerciseDetailState) : @Composable (LazyItem
         // A null title renders as empty text that still takes 16dp padding on every side.
         Text(
             text = data.title.orEmpty(),
-            style = headlineTextStyleH5(),
+            style = ShopUiHelper.headlineTextStyleH5(),
             modifier = Modifier.padding(16.dp),
         )
     }

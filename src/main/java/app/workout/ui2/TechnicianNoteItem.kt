@@ -9,8 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.exercise.ExerciseDetailState
-import app.theme.captionTextStyleGrayAlt
-import app.theme.subtitleTextStyleGray
+import app.shop.ui.ShopUiHelper
 import com.proyecto.easyfitmx.R
 
 /**
@@ -29,12 +28,12 @@ internal fun LazyItemScope.TechnicianNoteItem(
     ) {
         Text(
             text = stringResource(R.string.txt_technician_note),
-            style = captionTextStyleGrayAlt()
+            style = ShopUiHelper.captionTextStyleGrayAlt
         )
 
         Text(
             text = exerciseDetail.observationStaff.orEmpty(),
-            style = subtitleTextStyleGray(),
+            style = ShopUiHelper.subtitleTextStyleGray,
             modifier = Modifier.padding(top = 16.dp)
         )
     }

@@ -16,9 +16,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.workout.coroutines.BasicDataWorkout
 import app.workout.coroutines.WorkoutUiState
+import app.shop.ui.ShopUiHelper
 import app.config.ToolbarConfig
 import app.config.toolbar
-import app.theme.titleTextStyleGrayAlt
 import app.workout.action.ListAction
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -118,7 +118,7 @@ fun WorkoutItemContent(
             val tipo = subtitle ?: input
             Text(
                 text = tipo,
-                style = titleTextStyleGrayAlt(),
+                style = ShopUiHelper.titleTextStyleGrayAlt,
                 modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 32.dp, end = 16.dp)
             )
             // Keeps a 32dp gap below the subtitle, matching its top padding.

@@ -36,7 +36,7 @@ import app.config.SectionDivider
 import app.config.toolbar
 import app.buttons.SecondaryButton
 import com.proyecto.easyfitmx.R
-import app.theme.labelTextStyleBase
+import styles.labelTextStyleBase
 
 /**
  * Renders nothing unless show is true. The typed name lives only while the dialog stays in

@@ -39,8 +39,7 @@ import app.config.toolbar
 import app.config.TintedCardSurface
 import app.config.ToolbarConfig
 import app.dialog.TimePickerDialog
-import app.theme.subtitleTextStyleBase
-import app.theme.titleTextStyleBase
+import app.shop.ui.ShopUiHelper
 import app.time.TimeFormatUtils
 import ki.TimeValue
 import com.proyecto.easyfitmx.R
@@ -108,11 +107,11 @@ fun SuperSerieDialog(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 24.dp),
                 textAlign = TextAlign.Left,
-                style = titleTextStyleBase(),
+                style = ShopUiHelper.titleTextStyleBase(),
             )
             Text(
                 text = stringResource(R.string.txt_description_dialog_edit_super_serie),
-                style = subtitleTextStyleBase(),
+                style = ShopUiHelper.subtitleTextStyleBase(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.subtitleTextStyleBase
+import app.shop.ui.ShopUiHelper
 import com.proyecto.easyfitmx.R
 
 class TagsTitleItem {
@@ -23,7 +23,7 @@ class TagsTitleItem {
                 end = 16.dp,
                 bottom = 36.dp
             ),
-            style = subtitleTextStyleBase()
+            style = ShopUiHelper.subtitleTextStyleBase()
         )
     }
 

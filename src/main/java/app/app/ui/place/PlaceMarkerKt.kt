@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.booking.PlaceReservationState
-import app.theme.priceTextStyleBase
+import app.shop.ui.ShopUiHelper
 
 @Composable
 fun PlaceMarker(
@@ -95,7 +95,7 @@ fun PlaceMarker(
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     text = text ?: "",
-                    style = priceTextStyleBase().copy(
+                    style = ShopUiHelper.priceTextStyleBase().copy(
                         color = if (it == PlaceReservationState.OCCUPIED_PLACE) {
                             colorResource(R.color.place_color_disable)
                         } else {
