@@ -111,13 +111,23 @@ class ChatTest {
         assertFalse(preferences.enabled)
         assertEquals("staff-3", preferences.identitySender)
 
-        activity.viewModel.sendMessage("¿Puedo ir a las 18:00?")
-        waitFor { activity.binding.rvMessages.adapter?.itemCount == 4 }
+        // The send button (app/ui/clicks/ClickDispatcher kind 0) empties the field and sends what it held;
+        // an empty field sends nothing.
+        val bar = activity.binding.bottomBar
+        for ((text, count) in listOf("¿Puedo ir a las 18:00?" to 4, "¿O mejor a las 19:00?" to 5)) {
+            bar.messageField.setText(text)
+            bar.sendButton.performClick()
+            assertEquals("", bar.messageField.text.toString())
+            waitFor { activity.binding.rvMessages.adapter?.itemCount == count }
+            assertEquals(text, texts(activity.binding.rvMessages, R.id.tv_message).last())
+        }
+        bar.sendButton.performClick()
         assertTrue(call("GET", "twilio/conversations/CH1/messages?after=2", "chat-staff-3").contains("member-101"))
 
         call("POST", "twilio/conversations/CH1/messages", "chat-staff-3", "{\"body\":\"Sí, te espero.\"}")
-        waitFor { activity.binding.rvMessages.adapter?.itemCount == 5 }
-        assertEquals("Sí, te espero.", texts(activity.binding.rvMessages, R.id.tv_message).last())
+        waitFor { activity.binding.rvMessages.adapter?.itemCount == 6 }
+        assertEquals(listOf("¿Puedo ir a las 18:00?", "¿O mejor a las 19:00?", "Sí, te espero."),
+            texts(activity.binding.rvMessages, R.id.tv_message).takeLast(3))
         waitFor { call("GET", "api/chat/unread", session).contains("\"count\":0") }
         scenario.close()
         assertTrue(preferences.enabled)

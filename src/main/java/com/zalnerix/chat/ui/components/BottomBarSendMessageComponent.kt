@@ -6,11 +6,13 @@ import android.view.LayoutInflater
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
+import app.ui.clicks.ClickDispatcher
 import com.proyecto.easyfitmx.R
 
 /**
  * The bar under a conversation: the field where the member writes and the send button. A send
- * takes what is written as [message] and clears the field ([onSendPressed]), then tells [listener].
+ * (app/ui/clicks/ClickDispatcher kind 0) takes what is written as [message] and clears the field
+ * ([onSendPressed]), then tells [listener].
  */
 class BottomBarSendMessageComponent @JvmOverloads constructor(
     context: Context,
@@ -37,6 +39,7 @@ class BottomBarSendMessageComponent @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.component_bottom_bar_send_message, this, true)
         messageField = findViewById(R.id.et_message)
         sendButton = findViewById(R.id.btn_send)
+        sendButton.setOnClickListener(ClickDispatcher(0, this))
     }
 
     fun onSendPressed() {
