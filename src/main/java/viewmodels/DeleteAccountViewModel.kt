@@ -8,7 +8,10 @@ import kotlinx.coroutines.launch
 import repository.AccountSettingsRepository
 import settings.SettingsRepository
 
-/** Delete account: asks the server to delete the member's account; [deleteState] follows it. */
+/**
+ * Delete account: asks the server to delete the member's account; [deleteState] follows it and
+ * [deleted] tells the server's answer once it is given.
+ */
 class DeleteAccountViewModel(
     val userRepository: SettingsRepository,
     private val repository: AccountSettingsRepository
@@ -16,8 +19,14 @@ class DeleteAccountViewModel(
 
     val deleteState = MutableLiveData<NetworkState<Boolean>>()
 
+    val deleted = MutableLiveData<Boolean>()
+
     fun deleteAccount() {
         deleteState.value = NetworkState.Progress
-        viewModelScope.launch { deleteState.value = NetworkState.of { repository.deleteAccount() } }
+        viewModelScope.launch {
+            val state = NetworkState.of { repository.deleteAccount() }
+            deleteState.value = state
+            if (state is NetworkState.Complete) deleted.value = state.data
+        }
     }
 }

@@ -11,9 +11,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import app.login.LoginRepository
+import app.login.RegisterRepository
 import com.Zaltalin.TgApp.MainActivity
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.ApiResult
+import com.zalnerix.common.entities.api.register.RegisterData
+import com.zalnerix.common.entities.api.register.Terms
 import com.zalnerix.settings.ui.SettingsActivity
 import com.zalnerix.wallet.activity.WalletComposeActivity
 import kotlinx.coroutines.runBlocking
@@ -31,6 +34,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import session.SessionStore
 import stubs.server.CenterServer
 import java.net.URL
@@ -138,11 +142,40 @@ class SettingsPagesTest {
         assertFalse(activity.findViewById<View>(R.id.button_delete).hasOnClickListeners())
     }
 
+    /** The delete button asks first (app/clicks/ClickDispatcher kind 23); the member answers "Sí". */
+    private fun deleteAndConfirm() {
+        click(R.id.button_delete)
+        val yes = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.result_button)
+        assertEquals("Sí", yes.text.toString())
+        yes.performClick()
+    }
+
+    @Test
+    fun deleteAccountConfirmedEndsTheSessionAndTheDeletedAccountNoLongerLogsIn() {
+        Robolectric.buildActivity(MainActivity::class.java) // starts App and Koin
+        val register = GlobalContext.get().get<RegisterRepository>()
+        runBlocking {
+            val center = (register.centerInfo() as ApiResult.Success).data
+            register.register(RegisterData("Marta Ruiz", "marta@zalnerix.test", "Marta123", 1, "1990-03-07T00:00:00", 168, Terms(true)), center)
+        }
+        val mailbox = URL("http://127.0.0.1:${CenterServer.PORT}/stub/mailbox?to=marta@zalnerix.test").readText()
+        URL(Regex("http://[^\"]+/verify/[\\w-]+").find(mailbox)!!.value).readText()
+        open("marta@zalnerix.test", "Marta123", R.id.menu_delete_account)
+        deleteAndConfirm()
+        // app/callbacks2/CallbackDispatcher kind 4 broadcasts DELETE_ACCOUNT; the settings sign the member off.
+        var next: Intent? = null
+        until { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertNull(GlobalContext.get().get<SessionStore>().token)
+        assertNull(CenterServer.memberByEmail("marta@zalnerix.test"))
+        assertTrue(login("marta@zalnerix.test", "Marta123") is ApiResult.Failure)
+    }
+
     @Test
     fun deleteAccountRefusedByTheServerShowsItsError() {
         open("ana@zalnerix.test", "Ana12345", R.id.menu_delete_account)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layout_warning).visibility)
-        click(R.id.button_delete)
+        deleteAndConfirm()
         until { error() != null }
         assertEquals("Tienes reservas pendientes: cancélalas antes de eliminar tu cuenta", error())
         assertTrue(CenterServer.memberByEmail("ana@zalnerix.test") != null)

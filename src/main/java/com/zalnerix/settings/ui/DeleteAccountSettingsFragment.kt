@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import app.callbacks2.CallbackDispatcher
+import app.clicks.ClickDispatcher
 import bindings.DeleteAccountSettingsBinding
 import com.proyecto.easyfitmx.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -67,9 +69,7 @@ class DeleteAccountSettingsFragment : Fragment() {
         val showScare = when (viewModel.userRepository.getUser().signupType) {
             2 -> {
                 binding.textDescription.text = getString(R.string.txt_delete_account_app_registered_user)
-                binding.buttonDelete.setOnClickListener {
-                    viewModel.deleteAccount()
-                }
+                binding.buttonDelete.setOnClickListener(ClickDispatcher(23, this))
                 true
             }
             else -> {
@@ -92,6 +92,7 @@ class DeleteAccountSettingsFragment : Fragment() {
         view.hideKeyboard()
 
         viewModel.deleteState.observe(viewLifecycleOwner, deleteObserver)
+        viewModel.deleted.observe(viewLifecycleOwner, CallbackDispatcher(4, this))
     }
 
     companion object {
