@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingComponent;
@@ -13,12 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.proyecto.easyfitmx.R;
 
 /**
- * fragment_categories_shop: the category's products and the progress bar over them.
+ * fragment_categories_shop: the sort button, the category's products and the progress bar over them.
  */
 public final class FragmentCategoriesShopBinding extends ImmediateBinding {
   public final RecyclerView recyclerView;
 
   public final ProgressBar progressBar;
+
+  public final Button sortButton;
 
   private int primaryColor;
 
@@ -26,6 +29,7 @@ public final class FragmentCategoriesShopBinding extends ImmediateBinding {
     super(bindingComponent, root);
     recyclerView = root.findViewById(R.id.recycler_view);
     progressBar = root.findViewById(R.id.progress_bar);
+    sortButton = root.findViewById(R.id.sort_button);
     root.setTag(R.id.dataBinding, this);
   }
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.clicks.ClickDispatcher
+import app.ui.clicks.ClickDispatcher
 
 /**
  * The products' order to pick: a tap on an order selects it ([setSortOrder]); the apply button
- * (app/clicks/ClickDispatcher kind 23) tells [listener] the [selectedSort] and closes the dialog.
+ * (app/ui/clicks/ClickDispatcher kind 23) tells [listener] the [selectedSort] and closes the dialog.
  */
 class AlphabeticalSortFragment : DialogFragment() {
 

@@ -67,7 +67,8 @@ final class ShopRoutes {
 
     /**
      * The products of the query's categories (comma-separated ids; every category without one),
-     * cheapest first for PRICE_ASCENDING, from the query's offset, at most its limit.
+     * cheapest first for PRICE_ASCENDING, by name for ALPHABETICAL, from the query's offset, at most
+     * its limit.
      */
     private static CenterServer.Response search(CenterServer.Request request, JsonObject state) {
         if (CenterServer.member(state, request.token()) == null) return noSession();
@@ -89,6 +90,9 @@ final class ShopRoutes {
         }
         if ("PRICE_ASCENDING".equals(query.get("sort"))) {
             found.sort(java.util.Comparator.comparingDouble(p -> p.get("price").getAsDouble()));
+        } else if ("ALPHABETICAL".equals(query.get("sort"))) {
+            java.text.Collator collator = java.text.Collator.getInstance(java.util.Locale.forLanguageTag("es"));
+            found.sort((a, b) -> collator.compare(a.get("name").getAsString(), b.get("name").getAsString()));
         }
         int offset = Integer.parseInt(query.getOrDefault("offset", "0"));
         int limit = Integer.parseInt(query.getOrDefault("limit", "24"));

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -288,7 +289,12 @@ class Start {
                             it.contentDescription?.toString() == target)
                     }
                 }
-                if (view != null) {
+                // A row of a list (a dialog's choices) is clicked as its list takes a tap.
+                val list = generateSequence(view?.parent) { it.parent }.firstOrNull { it is AbsListView } as AbsListView?
+                if (view != null && list != null) {
+                    val position = list.getPositionForView(view)
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position))
+                } else if (view != null) {
                     clickable(view).performClick()
                 } else {
                     val node = windows.flatMap { nodes(it) }.firstOrNull { n ->

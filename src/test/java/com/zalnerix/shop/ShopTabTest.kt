@@ -1,8 +1,10 @@
 package com.zalnerix.shop
 
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -38,6 +40,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import sorting.SortOrder
 import stubs.server.CenterServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -125,29 +129,46 @@ class ShopTabTest {
         waitForPageText({ page!! }, "Proteína de suero con sabor a vainilla, 33 tomas.")
     }
 
-    @Test
-    fun categoryOpensItsProductsCheapestFirstAndThenAProduct() {
+    /** Tienda → Suplementos: the category's screen, once its products are [expected] (in order). */
+    private fun openSupplements(expected: List<String>): CategoriesShopActivity {
         val home = openShop()
         compose.onNodeWithText("Suplementos").performClick()
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(CategoriesShopActivity::class.java.name, opened.component!!.className)
+        var activity: CategoriesShopActivity? = null
+        ActivityScenario.launch<CategoriesShopActivity>(opened).onActivity { activity = it }
+        waitForNames(activity!!, expected)
+        return activity!!
+    }
 
-        var list: RecyclerView? = null
-        var page: android.view.View? = null
-        ActivityScenario.launch<CategoriesShopActivity>(opened).onActivity {
-            list = it.findViewById(R.id.recycler_view)
-            page = it.window.decorView
-        }
-        fun names() = (0 until list!!.childCount).map { ((list!!.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
+    private fun waitForNames(activity: CategoriesShopActivity, expected: List<String>) {
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        fun names() = (0 until list.childCount).map { ((list.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
         val end = System.currentTimeMillis() + 20_000
-        while (names().isEmpty() && System.currentTimeMillis() < end) {
+        while (names() != expected && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals(listOf("Barritas de avena (12)", "Proteína whey 1 kg"), names())
+        assertEquals(expected, names())
+    }
 
-        list!!.getChildAt(1).performClick()
-        waitForPageText({ page!! }, "Proteína de suero con sabor a vainilla, 33 tomas.")
+    @Test
+    fun categoryOpensItsProductsCheapestFirstAndThenAProduct() {
+        val activity = openSupplements(listOf("Barritas de avena (12)", "Proteína whey 1 kg", "Creatina monohidrato 300 g"))
+        activity.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(1).performClick()
+        waitForPageText({ activity.window.decorView }, "Proteína de suero con sabor a vainilla, 33 tomas.")
+    }
+
+    @Test
+    fun categorySortedByNameAsksTheServerAgainInThatOrder() {
+        val activity = openSupplements(listOf("Barritas de avena (12)", "Proteína whey 1 kg", "Creatina monohidrato 300 g"))
+        activity.findViewById<android.view.View>(R.id.sort_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, SortOrder.ALPHABETICAL.ordinal, 0)
+        // OK is app/ui/clicks/ClickDispatcher kind 23: it hands the order to the category screen.
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitForNames(activity, listOf("Barritas de avena (12)", "Creatina monohidrato 300 g", "Proteína whey 1 kg"))
     }
 
     @Test

@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 import listeners.CategoriesClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import service.ProductsPagingSource
+import sorting.AlphabeticalSortFragment
 import sorting.SortOrder
 import util.resolveUrl
 import viewmodel.CategoriesShopViewModel
@@ -43,7 +44,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Pages products for the selected category 24 at a time, and restarts loading on category change,
  * refresh or retry.
  */
-class CategoriesShopFragment : Fragment(), ShopCategoriesListener {
+class CategoriesShopFragment : Fragment(), ShopCategoriesListener, AlphabeticalSortFragment.Listener {
     private val viewModel: CategoriesShopViewModel by viewModel()
     private lateinit var navController: NavController
     private lateinit var binding: FragmentCategoriesShopBinding
@@ -128,6 +129,12 @@ class CategoriesShopFragment : Fragment(), ShopCategoriesListener {
         }
 
         productsAdapter?.setClickListener(CategoriesClickListener(this))
+        binding.sortButton.setOnClickListener {
+            AlphabeticalSortFragment().apply {
+                listener = this@CategoriesShopFragment
+                selectedSort = categorySelected.sortOrder ?: SortOrder.PRICE_ASCENDING
+            }.show(childFragmentManager, "SORT")
+        }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.adapter = productsAdapter
@@ -155,6 +162,12 @@ class CategoriesShopFragment : Fragment(), ShopCategoriesListener {
         }
     }
 
+
+    /** The order chosen in the sort dialog: the products are asked again in it. */
+    override fun onSortSelected(sortOrder: SortOrder) {
+        categorySelected.sortOrder = sortOrder
+        onRefresh()
+    }
 
     override fun onCategorySelected(category: ShopCategoryItemDto) {
         binding.progressBar.visibility = View.VISIBLE
