@@ -1,6 +1,5 @@
 package bindings;
 
-import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.Button;
 
@@ -38,7 +37,7 @@ public final class AccountSelectorBinding extends ImmediateBinding {
 
   public void setPrimaryColor(int primaryColor) {
     this.primaryColor = primaryColor;
-    continueButton.setBackgroundTintList(ColorStateList.valueOf(primaryColor));
+    tintButton(continueButton, primaryColor);
   }
 
   public int getSecondaryColor() {

@@ -1,6 +1,5 @@
 package bindings;
 
-import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.Button;
 
@@ -39,7 +38,7 @@ public final class CreatePasswordBinding extends ImmediateBinding {
 
   public void setPrimaryColor(int primaryColor) {
     this.primaryColor = primaryColor;
-    submitButton.setBackgroundTintList(ColorStateList.valueOf(primaryColor));
+    tintButton(submitButton, primaryColor);
   }
 
   public int getSecondaryColor() {

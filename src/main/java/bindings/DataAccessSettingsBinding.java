@@ -1,6 +1,5 @@
 package bindings;
 
-import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -55,7 +54,7 @@ public final class DataAccessSettingsBinding extends ImmediateBinding {
   }
 
   public void setPrimaryColor(int primaryColor) {
-    buttonSave.setBackgroundTintList(ColorStateList.valueOf(primaryColor));
+    tintButton(buttonSave, primaryColor);
   }
 
   public void setSecondaryColor(int secondaryColor) {

@@ -1,6 +1,5 @@
 package bindings;
 
-import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -40,7 +39,7 @@ public final class DataDownloadSettingsBinding extends ImmediateBinding {
   }
 
   public void setPrimaryColor(int primaryColor) {
-    buttonDownload.setBackgroundTintList(ColorStateList.valueOf(primaryColor));
+    tintButton(buttonDownload, primaryColor);
   }
 
   public void setSecondaryColor(int secondaryColor) {

@@ -1,6 +1,5 @@
 package bindings;
 
-import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -54,7 +53,7 @@ public final class DeleteAccountSettingsBinding extends ImmediateBinding {
   }
 
   public void setPrimaryColor(int primaryColor) {
-    buttonDelete.setBackgroundTintList(ColorStateList.valueOf(primaryColor));
+    tintButton(buttonDelete, primaryColor);
   }
 
   public void setSecondaryColor(int secondaryColor) {

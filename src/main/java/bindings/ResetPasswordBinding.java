@@ -1,6 +1,5 @@
 package bindings;
 
-import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -41,7 +40,7 @@ public final class ResetPasswordBinding extends ImmediateBinding {
 
   public void setPrimaryColor(int primaryColor) {
     this.primaryColor = primaryColor;
-    sendButton.setBackgroundTintList(ColorStateList.valueOf(primaryColor));
+    tintButton(sendButton, primaryColor);
   }
 
   public int getSecondaryColor() {

@@ -26,6 +26,6 @@ fun PrimaryButton(
         enabled = enabled,
         colors = ButtonDefaults.buttonColors(backgroundColor = backgroundColor, disabledBackgroundColor = Color.LightGray)
     ) {
-        Text(text, color = textColor)
+        Text(text, color = if (enabled) textColor else Color.DarkGray)
     }
 }

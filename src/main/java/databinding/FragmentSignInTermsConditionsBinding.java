@@ -1,6 +1,5 @@
 package databinding;
 
-import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +39,7 @@ public final class FragmentSignInTermsConditionsBinding extends ImmediateBinding
 
   public void setPrimaryColor(int primaryColor) {
     this.primaryColor = primaryColor;
-    btnNext.setBackgroundTintList(ColorStateList.valueOf(primaryColor));
+    tintButton(btnNext, primaryColor);
   }
 
   public int getSecondaryColor() {

@@ -62,7 +62,7 @@ public final class FragmentStepsDateBirthdayBinding extends ImmediateBinding {
   public void setPrimaryColor(int primaryColor) {
     this.primaryColor = primaryColor;
     progressBar.setProgressTintList(ColorStateList.valueOf(primaryColor));
-    btnNext.setBackgroundTintList(ColorStateList.valueOf(primaryColor));
+    tintButton(btnNext, primaryColor);
     ivCalendar.setImageTintList(ColorStateList.valueOf(primaryColor));
   }
 

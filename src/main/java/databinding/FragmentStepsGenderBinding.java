@@ -56,9 +56,9 @@ public final class FragmentStepsGenderBinding extends ImmediateBinding {
   public void setPrimaryColor(int primaryColor) {
     this.primaryColor = primaryColor;
     progressBar.setProgressTintList(ColorStateList.valueOf(primaryColor));
-    btnMale.setBackgroundTintList(ColorStateList.valueOf(primaryColor));
-    btnFemale.setBackgroundTintList(ColorStateList.valueOf(primaryColor));
-    btnOther.setBackgroundTintList(ColorStateList.valueOf(primaryColor));
+    tintButton(btnMale, primaryColor);
+    tintButton(btnFemale, primaryColor);
+    tintButton(btnOther, primaryColor);
   }
 
   public int getSecondaryColor() {

@@ -1,6 +1,5 @@
 package databinding;
 
-import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +54,7 @@ public final class FragmentVerifyEmailBinding extends ImmediateBinding {
 
   public void setPrimaryColor(int primaryColor) {
     this.primaryColor = primaryColor;
-    resendButton.setBackgroundTintList(ColorStateList.valueOf(primaryColor));
+    tintButton(resendButton, primaryColor);
   }
 
   public int getSecondaryColor() {

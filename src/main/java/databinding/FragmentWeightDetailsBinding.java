@@ -58,7 +58,7 @@ public final class FragmentWeightDetailsBinding extends ImmediateBinding {
   /** The records button and the muscle bar in the centre's colour. */
   public void setPrimaryColor(long primaryColor) {
     this.primaryColor = primaryColor;
-    btnSeeWeightRecords.setBackgroundTintList(ColorStateList.valueOf((int) primaryColor));
+    tintButton(btnSeeWeightRecords, (int) primaryColor);
     progressBarMuscle.setProgressTintList(ColorStateList.valueOf((int) primaryColor));
   }
 

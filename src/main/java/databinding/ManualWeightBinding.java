@@ -1,6 +1,5 @@
 package databinding;
 
-import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,7 +103,7 @@ public final class ManualWeightBinding extends ImmediateBinding {
   /** The register button in the centre's colour. */
   public void setPrimaryColor(int primaryColor) {
     this.primaryColor = primaryColor;
-    btnRegisterData.setBackgroundTintList(ColorStateList.valueOf(primaryColor));
+    tintButton(btnRegisterData, primaryColor);
   }
 
   public int getSecondaryColor() {

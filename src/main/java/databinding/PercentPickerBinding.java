@@ -1,6 +1,5 @@
 package databinding;
 
-import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -47,7 +46,7 @@ public final class PercentPickerBinding implements ViewBinding {
 
   /** Tints the confirm button in [color]. */
   public void setTint(int color) {
-    btnConfirmOrdinalPicker.setBackgroundTintList(ColorStateList.valueOf(color));
+    databinding.ImmediateBinding.tintButton(btnConfirmOrdinalPicker, color);
   }
 
   public static PercentPickerBinding inflate(LayoutInflater inflater) {

@@ -1,6 +1,5 @@
 package databinding;
 
-import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -40,7 +39,7 @@ public final class SnackbarHealthTestBinding implements ViewBinding {
   }
 
   public void setPrimaryColor(int primaryColor) {
-    btnAction.setBackgroundTintList(ColorStateList.valueOf(primaryColor));
+    databinding.ImmediateBinding.tintButton(btnAction, primaryColor);
     btnMoreInfo.setTextColor(primaryColor);
   }
 

@@ -15,7 +15,8 @@ import app.theme.bodyTextStyle
 
 /**
  * A button of a two-button bar: outlined in [color1] when both colours are the same, otherwise
- * filled with [color1] and written in [color2]; [painter] goes before the [text].
+ * filled with [color2] and written in white; [painter] goes before the [text]. A disabled one is
+ * grey.
  */
 @Composable
 fun DialogActionButton(
@@ -33,8 +34,8 @@ fun DialogActionButton(
             modifier = modifier,
             enabled = enabled,
             shape = RoundedCornerShape(8.dp),
-            border = BorderStroke(1.dp, color1),
-            content = ButtonContentLambda(painter, text, color1, bodyTextStyle(), enabled)
+            border = BorderStroke(1.dp, if (enabled) color1 else Color.Gray),
+            content = ButtonContentLambda(painter, text, if (enabled) color1 else Color.Gray, bodyTextStyle(), enabled)
         )
     } else {
         Button(
@@ -42,8 +43,8 @@ fun DialogActionButton(
             modifier = modifier,
             enabled = enabled,
             shape = RoundedCornerShape(8.dp),
-            colors = ButtonDefaults.buttonColors(backgroundColor = color1),
-            content = ButtonContentLambda(painter, text, color2, bodyTextStyle(), enabled)
+            colors = ButtonDefaults.buttonColors(backgroundColor = color2, disabledBackgroundColor = Color.LightGray),
+            content = ButtonContentLambda(painter, text, if (enabled) Color.White else Color.DarkGray, bodyTextStyle(), enabled)
         )
     }
 }

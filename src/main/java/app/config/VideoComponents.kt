@@ -1,9 +1,11 @@
 package app.config
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
@@ -43,7 +45,7 @@ fun AppButton(text: String, state: ButtonState, modifier: Modifier, onClick: () 
         enabled = state == ButtonState.ENABLED,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = color, contentColor = textColor,
-            disabledBackgroundColor = color, disabledContentColor = textColor
+            disabledBackgroundColor = Color.LightGray, disabledContentColor = Color.DarkGray
         )
     ) {
         Text(text)
@@ -58,7 +60,8 @@ fun TabRows(params: AppButtonParams, index: Int) {
             Icon(
                 Icons.AutoMirrored.Filled.ArrowBack,
                 contentDescription = stringResource(R.string.txt_back),
-                modifier = Modifier.clickable(onClick = params.onClickBack).padding(8.dp),
+                modifier = Modifier.clickable(onClick = params.onClickBack)
+                    .background(Color.Black.copy(alpha = 0.4f), CircleShape).padding(8.dp),
                 tint = params.intColorBack ?: Color.Unspecified
             )
         }

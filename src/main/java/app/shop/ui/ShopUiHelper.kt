@@ -590,7 +590,7 @@ class ShopUiHelper {
 
         /**
          * The dialogs' action button ([app.buttons.DialogActionButton]): outlined in [color1] when
-         * both colours are the same, else filled with [color1] and its content in [color2].
+         * both colours are the same, else filled with [color2].
          */
         @Composable
         @JvmStatic

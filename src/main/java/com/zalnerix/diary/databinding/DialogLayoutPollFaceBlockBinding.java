@@ -1,6 +1,5 @@
 package com.zalnerix.diary.databinding;
 
-import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +52,7 @@ public final class DialogLayoutPollFaceBlockBinding implements ViewBinding {
 
   /** The send button in the centre's primary colour. */
   public void setPrimaryColor(int color) {
-    sendButton.setBackgroundTintList(ColorStateList.valueOf(color));
+    databinding.ImmediateBinding.tintButton(sendButton, color);
   }
 
   /** The header's title in the secondary colour. */

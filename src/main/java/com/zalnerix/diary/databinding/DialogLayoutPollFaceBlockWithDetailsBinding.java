@@ -1,6 +1,5 @@
 package com.zalnerix.diary.databinding;
 
-import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +79,7 @@ public final class DialogLayoutPollFaceBlockWithDetailsBinding implements ViewBi
 
   /** The send button in the star colour. */
   public void setStarColor(int color) {
-    sendButton.setBackgroundTintList(ColorStateList.valueOf(color));
+    databinding.ImmediateBinding.tintButton(sendButton, color);
   }
 
   /** The texts in [color]. */

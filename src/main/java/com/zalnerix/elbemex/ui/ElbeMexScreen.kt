@@ -22,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
@@ -75,8 +76,8 @@ fun ElbeMexScreen(viewModel: ElbeMexViewModel, color: Color) {
                 FiltersPanel(
                     groups = state.groups,
                     activities = state.activities,
-                    selectedColor = color.value.toLong(),
-                    unselectedColor = Color.Gray.value.toLong(),
+                    selectedColor = color.toArgb().toLong(),
+                    unselectedColor = Color.Gray.toArgb().toLong(),
                     onClickGroup = viewModel::onClickGroup,
                     onClickActivity = viewModel::onClickActivity
                 )
