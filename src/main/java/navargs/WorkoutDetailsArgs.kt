@@ -10,15 +10,16 @@ import com.zalnerix.common.entities.api.training.workout.Execution
 
 /**
  * An exercise whose series are shown: its executions to pick from, and series of a past day
- * when they are shown instead of the server's; whether they may be edited, the header shown and
- * the workout locked; the header's title ([label]).
+ * when they are shown instead of the server's; whether they may be edited, shown read-only
+ * ([showHeader]: the rows' edit icons, delete and add row hidden) and the workout locked; the
+ * header's title ([label]).
  */
 class WorkoutDetailsArgs(
     val exercise: Exercise,
     val executions: Array<Execution>,
     val series: Array<HistoricalSession> = emptyArray(),
     val isEditable: Boolean = true,
-    val showHeader: Boolean = true,
+    val showHeader: Boolean = false,
     val isLocked: Boolean = false,
     val label: String = ""
 ) : NavArgs {
@@ -45,7 +46,7 @@ class WorkoutDetailsArgs(
                 (bundle.getSerializable("executions") as Array<Execution>?) ?: emptyArray(),
                 (bundle.getSerializable("series") as Array<HistoricalSession>?) ?: emptyArray(),
                 bundle.getBoolean("isEditable", true),
-                bundle.getBoolean("showHeader", true),
+                bundle.getBoolean("showHeader", false),
                 bundle.getBoolean("isLocked", false),
                 bundle.getString("label") ?: ""
             )

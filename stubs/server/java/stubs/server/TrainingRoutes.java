@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
  * member's exercises ({@code exerciseSeries}, by "workout header-exercise detail"), with the
  * observation.
  */
-final class TrainingRoutes {
+public final class TrainingRoutes {
 
     private TrainingRoutes() {
     }
@@ -215,6 +215,11 @@ final class TrainingRoutes {
         JsonElement e = state.getAsJsonObject("exerciseSeries").get(request.group(0) + "-" + request.group(1));
         if (e == null || e.getAsJsonObject().get("memberId").getAsInt() != member.get("id").getAsInt()) return null;
         return e.getAsJsonObject();
+    }
+
+    /** The series of the exercise "workout header-exercise detail" as the stand-in holds them now (a copy); for tests. */
+    public static JsonArray series(String key) {
+        return CenterServer.read(state -> state.getAsJsonObject("exerciseSeries").getAsJsonObject(key).getAsJsonArray("memberWorkoutDetails").deepCopy());
     }
 
     private static int indexOf(JsonArray series, int id) {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.login.LoginRepository
+import app.training.PercentLoadPickerFragment
 import com.proyecto.easyfitmx.R
 import com.zalnerix.training.trainingsession.activity.TrainingActivity
 import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.CenterServer
+import stubs.server.TrainingRoutes
 
 /** A session's exercises and an exercise's series, through the merged dispatchers as the screens build them. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +59,7 @@ class DispatcherCycleTest {
     }
 
     @Test
-    fun anExerciseOfTheSessionOpensItsSeries() {
+    fun anExerciseOfTheSessionOpensItsSeriesWhoseEditReachesTheServer() {
         val activity = Robolectric.buildActivity(TrainingActivity::class.java).setup().visible().get()
         val sessions = activity.findViewById<RecyclerView>(R.id.recycler_training_sessions)
         waitUntil { sessions.childCount == 4 }
@@ -78,6 +80,21 @@ class DispatcherCycleTest {
         assertEquals(3, details.viewHolder!!.serieData!!.memberWorkoutDetails.size)
         // Header, three series, the add row and the footer.
         assertEquals(6, details.viewHolder!!.itemCount)
+
+        // The rows show, editable: the first series' load, picked in its row's load picker, is sent.
+        val recycler = details.requireView().findViewById<RecyclerView>(R.id.rv_series)
+        waitUntil { find(recycler) { it is TextView && it.text == "Serie 1" } != null }
+        val serie = find(recycler) { it is TextView && it.text == "Serie 1" }!!.parent.parent as View
+        assertEquals(View.VISIBLE, serie.findViewById<View>(R.id.btn_delete_serie).visibility)
+        val loadRow = find(serie) { it is TextView && it.text == "Carga" }!!.parent as View
+        loadRow.findViewById<View>(R.id.iv_edit_parameter).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = details.childFragmentManager.findFragmentByTag("dialog") as PercentLoadPickerFragment
+        val percents = picker.requireView().findViewById<RecyclerView>(R.id.rv_percent_load)
+        percents.measure(0, 0); percents.layout(0, 0, 1000, 4000)
+        (find(percents) { it is TextView && it.text == "75 %" }!!.parent as View).performClick()
+        picker.requireView().findViewById<View>(R.id.btn_confirm_ordinal_picker).performClick()
+        waitUntil { TrainingRoutes.series("700-7001")[0].asJsonObject.get("load").asInt == 75 }
     }
 
     @Test
