@@ -2,6 +2,7 @@ package api
 
 import com.google.gson.JsonObject
 import com.zalnerix.common.entities.api.training.addreplace.ActivitiesAndSportsCenter
+import com.zalnerix.common.entities.api.training.addreplace.ExercisesObjectiveFilterItem
 import com.zalnerix.common.entities.api.training.calendar.RegisterActivityOrSportRequest
 import com.zalnerix.common.entities.api.training.calendar.RegisterActivityOrSportResponse
 import com.zalnerix.common.entities.api.training.Exercise
@@ -63,6 +64,10 @@ interface TrainingService {
 	/** Adds one of the centre's classes (body: idActivity) to a part of a session; the answer is the new exercise. */
 	@POST
 	fun addActivity(@Url url: String, @Body activity: JsonObject): Deferred<Exercise>
+
+	/** The exercises of the bank of one kind (5 strength, 6 cardio, 7 mobility). */
+	@GET
+	fun getExercises(@Url url: String, @Query("type") type: Int): Deferred<List<ExercisesObjectiveFilterItem>>
 
 	/** Puts one of the centre's classes (body: idActivity) in place of the exercise. */
 	@PUT

@@ -8,6 +8,7 @@ import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.Session
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import com.zalnerix.common.entities.api.training.addreplace.ActivitiesAndSportsCenter
+import com.zalnerix.common.entities.api.training.addreplace.ExercisesObjectiveFilterItem
 import com.zalnerix.common.entities.api.training.calendar.RegisterActivityOrSportRequest
 import com.zalnerix.common.entities.api.training.calendar.RegisterActivityOrSportResponse
 import com.zalnerix.common.entities.api.training.series.BraroVia
@@ -80,6 +81,24 @@ class TrainingRepository(
         service.replaceExercise(
             url(R.string.endpoint_training_exercise_replace, exercise.idWorkoutHeader, exercise.idExerciseDetail),
             JsonObject().apply { addProperty("idActivity", idActivity) }
+        ).await()
+
+    /** The bank's exercises of the kind [type] (5 strength, 6 cardio, 7 mobility). */
+    suspend fun getExercises(type: Int): List<ExercisesObjectiveFilterItem> =
+        service.getExercises(url(R.string.endpoint_exercise_bank), type).await()
+
+    /** Adds the bank's exercise [idExercise] to the part [idPartWorkout] of the session [idWorkoutHeader]. */
+    suspend fun addExercise(idWorkoutHeader: Int, idPartWorkout: Int, idExercise: Int): Exercise =
+        service.addActivity(
+            url(R.string.endpoint_training_part_exercises, idWorkoutHeader, idPartWorkout),
+            JsonObject().apply { addProperty("idExercise", idExercise) }
+        ).await()
+
+    /** Puts the bank's exercise [idExercise] in place of [exercise]. */
+    suspend fun replaceWithExercise(exercise: Exercise, idExercise: Int): Exercise =
+        service.replaceExercise(
+            url(R.string.endpoint_training_exercise_replace, exercise.idWorkoutHeader, exercise.idExerciseDetail),
+            JsonObject().apply { addProperty("idExercise", idExercise) }
         ).await()
 
     /** A self-training routine, with its sessions. */

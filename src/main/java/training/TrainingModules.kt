@@ -48,7 +48,7 @@ val trainingViewModelModule = module {
     viewModel { AddOrReplaceSportViewModel(get()) }
     viewModel { SelfTrainingViewModel(get(), get()) }
     viewModel { HistoricalSessionsFragment.HistoricalSessionsViewModel(get()) }
-    viewModel { AddOrReplaceExerciseFragment.ExercisesViewModel(get()) }
+    viewModel { AddOrReplaceExerciseFragment.ExercisesViewModel(get(), get()) }
 }
 
 val trainingCacheModule = module {

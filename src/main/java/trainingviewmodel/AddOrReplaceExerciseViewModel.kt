@@ -6,7 +6,7 @@ import com.zalnerix.common.entities.api.training.Exercise
 import repository.TrainingRepository
 
 /**
- * An exercise added to a session's main part or put in place of one of its exercises;
+ * An exercise of the bank added to a session or put in place of one of its exercises;
  * [replaceResult] tells whether the server kept it (null when there was nothing to replace).
  */
 class AddOrReplaceExerciseViewModel(private val repository: TrainingRepository) : ViewModel() {
@@ -15,11 +15,11 @@ class AddOrReplaceExerciseViewModel(private val repository: TrainingRepository) 
     val replaceResult = MutableLiveData<Boolean?>()
 
     suspend fun addExercise(idWorkoutHeader: Int, idExercise: Int) {
-        replaceResult.value = runCatching { repository.addActivity(idWorkoutHeader, MAIN_PART, idExercise) }.isSuccess
+        replaceResult.value = runCatching { repository.addExercise(idWorkoutHeader, MAIN_PART, idExercise) }.isSuccess
     }
 
     suspend fun replaceExercise(exercise: Exercise, idExercise: Int) {
-        replaceResult.value = runCatching { repository.replaceExercise(exercise, idExercise) }.isSuccess
+        replaceResult.value = runCatching { repository.replaceWithExercise(exercise, idExercise) }.isSuccess
     }
 
     private companion object {

@@ -3,13 +3,15 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.util.Map;
 
 /**
- * A class of the centre ("activitiesAndSports" activities) put into a session of the member's
- * routine: added to a part (1 warm-up, 2 main, 3 calm-down) as a new exercise, or in place of an
- * exercise. An unknown class, session or exercise is 404.
+ * What a member puts into a session of the routine: one of the centre's classes or sports
+ * ("activitiesAndSports", body idActivity) or an exercise of the bank ("exerciseBank", body
+ * idExercise), added to a part (1 warm-up, 2 main, 3 calm-down) as a new exercise with no series
+ * yet ("exerciseSeries"), or in place of an exercise. An unknown element, session or exercise is 404.
  */
-final class AddOrReplaceRoutes {
+public final class AddOrReplaceRoutes {
 
     private static final String[] PARTS = {"warmUpPart", "mainPart", "calmDownPart"};
 
@@ -18,17 +20,18 @@ final class AddOrReplaceRoutes {
 
     static void register() {
         CenterServer.route("POST", "/api/training/workouts/(\\d+)/parts/(\\d+)/activities", AddOrReplaceRoutes::add);
+        CenterServer.route("POST", "/api/training/workouts/(\\d+)/parts/(\\d+)/exercises", AddOrReplaceRoutes::add);
         CenterServer.route("PUT", "/api/training/workouts/(\\d+)/exercises/(\\d+)/replace", AddOrReplaceRoutes::replace);
     }
 
     private static CenterServer.Response add(CenterServer.Request request, JsonObject state) {
         JsonObject member = CenterServer.member(state, request.token());
         if (member == null) return CenterServer.error(401, "NO_SESSION", "Log in first");
-        JsonObject activity = activity(state, request.body());
+        JsonObject element = element(state, request.body());
         JsonObject session = session(state, member, Integer.parseInt(request.group(0)));
         int part = Integer.parseInt(request.group(1));
-        if (activity == null || session == null || part < 1 || part > PARTS.length) {
-            return CenterServer.error(404, "NOT_FOUND", "No such class, session or part");
+        if (element == null || session == null || part < 1 || part > PARTS.length) {
+            return CenterServer.error(404, "NOT_FOUND", "No such element, session or part");
         }
         if (!session.has(PARTS[part - 1])) session.add(PARTS[part - 1], new JsonArray());
         int detail = 0;
@@ -40,38 +43,67 @@ final class AddOrReplaceRoutes {
         exercise.addProperty("idExerciseDetail", detail + 1);
         exercise.add("idWorkoutHeader", session.get("idWorkoutHeader"));
         exercise.addProperty("idPartWorkout", part);
-        exercise.add("idActivity", activity.get("id"));
-        exercise.add("exercise", activity.get("name"));
+        for (Map.Entry<String, JsonElement> field : element.entrySet()) exercise.add(field.getKey(), field.getValue());
         exercise.addProperty("numberSerie", 1);
         session.getAsJsonArray(PARTS[part - 1]).add(exercise);
+        JsonObject series = new JsonObject();
+        series.add("memberId", member.get("id"));
+        series.addProperty("observation", "");
+        series.add("memberWorkoutDetails", new JsonArray());
+        state.getAsJsonObject("exerciseSeries").add(session.get("idWorkoutHeader").getAsString() + "-" + (detail + 1), series);
         return new CenterServer.Response(200, exercise);
     }
 
     private static CenterServer.Response replace(CenterServer.Request request, JsonObject state) {
         JsonObject member = CenterServer.member(state, request.token());
         if (member == null) return CenterServer.error(401, "NO_SESSION", "Log in first");
-        JsonObject activity = activity(state, request.body());
+        JsonObject element = element(state, request.body());
         JsonObject session = session(state, member, Integer.parseInt(request.group(0)));
-        if (activity != null && session != null) {
+        if (element != null && session != null) {
             for (String name : PARTS) {
                 if (!session.has(name)) continue;
                 for (JsonElement e : session.getAsJsonArray(name)) {
                     JsonObject exercise = e.getAsJsonObject();
                     if (exercise.get("idExerciseDetail").getAsString().equals(request.group(1))) {
-                        exercise.add("idActivity", activity.get("id"));
-                        exercise.add("exercise", activity.get("name"));
+                        exercise.remove("idActivity");
+                        exercise.remove("idExercise");
+                        for (Map.Entry<String, JsonElement> field : element.entrySet()) exercise.add(field.getKey(), field.getValue());
                         return new CenterServer.Response(200, exercise);
                     }
                 }
             }
         }
-        return CenterServer.error(404, "NOT_FOUND", "No such class or exercise");
+        return CenterServer.error(404, "NOT_FOUND", "No such element or exercise");
     }
 
-    private static JsonObject activity(JsonObject state, JsonObject body) {
+    /**
+     * The fields the body's element gives an exercise of the session: its id, its name and its
+     * kind (the bank's kind of exercise, 13 for a sport, 0 for a class); null for an unknown one.
+     */
+    private static JsonObject element(JsonObject state, JsonObject body) {
+        JsonObject fields = new JsonObject();
+        if (body.has("idExercise")) {
+            for (JsonElement e : state.getAsJsonArray("exerciseBank")) {
+                JsonObject x = e.getAsJsonObject();
+                if (!x.get("id").equals(body.get("idExercise"))) continue;
+                fields.add("idExercise", x.get("id"));
+                fields.add("exercise", x.get("title"));
+                fields.add("idTypeWorkout", x.get("idTypeObjetive"));
+                return fields;
+            }
+            return null;
+        }
         if (!body.has("idActivity")) return null;
-        for (JsonElement e : state.getAsJsonObject("activitiesAndSports").getAsJsonArray("activities")) {
-            if (e.getAsJsonObject().get("id").equals(body.get("idActivity"))) return e.getAsJsonObject();
+        JsonObject all = state.getAsJsonObject("activitiesAndSports");
+        for (String list : new String[] {"activities", "sports"}) {
+            for (JsonElement e : all.getAsJsonArray(list)) {
+                JsonObject x = e.getAsJsonObject();
+                if (!x.get("id").equals(body.get("idActivity"))) continue;
+                fields.add("idActivity", x.get("id"));
+                fields.add("exercise", x.get("name"));
+                fields.addProperty("idTypeWorkout", list.equals("sports") ? 13 : 0);
+                return fields;
+            }
         }
         return null;
     }
@@ -84,5 +116,15 @@ final class AddOrReplaceRoutes {
             if (s.has("idWorkoutHeader") && s.get("idWorkoutHeader").getAsInt() == header) return s;
         }
         return null;
+    }
+
+    /** The session of the member with this id and workout header as the stand-in holds it now (a copy); for tests. */
+    public static JsonObject session(int memberId, int header) {
+        return CenterServer.read(state -> {
+            JsonObject member = new JsonObject();
+            member.addProperty("id", memberId);
+            JsonObject session = session(state, member, header);
+            return session == null ? null : session.deepCopy();
+        });
     }
 }

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -289,7 +290,14 @@ class Start {
                     }
                 }
                 if (view != null) {
-                    clickable(view).performClick()
+                    val target = clickable(view)
+                    if (target is AdapterView<*>) {
+                        // A list's row (a popup menu's item) is clicked through its list, as a tap on it is.
+                        var row: View = view
+                        while (row.parent !== target) row = row.parent as View
+                        val position = target.getPositionForView(row)
+                        target.performItemClick(row, position, target.getItemIdAtPosition(position))
+                    } else target.performClick()
                 } else {
                     val node = windows.flatMap { nodes(it) }.firstOrNull { n ->
                         n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == target } == true ||

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import addreplace.AddOrReplaceSportViewModel
+import app.args.ResultCallback
 import app.ui.clicks.ClickDispatcher
 import com.zalnerix.common.entities.api.training.series.BraroVia
 import databinding.AddOrReplaceSportBinding
@@ -15,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * One of the centre's classes ([args]' activity) to put into a session: its name, how long and
  * how far, the observation, and the button (app/ui/clicks' default kind) that adds it or puts it
- * in place of the session's exercise.
+ * in place of the session's exercise; the server's answer is ResultCallback 4's.
  */
 class AddOrReplaceActivityDetailFragment : Fragment() {
 
@@ -41,8 +42,15 @@ class AddOrReplaceActivityDetailFragment : Fragment() {
         val binding = AddOrReplaceSportBinding.inflate(layoutInflater)
         this.binding = binding
         binding.tvName.text = args.activity.name
+        // The form's own name is a new sport's (the calendar's log); a class has its name.
+        binding.etName.visibility = View.GONE
         binding.btnSave.setOnClickListener(ClickDispatcher(29, this)) // past 28: the default kind
+        binding.toolbar.toolbarBinding.ivBack.setOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
         return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.replaceResult.observe(viewLifecycleOwner, ResultCallback(4, this))
     }
 
     /** The save's wait goes and the form shows again. */

@@ -72,6 +72,11 @@ class WorkoutFragment : Fragment(), ExerciseListener {
         viewModel.sessionLiveData.observe(viewLifecycleOwner, sessionObserver)
         viewModel.updatedExercise.observe(viewLifecycleOwner, CallbackHandler(4, this))
         viewModel.removedExercise.observe(viewLifecycleOwner, ResultCallback(7, this))
+    }
+
+    /** The session is asked for whenever it shows, so what was added or replaced meanwhile is in it. */
+    override fun onResume() {
+        super.onResume()
         loadingUtil.show()
         viewModel.loadSession(args.numberWeek, args.numberDay)
     }

@@ -29,4 +29,7 @@ class ElementsToAddOrReplace(
 ) {
     /** The centre's classes and sports the list offers. */
     var activitiesAndSports = ActivitiesAndSportsCenter(emptyList(), emptyList())
+
+    /** The exercises of the bank the list offers (filter types 5 to 7). */
+    var exercises: List<ExercisesObjectiveFilterItem> = emptyList()
 }
