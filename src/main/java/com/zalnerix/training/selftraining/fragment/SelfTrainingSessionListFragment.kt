@@ -5,10 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.args.CallbackHandler
+import app.args.ResultCallback
+import app.callbacks2.CallbackDispatcher
 import app.navigation2.SelfTrainingSessionArgs
 import com.zalnerix.training.selftraining.viewmodel.SelfTrainingViewModel
 import databinding.SelfTrainingListBinding
@@ -36,8 +40,15 @@ class SelfTrainingSessionListFragment : Fragment() {
         return binding.root
     }
 
+    /**
+     * The routine's sessions are CallbackHandler 2's, the question before assigning it ResultCallback
+     * 3's, and the assignment app/callbacks2 10's (the member's training opens).
+     */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = findNavController()
+        viewModel.routine.observe(viewLifecycleOwner, CallbackHandler(2, this))
+        viewModel.confirmAssign.observe(viewLifecycleOwner, ResultCallback(3, this))
+        viewModel.assigned.observe(viewLifecycleOwner, CallbackDispatcher(10, this) as Observer<Boolean>)
         binding.layoutButtonAssignRoutine.setOnClickListener {
             binding.layoutLoading.visibility = View.VISIBLE
             viewModel.confirmAssign.value = true
