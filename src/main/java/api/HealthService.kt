@@ -8,6 +8,7 @@ import com.zalnerix.common.entities.api.health.ManualWeightRequest
 import com.zalnerix.common.entities.api.health.WeightMeasurementData
 import com.zalnerix.common.entities.api.healthtest.WeightUnitData
 import com.zalnerix.common.entities.api.home.CurrentWeightData
+import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
 import kotlinx.coroutines.Deferred
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -38,6 +39,10 @@ interface HealthService {
 
 	@DELETE
 	fun deleteWeight(@Url url: String): Deferred<JsonObject>
+
+	/** The health tests the member has results of, each with its type and title. */
+	@GET
+	fun getHealthTests(@Url url: String): Deferred<List<HealthTestArguments>>
 
 	/** A health test's results, as the test's own JSON. */
 	@GET

@@ -43,8 +43,11 @@ import app.centertab.SectionItemContent
 import app.centertab.SectionRowContent
 import app.centertab.TitleTextItem
 import app.diet.viewmodel.DietViewModel
+import app.health.ui.ActionNavToHealthTestActivity
 import app.theme.bodyTextStyle
 import app.theme.titleTextStyle
+import app.ui.items.HealthTestItem
+import app.ui.items.ProfileProgressTabs
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.CenterContactData
 import com.zalnerix.common.entities.api.CenterContactType
@@ -165,13 +168,38 @@ private fun reach(activity: HomeActivity, contact: CenterContactData) {
     }
 }
 
-/** The profile tab in plain form: the logged-in member's name and e-mail. */
+/**
+ * The profile tab in plain form: the logged-in member's name and e-mail, then the progress tabs.
+ * Progreso opens the member's health tests; the one picked opens its results.
+ */
 @Composable
 fun ProfileTabScreen() {
+    val activity = LocalContext.current as HomeActivity
     val session = koinInject<SessionStore>()
+    val selectedTab = remember { mutableStateOf(0) }
+    val showTests = remember { mutableStateOf(false) }
+    val noTests = remember { mutableStateOf(false) }
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
         Text(stringResource(R.string.txt_tab_profile), style = titleTextStyle())
         Text(session.name ?: "", modifier = Modifier.padding(top = 16.dp), style = bodyTextStyle())
         Text(session.email ?: "", style = bodyTextStyle())
+        ProfileProgressTabs(selectedTab, activity.colorCustom.value, stringResource(R.string.txt_profile_progress))
+        if (selectedTab.value == 0) {
+            TextButton(onClick = { showTests.value = true }) { Text(stringResource(R.string.txt_health_tests)) }
+            if (noTests.value) Text(stringResource(R.string.txt_no_health_tests), style = bodyTextStyle())
+        }
+    }
+    if (showTests.value) {
+        HealthTestItem(
+            onDismiss = { showTests.value = false },
+            onStartTest = { arguments ->
+                showTests.value = false
+                activity.navController.navigate(ActionNavToHealthTestActivity(arguments))
+            },
+            onResult = { hasTests ->
+                noTests.value = !hasTests
+                if (!hasTests) showTests.value = false
+            }
+        )
     }
 }

@@ -12,6 +12,7 @@ import com.zalnerix.common.entities.api.healthtest.rockportTest.RockportTestData
 import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestData
 import com.zalnerix.common.entities.uimodel.customapp.ProfileTabCustomizationType
 import com.zalnerix.common.entities.uimodel.healthtest.FitQuestData
+import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
 import strengthdata.StrengthTestData
 
 /** The member's results of each health test on the centre's server. */
@@ -20,6 +21,10 @@ class HealthTestRepository(
     private val service: HealthService,
     private val gson: Gson
 ) {
+
+    /** The health tests the member has results of, as they are opened. */
+    suspend fun getTests(): List<HealthTestArguments> =
+        service.getHealthTests(context.getString(R.string.url_base_tg_center) + context.getString(R.string.endpoint_health_tests)).await()
 
     /** The results of the [type] test, in its own class. */
     suspend fun getResults(type: ProfileTabCustomizationType): Any {

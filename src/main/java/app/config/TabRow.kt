@@ -6,6 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import com.proyecto.easyfitmx.R
@@ -49,3 +50,19 @@ fun TabRow(
         }
     }
 }
+
+/** The same tabs by their titles, in [primaryColor]; picking one reports its index. */
+@Composable
+fun TabRow(
+    modifier: Modifier = Modifier,
+    titles: List<Pair<String, Boolean>>,
+    selected: Int,
+    primaryColor: Color,
+    onTabSelected: (Int) -> Unit,
+) = TabRow(
+    modifier = modifier,
+    listTabs = titles,
+    selectedTabIndex = selected,
+    containerColor = primaryColor.toArgb().toLong(),
+    onClickTab = onTabSelected,
+)

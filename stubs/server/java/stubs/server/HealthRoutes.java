@@ -27,6 +27,14 @@ final class HealthRoutes {
 
     private static final DateTimeFormatter UTC = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private static final Pattern PROTEIN = Pattern.compile("protein:([0-9.]+)");
+    /** Each health test by the name of its results in {@code healthTests}, its type and its title; the weighings are MEASUREMENTS. */
+    private static final String[][] TESTS = {
+        {"weighings", "MEASUREMENTS", "Análisis corporal"}, {"cooper", "COOPER_TEST", "Test de Cooper"},
+        {"rockport", "ROCKPORT_TEST", "Test de Rockport"}, {"vo2", "VO2_MAX_TEST", "Test de VO2 máx."},
+        {"flexibility", "FLEXIBILITY_TEST", "Test de flexibilidad"}, {"strength", "ONE_RM_TEST", "Test de fuerza"},
+        {"parq", "PARQ", "PAR-Q"}, {"fitquest", "FIT_QUEST", "FitQuest"}, {"downloads", "TRACING", "Seguimiento"},
+        {"nutritionalAnalysis", "NUTRITIONAL_ANALYSIS", "Análisis nutricional"}
+    };
 
     private HealthRoutes() {
     }
@@ -38,6 +46,7 @@ final class HealthRoutes {
         CenterServer.route("POST", "/api/health/weight/manual", HealthRoutes::manual);
         CenterServer.route("POST", "/api/health/weight/scale", HealthRoutes::scale);
         CenterServer.route("DELETE", "/api/health/weight/(\\d+)", HealthRoutes::delete);
+        CenterServer.route("GET", "/api/healthtest", HealthRoutes::tests);
         CenterServer.route("GET", "/api/healthtest/(\\w+)", HealthRoutes::healthTest);
     }
 
@@ -122,6 +131,23 @@ final class HealthRoutes {
         if (protein.find()) json.addProperty("protein", Double.parseDouble(protein.group(1)));
         weighing.addProperty("scaleJSON", json.toString());
         return new CenterServer.Response(200, new JsonObject());
+    }
+
+    /** The health tests the member has results of (weighings for MEASUREMENTS), with their type and title. */
+    private static CenterServer.Response tests(CenterServer.Request request, JsonObject state) {
+        JsonObject member = CenterServer.member(state, request.token());
+        if (member == null) return noSession();
+        JsonObject results = state.getAsJsonObject("healthTests").getAsJsonObject(member.get("id").getAsString());
+        JsonArray out = new JsonArray();
+        for (String[] test : TESTS) {
+            boolean has = test[0].equals("weighings") ? !weighings(state, member).isEmpty() : results != null && results.has(test[0]);
+            if (!has) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("typeHealthTest", test[1]);
+            item.addProperty("title", test[2]);
+            out.add(item);
+        }
+        return new CenterServer.Response(200, out);
     }
 
     /** The member's results of a health test; a test the member has not done has none. */
