@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
-import android.widget.Toast
+import android.widget.TextView
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
 import app.ui.callbacks.ScreenCallback
@@ -17,13 +17,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Reads the code of one of the centre's machines with the camera; the code read (ScreenCallback
- * kind 0) goes to the machine's integration while the wait shows, and a message tells how it went.
+ * kind 0) goes to the machine's integration while the wait shows, and its message tells how it went.
  */
 class QrScannerFragment : Fragment() {
 
-    /** fragment_qr_scanner: the wait. */
+    /** fragment_qr_scanner: the wait and the message. */
     class Binding(val root: View) {
         val progressBar: ProgressBar = root.findViewById(R.id.progress_bar)
+        val message: TextView = root.findViewById(R.id.tv_qr_message)
     }
 
     lateinit var binding: Binding
@@ -39,9 +40,9 @@ class QrScannerFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.result.observe(viewLifecycleOwner) { taken ->
+        viewModel.result.observe(viewLifecycleOwner) { message ->
             binding.progressBar.visibility = View.GONE
-            Toast.makeText(requireContext(), if (taken) R.string.txt_qr_sent else R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
+            binding.message.setText(message)
         }
         if (savedInstanceState == null) scanner.launch(ScanOptions().setPrompt(getString(R.string.txt_qr_prompt)))
     }

@@ -82,6 +82,7 @@ public final class CenterServer {
         WorkoutRoutes.register();
         WorkoutLibraryRoutes.register();
         ExerciseHistoryRoutes.register();
+        IntegrationRoutes.register();
     }
 
     private CenterServer() {

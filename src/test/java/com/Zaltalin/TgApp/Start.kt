@@ -167,22 +167,30 @@ class Start {
         while (stack.size > 1 && stack.last().isFinishing) {
             val done = stack.removeAt(stack.size - 1)
             val below = stack.last()
-            shadowOf(below).peekNextStartedActivityForResult()?.takeIf { it.intent.component == done.componentName }?.let {
+            shadowOf(below).peekNextStartedActivityForResult()?.takeIf { component(below, it.intent) == done.componentName }?.let {
                 shadowOf(below).receiveResult(shadowOf(below).nextStartedActivityForResult.intent,
                     shadowOf(done).resultCode, shadowOf(done).resultIntent)
             }
             settle()
         }
         val next = shadowOf(stack.last()).nextStartedActivity ?: return
-        if (next.component == null) {
+        val component = component(stack.last(), next)
+        if (component == null) {
             println("== opened outside the app: $next ${next.dataString.orEmpty()}")
             return
         }
-        val cls = Class.forName(next.component!!.className)
+        val cls = Class.forName(component.className)
         @Suppress("UNCHECKED_CAST")
-        stack += Robolectric.buildActivity(cls as Class<Activity>, next).setup().visible().get()
+        stack += Robolectric.buildActivity(cls as Class<Activity>, Intent(next).setComponent(component)).setup().visible().get()
         settle()
+        // It may have finished at once (the scanner hands its code back), or started another.
+        current(stack)
     }
+
+    /** The app's activity that [intent] opens: its own, or the one whose action it names (the scanner's). */
+    private fun component(activity: Activity, intent: Intent): android.content.ComponentName? = intent.component
+        ?: activity.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == activity.packageName }
+            ?.let { android.content.ComponentName(it.packageName, it.name) }
 
     /** "A,B{...},C" split at the commas outside braces, brackets and quotes. */
     private fun items(text: String): List<String> {
