@@ -14,7 +14,7 @@ import viewmodels.ResetPasswordViewModel
 
 /** The account area's Koin modules, started by App; each holds what its classes in the build need. */
 val loginModule = module {
-    single { LoginRepository(androidContext(), get(), get()) }
+    single { LoginRepository(androidContext(), get(), get(), inject()) }
 }
 
 val passwordModule = module {

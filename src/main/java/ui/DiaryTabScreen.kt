@@ -35,6 +35,7 @@ import app.home.tabs.HomeTabSection
 import app.model.OnboardingAction
 import app.onboarding.showOnboarding
 import app.poll.ui.PollContent
+import app.rewards3.RewardsScreen
 import app.theme.headlineTextStyleH4Gray
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabSection
@@ -48,7 +49,7 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * The Inicio tab: the centre's home cards in its order, in the centre's colour (today's
- * activities, the scale, and a card for each screen the diary opens), each card's click handed to
+ * activities, the scale, the rewards, and a card for each screen the diary opens), each card's click handed to
  * [onAction]. Over them, the start steps that [viewModel] takes in turn: the centre's ad, the
  * face-ID onboarding, the rewards tutorial's offer, the member's active polls.
  */
@@ -81,6 +82,15 @@ fun DiaryTabScreen(viewModel: TabDiaryViewModel, onAction: (ExerciseAction) -> U
                     textColor = WHITE,
                     navToManualRegistry = { onAction(ExerciseAction.ManualRegisterWeight) },
                     navToBasculeRegistry = { onAction(ExerciseAction.RegisterWeight) }
+                )
+                // The rewards card: the points in the centre's colour; the tutorial, the catalogue and the hub.
+                HomeTabSectionType.REWARDS -> RewardsScreen(
+                    modifier = Modifier.fillMaxWidth(),
+                    points = color,
+                    requiredPoints = Color.Gray,
+                    onClickShowTutorial = { onAction(ExerciseAction.RedeemActions(false)) },
+                    onClickRequestRewards = { onAction(ExerciseAction.ShowRewards) },
+                    onClickAccessToRewards = { onAction(ExerciseAction.OpenRewards) }
                 )
                 HomeTabSectionType.DIET -> ActionSection(section, background) {
                     dietViewModel.loadDiet { if (it is DietResult.Success) onAction(ExerciseAction.OpenDiet(it.data)) }
@@ -159,7 +169,6 @@ private fun ActionSection(section: HomeTabSection, background: Long, onClick: ()
 
 /** What a card other than the diary, scale and diet ones asks for. */
 private fun actionOf(section: HomeTabSection): ExerciseAction? = when (section.sectionType) {
-    HomeTabSectionType.REWARDS -> ExerciseAction.OpenRewards
     HomeTabSectionType.TRAINING -> ExerciseAction.OpenTraining
     HomeTabSectionType.RESUME_TRAINING -> ExerciseAction.ResumeTraining
     HomeTabSectionType.CREATE_WORKOUT -> ExerciseAction.CreateWorkout

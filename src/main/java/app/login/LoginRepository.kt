@@ -9,16 +9,18 @@ import com.zalnerix.common.entities.api.login.Account
 import com.zalnerix.common.entities.api.login.LoginData
 import com.zalnerix.common.entities.api.login.LoginRequest
 import retrofit2.HttpException
+import rewardsdata.RewardsRepository
 import session.SessionStore
 
 /**
  * Logs the member in against the centre's server and keeps the session and the centre's
- * settings that came with it.
+ * settings that came with it, then the member's rewards settings.
  */
 class LoginRepository(
     private val context: Context,
     private val loginService: LoginService,
-    private val session: SessionStore
+    private val session: SessionStore,
+    private val rewardsRepository: Lazy<RewardsRepository>
 ) {
 
     suspend fun login(email: String, password: String): ApiResult<LoginData> =
@@ -31,11 +33,15 @@ class LoginRepository(
     suspend fun selectAccount(account: Account): ApiResult<LoginData> =
         request(R.string.endpoint_login_account) { url -> loginService.selectAccount(url, account).await() }
 
-    /** Sends one request to the server and keeps the session that it answers with. */
+    /**
+     * Sends one request to the server and keeps the session that it answers with, and the
+     * member's rewards settings (whether the tutorial is done) as the session starts.
+     */
     private suspend fun request(endpoint: Int, call: suspend (String) -> LoginData): ApiResult<LoginData> {
         return try {
             val data = call(context.getString(R.string.url_base_tg_center) + context.getString(endpoint))
             saveSession(data)
+            rewardsRepository.value.getRewardsSettings()
             ApiResult.Success(data)
         } catch (e: HttpException) {
             ApiResult.Failure(e.code(), e)

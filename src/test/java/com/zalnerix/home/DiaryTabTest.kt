@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.login.LoginRepository
+import com.Zaltalin.TgApp.MainActivity
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -99,18 +100,32 @@ class DiaryTabTest {
     }
 
     @Test
-    fun rewardsOpenTheTutorialFirstThenTheRewards() {
-        openHome("luis@zalnerix.test", "Luis1234")
-        click("Ver recompensas")
-        val tutorial = started()
-        assertEquals(RewardsTutorialActivity::class.java.name, tutorial.component?.className)
-        assertTrue(tutorial.getBooleanExtra("openBeforeRewards", false))
-
-        GlobalContext.get().get<SettingsRepository>().markTutorialDone()
-        click("Ver recompensas")
+    fun theRewardsCardOpensTheRewardsOnceTheTutorialIsDone() {
+        openHome("ana@zalnerix.test", "Ana12345")
+        click("Acceder a recompensas")
         val rewards = started()
         assertEquals(RewardsActivity::class.java.name, rewards.component?.className)
         assertEquals("", rewards.getStringExtra("specificNavigation"))
+    }
+
+    @Test
+    fun theRewardsCardOpensTheTutorialFirst() {
+        openHome("luis@zalnerix.test", "Luis1234")
+        click("Acceder a recompensas")
+        val tutorial = started()
+        assertEquals(RewardsTutorialActivity::class.java.name, tutorial.component?.className)
+        assertTrue(tutorial.getBooleanExtra("openBeforeRewards", false))
+    }
+
+    @Test
+    fun theSessionsStartKeepsTheMembersRewardsSettings() {
+        val settings = GlobalContext.get().get<SettingsRepository>()
+        runBlocking { GlobalContext.get().get<LoginRepository>().login("ana@zalnerix.test", "Ana12345") }
+        assertTrue(settings.getRewardsInfo().isTutorialDone)
+        // A stored session keeps them anew as the app starts.
+        settings.saveRewardsInfo(false, false)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { settings.getRewardsInfo().isTutorialDone }
     }
 
     @Test

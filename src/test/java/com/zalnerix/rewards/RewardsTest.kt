@@ -12,6 +12,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -108,7 +109,8 @@ class RewardsTest {
         login("ana@zalnerix.test", "Ana12345")
         openRewards()
         waitForText("Consulta tu historial de puntos")
-        compose.onNodeWithText("Consulta tu historial de puntos").performClick()
+        // Her tutorial is done: her points and requests come first in the hub.
+        compose.onNodeWithText("Consulta tu historial de puntos").performScrollTo().performClick()
         waitForText("Reto de noviembre")
         compose.onNodeWithText("+60 puntos").assertExists()
         compose.onNodeWithText("-40 puntos").assertExists()

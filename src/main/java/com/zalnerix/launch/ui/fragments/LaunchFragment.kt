@@ -8,20 +8,26 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui.callbacks.ScreenCallback
 import com.proyecto.easyfitmx.R
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import rewardsdata.RewardsRepository
 import session.SessionStore
 
 /**
  * The first step of the main graph: shows the logo, asks for the notifications while they are
  * off, and on the answer (ScreenCallback kind 20), whatever it is, goes home with a stored
- * session, or on to the sign-up/log-in screen without one.
+ * session (whose rewards settings are kept anew), or on to the sign-up/log-in screen without one.
  */
 class LaunchFragment : Fragment(R.layout.fragment_launch) {
 
     private val session: SessionStore by inject()
+
+    private val rewardsRepository: RewardsRepository by inject()
 
     @Suppress("UNCHECKED_CAST")
     private val permissions = registerForActivityResult(
@@ -43,6 +49,8 @@ class LaunchFragment : Fragment(R.layout.fragment_launch) {
 
     fun continueLaunch() {
         if (session.isLogged) {
+            // Kept while home opens, past this screen's end.
+            ProcessLifecycleOwner.get().lifecycleScope.launch { rewardsRepository.getRewardsSettings() }
             findNavController().navigate(R.id.homeActivity)
             requireActivity().finish()
         } else {
