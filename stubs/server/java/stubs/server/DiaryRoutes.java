@@ -31,10 +31,11 @@ final class DiaryRoutes {
         CenterServer.route("GET", "/api/ads", DiaryRoutes::ads);
     }
 
-    /** The centre's ads (its "ads", none when it has not set any), shown when the diary first loads. */
+    /** The member's centre's ads (its "ads", none when it has not set any), shown when the diary first loads. */
     private static CenterServer.Response ads(CenterServer.Request request, JsonObject state) {
-        if (CenterServer.member(state, request.token()) == null) return CenterServer.error(401, "NO_SESSION", "Log in first");
-        JsonArray ads = state.getAsJsonObject("center").getAsJsonArray("ads");
+        JsonObject member = CenterServer.member(state, request.token());
+        if (member == null) return CenterServer.error(401, "NO_SESSION", "Log in first");
+        JsonArray ads = CentersRoutes.centerOf(state, member).getAsJsonArray("ads");
         return new CenterServer.Response(200, ads == null ? new JsonArray() : ads);
     }
 

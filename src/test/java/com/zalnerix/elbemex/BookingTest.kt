@@ -27,7 +27,8 @@ import org.robolectric.annotation.Config
 import stubs.server.CenterServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+// Tall enough for the five classes of today.
+@Config(qualifiers = "w360dp-h1280dp-xhdpi")
 class BookingTest {
 
     @get:Rule
@@ -53,6 +54,8 @@ class BookingTest {
     }
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun cancels() = compose.onAllNodesWithText("Cancelar reserva").fetchSemanticsNodes().size
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -86,14 +89,15 @@ class BookingTest {
     fun aBookedClassShowsOnTheDiaryCardUntilItIsCancelled() {
         assertTrue(!shown("Pilates"))
         openTimetable()
+        // Ana's Spinning of this morning is booked already: Pilates is the first class to book.
         compose.onAllNodesWithText("Reservar").onFirst().performClick()
-        waitFor { shown("Cancelar reserva") }
+        waitFor { cancels() == 2 }
         compose.onNodeWithText("13 plazas libres").assertDoesNotExist()
         assertTrue(diaryShows("Pilates"))
 
         openTimetable()
-        compose.onNodeWithText("Cancelar reserva").performClick()
-        waitFor { !shown("Cancelar reserva") }
+        compose.onAllNodesWithText("Cancelar reserva")[1].performClick()
+        waitFor { cancels() == 1 }
         assertTrue(!diaryShows("Pilates"))
     }
 
@@ -103,7 +107,8 @@ class BookingTest {
         compose.onNodeWithText("Clase completa").assertExists()
         compose.onNodeWithText("Apuntarme a la lista de espera").performClick()
         waitFor { shown("Puesto 1 en la lista de espera") }
-        compose.onNodeWithText("Salir de la lista de espera").performClick()
+        // Ana waits for this evening's Yoga too: Zumba's is the later one.
+        compose.onAllNodesWithText("Salir de la lista de espera")[1].performClick()
         waitFor { shown("Apuntarme a la lista de espera") }
     }
 
