@@ -11,9 +11,11 @@ import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestDa
 import com.zalnerix.common.entities.api.healthtest.rockportTest.RockportTestData
 import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestData
 import com.zalnerix.common.entities.uimodel.customapp.ProfileTabCustomizationType
+import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
 import common.AppLiveData
 import cooper.CooperTestResult
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import repositories.HealthTestRepository
 import settings.SettingsRepository
@@ -22,7 +24,7 @@ import utils.DateFormatter
 
 /**
  * A health test's results from the centre's server, with the chart of their values (oldest
- * first); a strength test shows one exercise at a time.
+ * first); a strength test shows one exercise at a time. Also the tests the member has results of.
  */
 class HealthTestViewModel(
     private val context: Context,
@@ -39,6 +41,22 @@ class HealthTestViewModel(
     val results = AppLiveData<Any?>()
 
     private var strength: StrengthTestData? = null
+
+    /** The health tests the member has results of, once asked for (none when they could not be had). */
+    val tests = MutableStateFlow<List<HealthTestArguments>?>(null)
+
+    fun loadTests() {
+        viewModelScope.launch {
+            tests.value = try {
+                repository.getTests()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Analytics.logException(e, null)
+                emptyList()
+            }
+        }
+    }
 
     /** Whether the test's explanation shows at the foot of its screen: until the member gets it. */
     val showTestInfo = AppLiveData<Boolean>()

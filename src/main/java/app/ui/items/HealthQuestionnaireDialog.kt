@@ -1,20 +1,19 @@
 package app.ui.items
 
-import analytics.Analytics
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.produceState
 import androidx.compose.ui.res.stringResource
 import app.theme.bodyTextStyle
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
-import kotlinx.coroutines.CancellationException
-import org.koin.compose.koinInject
-import repositories.HealthTestRepository
+import org.koin.androidx.compose.koinViewModel
+import viewmodels.HealthTestViewModel
 
 /**
  * The member's health tests that the centre's server has results of, one to pick: the pick is
@@ -27,24 +26,16 @@ fun HealthQuestionnaireDialog(
     onResult: (Boolean) -> Unit,
     onDismiss: () -> Unit
 ) {
-    val repository = koinInject<HealthTestRepository>()
-    val tests by produceState(emptyList<HealthTestArguments>()) {
-        value = try {
-            repository.getTests()
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            Analytics.logException(e, null)
-            emptyList()
-        }
-        onResult(value.isNotEmpty())
-    }
+    val viewModel: HealthTestViewModel = koinViewModel()
+    val tests by viewModel.tests.collectAsState()
+    LaunchedEffect(Unit) { viewModel.loadTests() }
+    LaunchedEffect(tests) { tests?.let { onResult(it.isNotEmpty()) } }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(stringResource(R.string.txt_health_tests)) },
         text = {
             Column {
-                tests.forEach { test ->
+                tests.orEmpty().forEach { test ->
                     TextButton(onClick = { onStartTest(test) }) { Text(test.title, style = bodyTextStyle()) }
                 }
             }
