@@ -121,20 +121,31 @@ public final class WorkoutLibraryRoutes {
         return new CenterServer.Response(200, new JsonObject());
     }
 
-    /** The template copied among the member's workouts; the copy is the workout assigned now. */
+    /**
+     * The template copied among the member's workouts; the copy is the workout assigned now. One of
+     * the member's own workouts is assigned as it is.
+     */
     private static CenterServer.Response assign(CenterServer.Request request, JsonObject state) {
         JsonObject member = CenterServer.member(state, request.token());
         if (member == null) return noSession();
         JsonObject template = find(state.getAsJsonArray("workoutTemplates"), request.group(0));
-        if (template == null) return CenterServer.error(404, "NO_WORKOUT", "No such template");
         JsonArray workouts = state.getAsJsonArray("workouts");
-        JsonObject copy = template.deepCopy();
-        String id = "w-my-" + (workouts.size() + 1);
-        copy.addProperty("idWorkout", id);
-        copy.add("memberId", member.get("id"));
-        copy.add("templateId", template.get("idWorkout"));
-        copy.addProperty("isFavorite", false);
-        workouts.add(copy);
+        String id;
+        if (template == null) {
+            JsonObject own = find(workouts, request.group(0));
+            if (own == null || !own.has("memberId") || own.get("memberId").getAsInt() != member.get("id").getAsInt()) {
+                return CenterServer.error(404, "NO_WORKOUT", "No such workout");
+            }
+            id = own.get("idWorkout").getAsString();
+        } else {
+            JsonObject copy = template.deepCopy();
+            id = "w-my-" + (workouts.size() + 1);
+            copy.addProperty("idWorkout", id);
+            copy.add("memberId", member.get("id"));
+            copy.add("templateId", template.get("idWorkout"));
+            copy.addProperty("isFavorite", false);
+            workouts.add(copy);
+        }
         JsonArray assignments = state.getAsJsonArray("workoutAssignments");
         for (int i = assignments.size() - 1; i >= 0; i--) {
             if (assignments.get(i).getAsJsonObject().get("memberId").equals(member.get("id"))) assignments.remove(i);
