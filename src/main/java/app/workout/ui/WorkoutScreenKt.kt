@@ -260,6 +260,8 @@ fun WorkoutScreen(
                 },
                 openShowExercise = openShowExercise,
                 basicData = uiState.basicDataWorkout,
+                isLoadingFlag = uiState.isFavorite,
+                onFlagChanged = FavoriteToggleLambda(seeWorkoutViewModel),
                 onClickEditWorkoutItem = { item ->
                     if (item is WorkoutSuperSerieItem) {
                         // A superseries item opens the superserie dialog. Any other item type

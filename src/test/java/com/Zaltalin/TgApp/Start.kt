@@ -47,7 +47,7 @@ import java.time.Duration
  * then the activity `start.activity` (the launcher by default) with the intent extras
  * `start.extras` ("KEY=value,KEY2=value"). The actions of `start.actions`, separated by ";",
  * then act as a user would: `type:ID=text` types into a field (a view's id, or a Compose field's test tag, label or placeholder, or the text before it), `click:TEXT` clicks the view or
- * node showing that text (or with that id), `pick:YYYY-MM-DD` picks that date in the open date
+ * node showing that text (or with that id), `after:TEXT` the first button after the text (an icon without one), `pick:YYYY-MM-DD` picks that date in the open date
  * picker, `mail:EMAIL` follows the link of the last mail the stand-in sent to EMAIL (as the
  * member would in the mailbox; a link that the app takes opens in the app), `open:CLASS[,KEY=value...]` starts that activity from the
  * current one with those extras (for areas whose opener is not in the build yet), `back`
@@ -301,6 +301,16 @@ class Start {
                     }
                     n?.config?.get(androidx.compose.ui.semantics.SemanticsActions.OnClick)?.action?.invoke()
                 }
+            }
+            action.startsWith("after:") -> {
+                // The first clickable node after the one that shows the text: a button without a
+                // text of its own, such as a toolbar's heart after the title.
+                val all = windows.flatMap { nodes(it) }
+                val shown = all.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == action.substring(6) } == true }
+                if (shown < 0) error("nothing shows '${action.substring(6)}'")
+                val button = all.drop(shown + 1).firstOrNull { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null }
+                    ?: error("no button after '${action.substring(6)}'")
+                button.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action?.invoke()
             }
             else -> error("unknown action '$action'")
         }
