@@ -48,22 +48,27 @@ class WorkoutRepository(
         idWorkout: String?,
         idSchedule: Int?,
         workoutItems: List<WorkoutItem>
-    ): ApiResult<String> = saveWorkout(
-        idWorkout,
-        JsonObject().apply {
-            addProperty("name", title)
-            addProperty("videoUrl", videoUrl)
-            addProperty("description", description)
-            addProperty("idBooking", idBooking)
-            addProperty("idSchedule", idSchedule)
-            add("details", Gson().toJsonTree(workoutItems.map { it.toWorkoutBlockDetail() }))
-        }
-    )
+    ): ApiResult<String> = request {
+        saveSession(
+            idWorkout,
+            JsonObject().apply {
+                addProperty("name", title)
+                addProperty("videoUrl", videoUrl)
+                addProperty("description", description)
+                addProperty("idBooking", idBooking)
+                addProperty("idSchedule", idSchedule)
+                add("details", Gson().toJsonTree(workoutItems.map { it.toWorkoutBlockDetail() }))
+            }
+        ).get("message").asString
+    }
 
-    /** Saves a session built by the member; answers the server's message. */
-    suspend fun saveWorkout(idWorkout: String?, request: JsonObject): ApiResult<String> = request {
+    /** Saves a session built by the member; answers the session's number, which its save among the member's workouts takes. */
+    suspend fun saveWorkout(idWorkout: String?, request: JsonObject): ApiResult<String> =
+        request { saveSession(idWorkout, request).get("idSession").asString }
+
+    private suspend fun saveSession(idWorkout: String?, request: JsonObject): JsonObject {
         request.addProperty("idWorkout", idWorkout)
-        apiFactory.saveWorkout(url(R.string.endpoint_workout_sessions), request).await().get("message").asString
+        return apiFactory.saveWorkout(url(R.string.endpoint_workout_sessions), request).await()
     }
 
     suspend fun setFavorite(idWorkout: String, favorite: Boolean): ApiResult<JsonObject> = request {

@@ -198,13 +198,18 @@ public final class WorkoutLibraryRoutes {
         return CenterServer.read(state -> state.getAsJsonArray("workouts").deepCopy());
     }
 
-    /** A copy of workout ID kept as the member's own, under the name given; answers its number. */
+    /** A copy of workout ID (or of the member's session with that number) kept as the member's own, under the name given; answers its number. */
     private static CenterServer.Response saveToMyWorkouts(CenterServer.Request request, JsonObject state) {
         JsonObject member = CenterServer.member(state, request.token());
         if (member == null) return noSession();
         JsonObject source = null;
         for (JsonElement e : state.getAsJsonArray("workouts")) {
             if (e.getAsJsonObject().get("idWorkout").getAsString().equals(request.group(0))) source = e.getAsJsonObject();
+        }
+        for (JsonElement e : state.getAsJsonArray("workoutSessions")) {
+            JsonObject session = e.getAsJsonObject();
+            if (source == null && session.get("idSession").getAsString().equals(request.group(0))
+                    && session.get("memberId").getAsInt() == member.get("id").getAsInt()) source = session;
         }
         if (source == null) return CenterServer.error(404, "NO_WORKOUT", "No such workout");
         String name = request.body().has("name") ? request.body().get("name").getAsString().trim() : "";
@@ -215,6 +220,7 @@ public final class WorkoutLibraryRoutes {
         copy.addProperty("memberId", member.get("id").getAsInt());
         copy.addProperty("name", name);
         copy.addProperty("isFavorite", request.body().has("isFavorite") && request.body().get("isFavorite").getAsBoolean());
+        copy.remove("idSession");
         copy.remove("validated");
         copy.remove("score");
         if (request.body().has("base64photo") && !request.body().get("base64photo").isJsonNull()) {

@@ -82,7 +82,7 @@ public final class WorkoutRoutes {
         return message("Workout validated");
     }
 
-    /** Keeps a session the member did (its rows and, for a booked class, the booking) as done. */
+    /** Keeps a session the member did (its rows and, for a booked class, the booking) as done; answers its number. */
     private static CenterServer.Response saveSession(CenterServer.Request request, JsonObject state) {
         JsonObject member = CenterServer.member(state, request.token());
         if (member == null) return noSession();
@@ -92,7 +92,10 @@ public final class WorkoutRoutes {
         session.addProperty("memberId", member.get("id").getAsInt());
         session.addProperty("idSession", state.getAsJsonArray("workoutSessions").size() + 1);
         state.getAsJsonArray("workoutSessions").add(session);
-        return message("Session saved");
+        JsonObject out = new JsonObject();
+        out.addProperty("message", "Session saved");
+        out.add("idSession", session.get("idSession"));
+        return new CenterServer.Response(200, out);
     }
 
     /** The workout the centre planned for the member's booking, with the booking and schedule. */

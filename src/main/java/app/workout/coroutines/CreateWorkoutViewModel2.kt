@@ -33,6 +33,9 @@ class CreateWorkoutViewModel2(
 
     /** A new session has no id on the server yet. */
     val workoutId: String? = null
+
+    /** The session's number on the server once it is finished, which its save among the member's workouts takes. */
+    var sessionId: String? = null
     var workoutItems: List<WorkoutItem> = emptyList()
 
     val mutableUiState = MutableStateFlow(ScreenState(workoutName = name))
@@ -96,9 +99,14 @@ class CreateWorkoutViewModel2(
         }
     }
 
-    /** Saves the session on the server; [onResult] tells whether it was kept. */
+    /** Saves the session on the server (keeping its number); [onResult] tells whether it was kept. */
     fun finishSession(onResult: (Boolean) -> Unit) {
-        viewModelScope.launch { finishWorkout(this@CreateWorkoutViewModel2) { onResult(it != null) } }
+        viewModelScope.launch {
+            finishWorkout(this@CreateWorkoutViewModel2) {
+                sessionId = it
+                onResult(it != null)
+            }
+        }
     }
 
     data class ScreenState(

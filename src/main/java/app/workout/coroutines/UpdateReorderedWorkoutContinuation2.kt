@@ -6,9 +6,9 @@ import com.zalnerix.common.entities.api.workout.toWorkoutUiData
 internal suspend fun BookingWorkoutViewModel.updateReorderedWorkoutContinuation2(
     data: WorkoutDataDto
 ) {
-    mutableUiState.value = BookingWorkoutUiState(loading = true)
+    mutableUiState.value = BookingWorkoutViewModel.UiState(isLoading = true)
     // Only the details of the converted workout are kept, and they replace the current ones before
-    // saveReorderedWorkout runs.
-    workoutDetails = data.toWorkoutUiData().details
-    saveReorderedWorkout()
+    // saveChanges runs.
+    workoutItems = data.toWorkoutUiData().details
+    saveChanges()
 }

@@ -16,6 +16,10 @@ import org.koin.core.parameter.parametersOf
 import base.BaseActivity
 import workout.listeners.BookingWorkoutArgs
 import app.workout.coroutines.BookingWorkoutViewModel
+import app.workout.coroutines.updateReorderedWorkoutContinuation2
+import androidx.lifecycle.viewModelScope
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import kotlinx.coroutines.launch
 
 class BookingWorkoutActivity : BaseActivity() {
 
@@ -47,6 +51,12 @@ class BookingWorkoutActivity : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(9, this) as ActivityResultCallback<ActivityResult>)
     val editExerciseLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackHandler(6, this) as ActivityResultCallback<ActivityResult>)
+    /** The whole workout reordered (ReorderableWorkoutActivity's WORKOUT_SCREEN) comes back into it. */
+    val reorderWorkoutLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.getParcelableExtra<WorkoutDataDto>("WORKOUT_SCREEN")?.let {
+            filterViewModel.viewModelScope.launch { filterViewModel.updateReorderedWorkoutContinuation2(it) }
+        }
+    }
 
     companion object {
         const val INITIAL_TAB = 0

@@ -16,6 +16,10 @@ import org.koin.core.parameter.parametersOf
 import base.BaseActivity
 import workout.listeners.WorkoutResultListener
 import app.workout.coroutines.CreateWorkoutViewModel2
+import app.workout.coroutines.updateReorderedWorkout
+import androidx.lifecycle.viewModelScope
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import kotlinx.coroutines.launch
 
 class CreateWorkoutActivity : BaseActivity() {
 
@@ -44,6 +48,15 @@ class CreateWorkoutActivity : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(12, this) as ActivityResultCallback<ActivityResult>)
     val editSuperSerieLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), WorkoutResultListener(0, this) as ActivityResultCallback<ActivityResult>)
+    /** The whole workout reordered (ReorderableWorkoutActivity's WORKOUT_SCREEN) comes back into it. */
+    val reorderWorkoutLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.getParcelableExtra<WorkoutDataDto>("WORKOUT_SCREEN")?.let {
+            createViewModel.viewModelScope.launch { createViewModel.updateReorderedWorkout(it) }
+        }
+    }
+    /** The finished session saved among the member's workouts (SaveWorkoutSessionActivity); any result closes this screen. */
+    val saveWorkoutLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), app.callbacks.CallbackDispatcher(10, this) as ActivityResultCallback<ActivityResult>)
 
     companion object {
         const val INITIAL_TAB = 0
