@@ -16,6 +16,8 @@ import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -47,7 +49,8 @@ import java.time.Duration
  * then the activity `start.activity` (the launcher by default) with the intent extras
  * `start.extras` ("KEY=value,KEY2=value"). The actions of `start.actions`, separated by ";",
  * then act as a user would: `type:ID=text` types into a field (a view's id, or a Compose field's test tag, label or placeholder, or the text before it), `click:TEXT` clicks the view or
- * node showing that text (or with that id), `after:TEXT` the first button after the text (an icon without one), `pick:YYYY-MM-DD` picks that date in the open date
+ * node showing that text (or with that id), `after:TEXT` the first button after the text (an icon without one), `drag:TEXT>TEXT2` drags
+ * a list's row onto another, `pick:YYYY-MM-DD` picks that date in the open date
  * picker, `mail:EMAIL` follows the link of the last mail the stand-in sent to EMAIL (as the
  * member would in the mailbox; a link that the app takes opens in the app), `open:CLASS[,KEY=value...]` starts that activity from the
  * current one with those extras (for areas whose opener is not in the build yet), `back`
@@ -301,6 +304,21 @@ class Start {
                     }
                     n?.config?.get(androidx.compose.ui.semantics.SemanticsActions.OnClick)?.action?.invoke()
                 }
+            }
+            action.startsWith("drag:") -> {
+                // Drags the list's row that shows the first text onto the one that shows the second,
+                // as the list's ItemTouchHelper does on a drag (its callback's onMove).
+                val (from, to) = action.substring(5).split('>')
+                fun row(text: String): View = windows.firstNotNullOfOrNull { w ->
+                    find(w) { v -> v is ViewRootForTest && nodesOf(v).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } }
+                } ?: error("nothing shows '$text'")
+                val (a, b) = row(from) to row(to)
+                var list: View? = a
+                while (list != null && list !is RecyclerView) list = list.parent as? View
+                val recycler = list as? RecyclerView ?: error("'$from' is in no list")
+                val helper = (0 until recycler.itemDecorationCount).map { recycler.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().first()
+                val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+                callback.onMove(recycler, recycler.findContainingViewHolder(a)!!, recycler.findContainingViewHolder(b)!!)
             }
             action.startsWith("after:") -> {
                 // The first clickable node after the one that shows the text: a button without a

@@ -1,6 +1,7 @@
 package com.zalnerix.workout
 
 import android.app.Activity
+import android.app.Instrumentation
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import android.view.View
@@ -13,6 +14,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasAnyAncestor
@@ -26,6 +32,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.navigation.compose.rememberNavController
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.exercise.seeWorkoutNavHost
@@ -35,6 +43,8 @@ import app.workout.coroutines.ReplaceExerciseInWorkoutAction
 import app.workout.coroutines.SeeWorkoutViewModel
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.JsonObject
+import com.proyecto.easyfitmx.R
+import com.zalnerix.common.entities.api.ApiResult
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
@@ -42,6 +52,9 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
 import com.zalnerix.workout.activities.AddOrReplaceWorkoutExercisesActivity
 import com.zalnerix.workout.activities.BookingWorkoutActivity
 import com.zalnerix.workout.activities.CreateWorkoutActivity
+import com.zalnerix.workout.activities.ReorderableWorkoutActivity
+import com.zalnerix.workout.activities.SaveWorkoutSessionActivity
+import com.zalnerix.workout.activities.SeeWorkoutActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,6 +75,7 @@ import android.os.Looper
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.CenterServer
 import stubs.server.WorkoutRoutes
+import workoutdata.WorkoutRepository
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -204,6 +218,61 @@ class WorkoutsTest {
         assertEquals(5, WorkoutRoutes.stored("w-ana-1")!!.get("score").asInt)
     }
 
+    @Test
+    fun theHeartKeepsMyWorkoutAsFavouriteAndShowsItWhenItOpensAgain() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SeeWorkoutActivity::class.java).putExtra("workoutId", "w-ana-1")
+        // The heart is the toolbar's button after its title.
+        val heart = { compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Entrenamiento")))[1] }
+        val first = ActivityScenario.launch<SeeWorkoutActivity>(intent)
+        waitForText("Cinta de correr")
+        heart().performClick()
+        waitUntil("the favourite") { WorkoutRoutes.stored("w-ana-1")!!.get("isFavorite").asBoolean }
+        // Back keeps the workout and closes the screen; opened again, the heart is full and a tap clears it.
+        lateinit var seen: SeeWorkoutActivity
+        first.onActivity { seen = it; it.onBackPressedDispatcher.onBackPressed() }
+        waitUntil("the close") { seen.isFinishing }
+        first.close()
+        lateinit var again: SeeWorkoutActivity
+        ActivityScenario.launch<SeeWorkoutActivity>(intent).onActivity { again = it }
+        waitForText("Cinta de correr")
+        assertTrue(again.viewModels.uiState.value.basicDataWorkout.isFavorite)
+        heart().performClick()
+        waitUntil("the favourite cleared") { !WorkoutRoutes.stored("w-ana-1")!!.get("isFavorite").asBoolean }
+    }
+
+    /** The reorder screen that [intent] opens, its first two rows swapped as a drag would, confirmed; its result. */
+    private fun swapFirstTwoRows(intent: Intent): Instrumentation.ActivityResult {
+        assertEquals(ReorderableWorkoutActivity::class.java.name, intent.component!!.className)
+        val reorder = ActivityScenario.launchActivityForResult<ReorderableWorkoutActivity>(intent)
+        reorder.onActivity { activity ->
+            val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 4000)
+            val touchHelper = list.getItemDecorationAt(0) as ItemTouchHelper
+            val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
+                .get(touchHelper) as ItemTouchHelper.Callback
+            // Adapter position 0 is the header.
+            callback.onMove(list, list.findViewHolderForAdapterPosition(1)!!, list.findViewHolderForAdapterPosition(2)!!)
+        }
+        click("Confirmar")
+        return reorder.result
+    }
+
+    @Test
+    fun aBookedClassWorkoutReorderedWholeShowsTheNewOrder() {
+        val scenario = openBooking()
+        click("Opciones")
+        click("Reordenar")
+        lateinit var activity: BookingWorkoutActivity
+        scenario.onActivity { activity = it }
+        val reorder = shadowOf(activity).nextStartedActivityForResult.intent
+        val result = swapFirstTwoRows(reorder)
+        scenario.onActivity { shadowOf(it).receiveResult(reorder, result.resultCode, result.resultData) }
+        waitUntil("the new order") {
+            activity.filterViewModel.uiState.value.workoutItems.map { it.name } == listOf("Estiramiento de isquios", "Press banca")
+        }
+    }
+
     /** Two exercises picked in the bank, as it hands them back to the workout that opened it. */
     private fun pickTwoInTheBank(): List<ExerciseBankItem> {
         val bank = ActivityScenario.launchActivityForResult<AddOrReplaceWorkoutExercisesActivity>(
@@ -264,6 +333,41 @@ class WorkoutsTest {
         val details = WorkoutRoutes.sessions()[0].asJsonObject.getAsJsonArray("details").map { it.asJsonObject }
         assertEquals("Calentamiento", details[0].getAsJsonObject("block").get("name").asString)
         assertEquals(mapOf("Sentadilla" to "PENDING", "Press banca" to "PENDING"), states(WorkoutRoutes.sessions()[0].asJsonObject))
+
+        // The finished session opens its save among her workouts; saved under a name, it is one of
+        // "Mis entrenamientos", and the save's result closes the session's screen.
+        var save: Intent? = null
+        waitUntil("the save screen") { scenario.onActivity { save = save ?: shadowOf(it).nextStartedActivityForResult?.intent }; save != null }
+        val intent = save!!
+        assertEquals(SaveWorkoutSessionActivity::class.java.name, intent.component!!.className)
+        val saving = ActivityScenario.launchActivityForResult<SaveWorkoutSessionActivity>(intent)
+        lateinit var saveScreen: SaveWorkoutSessionActivity
+        saving.onActivity { saveScreen = it }
+        compose.onNode(hasSetTextAction()).performTextInput("Mi sesión de pierna")
+        compose.onNodeWithText("Guardar").performScrollTo().performClick()
+        waitUntil("the save") { saveScreen.isFinishing }
+        val library = runBlocking { GlobalContext.get().get<WorkoutRepository>().getSelfAssignedWorkouts() }
+        assertTrue((library as ApiResult.Success).data.myWorkouts.any { it.name == "Mi sesión de pierna" })
+        scenario.onActivity {
+            shadowOf(it).receiveResult(intent, saving.result.resultCode, saving.result.resultData)
+            assertTrue(it.isFinishing)
+        }
+    }
+
+    @Test
+    fun aCreatedWorkoutReorderedWholeShowsTheNewOrder() {
+        val picks = pickTwoInTheBank()
+        val scenario = ActivityScenario.launch(CreateWorkoutActivity::class.java)
+        click("Registrar entrenamiento")
+        lateinit var activity: CreateWorkoutActivity
+        scenario.onActivity { activity = it }
+        runBlocking { AddExercisesToWorkoutAction(activity.createViewModel, picks, null)(this) }
+        click("Opciones")
+        click("Reordenar")
+        val reorder = shadowOf(activity).nextStartedActivityForResult.intent
+        val result = swapFirstTwoRows(reorder)
+        scenario.onActivity { shadowOf(it).receiveResult(reorder, result.resultCode, result.resultData) }
+        waitUntil("the new order") { activity.createViewModel.uiState.value.items.map { it.name } == listOf("Press banca", "Sentadilla") }
     }
 
     @Test
