@@ -17,7 +17,7 @@ internal suspend fun SeeWorkoutViewModel.setFavoriteWorkout(favorite: Boolean) {
         is ApiResult.Success -> {
             // The local flag changes only after the server accepts it; on failure it keeps its old
             // value.
-            basicData.isFavorite = favorite
+            basicData = basicData.copy(isFavorite = favorite)
             processWorkout()
         }
         is ApiResult.Failure -> mutableUiState.value = StateSeeWorkoutUI(favoriteIsError = true)
