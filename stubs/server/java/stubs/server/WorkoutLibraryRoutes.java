@@ -121,20 +121,31 @@ public final class WorkoutLibraryRoutes {
         return new CenterServer.Response(200, new JsonObject());
     }
 
-    /** The template copied among the member's workouts; the copy is the workout assigned now. */
+    /**
+     * The template copied among the member's workouts; the copy is the workout assigned now. One of
+     * the member's own workouts is assigned as it is.
+     */
     private static CenterServer.Response assign(CenterServer.Request request, JsonObject state) {
         JsonObject member = CenterServer.member(state, request.token());
         if (member == null) return noSession();
         JsonObject template = find(state.getAsJsonArray("workoutTemplates"), request.group(0));
-        if (template == null) return CenterServer.error(404, "NO_WORKOUT", "No such template");
         JsonArray workouts = state.getAsJsonArray("workouts");
-        JsonObject copy = template.deepCopy();
-        String id = "w-my-" + (workouts.size() + 1);
-        copy.addProperty("idWorkout", id);
-        copy.add("memberId", member.get("id"));
-        copy.add("templateId", template.get("idWorkout"));
-        copy.addProperty("isFavorite", false);
-        workouts.add(copy);
+        String id;
+        if (template == null) {
+            JsonObject own = find(workouts, request.group(0));
+            if (own == null || !own.has("memberId") || own.get("memberId").getAsInt() != member.get("id").getAsInt()) {
+                return CenterServer.error(404, "NO_WORKOUT", "No such workout");
+            }
+            id = own.get("idWorkout").getAsString();
+        } else {
+            JsonObject copy = template.deepCopy();
+            id = "w-my-" + (workouts.size() + 1);
+            copy.addProperty("idWorkout", id);
+            copy.add("memberId", member.get("id"));
+            copy.add("templateId", template.get("idWorkout"));
+            copy.addProperty("isFavorite", false);
+            workouts.add(copy);
+        }
         JsonArray assignments = state.getAsJsonArray("workoutAssignments");
         for (int i = assignments.size() - 1; i >= 0; i--) {
             if (assignments.get(i).getAsJsonObject().get("memberId").equals(member.get("id"))) assignments.remove(i);
@@ -187,13 +198,18 @@ public final class WorkoutLibraryRoutes {
         return CenterServer.read(state -> state.getAsJsonArray("workouts").deepCopy());
     }
 
-    /** A copy of workout ID kept as the member's own, under the name given; answers its number. */
+    /** A copy of workout ID (or of the member's session with that number) kept as the member's own, under the name given; answers its number. */
     private static CenterServer.Response saveToMyWorkouts(CenterServer.Request request, JsonObject state) {
         JsonObject member = CenterServer.member(state, request.token());
         if (member == null) return noSession();
         JsonObject source = null;
         for (JsonElement e : state.getAsJsonArray("workouts")) {
             if (e.getAsJsonObject().get("idWorkout").getAsString().equals(request.group(0))) source = e.getAsJsonObject();
+        }
+        for (JsonElement e : state.getAsJsonArray("workoutSessions")) {
+            JsonObject session = e.getAsJsonObject();
+            if (source == null && session.get("idSession").getAsString().equals(request.group(0))
+                    && session.get("memberId").getAsInt() == member.get("id").getAsInt()) source = session;
         }
         if (source == null) return CenterServer.error(404, "NO_WORKOUT", "No such workout");
         String name = request.body().has("name") ? request.body().get("name").getAsString().trim() : "";
@@ -204,6 +220,7 @@ public final class WorkoutLibraryRoutes {
         copy.addProperty("memberId", member.get("id").getAsInt());
         copy.addProperty("name", name);
         copy.addProperty("isFavorite", request.body().has("isFavorite") && request.body().get("isFavorite").getAsBoolean());
+        copy.remove("idSession");
         copy.remove("validated");
         copy.remove("score");
         if (request.body().has("base64photo") && !request.body().get("base64photo").isJsonNull()) {
