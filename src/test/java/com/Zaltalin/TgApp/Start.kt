@@ -4,11 +4,14 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -16,13 +19,16 @@ import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.slider.Slider
 import com.google.firebase.provider.FirebaseInitProvider
+import measure.MeasureResult
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -30,10 +36,14 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import scale.StandInScale
 import stubs.server.CenterServer
 import java.io.File
 import java.io.FileOutputStream
@@ -51,14 +61,17 @@ import java.time.Duration
  * picker, `mail:EMAIL` follows the link of the last mail the stand-in sent to EMAIL (as the
  * member would in the mailbox; a link that the app takes opens in the app), `open:CLASS[,KEY=value...]` starts that activity from the
  * current one with those extras (for areas whose opener is not in the build yet), `back`
- * presses back. After each step it lets the app's pending work settle (the stand-in's answers
+ * presses back, `touch:TEXT[#N]` presses and releases the (N-th) view or node showing it,
+ * `slide:ID=value` moves a slider, `allow`/`deny` answers the open permission request and `photo`
+ * has the open camera take a photo; a disabled view is not clicked. After each step it lets the app's pending work settle (the stand-in's answers
  * and what the app does with them). It prints the screen, every window open over the activity
  * in order (dialogs, pickers, sheets: views with their texts and ids, and the Compose semantics
- * tree) and writes a PNG of them to `start.out`. Run through the README's run command.
+ * tree) and writes a PNG of them to `start.out`. The device is Spanish (es-ES); the stand-in scale
+ * weighs the kg of `scale.readings` ("68.7,58.2"), one per measurement. Run through the README's run command.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "es-rES-w360dp-h640dp-xhdpi", shadows = [Start.NoGpu::class])
 class Start {
 
     @After
@@ -81,13 +94,15 @@ class Start {
         val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent)
             .setup().visible()
         settle()
-        val stack = mutableListOf<Activity>(controller.get())
+        val stack = mutableListOf<ActivityController<out Activity>>(controller)
+        System.getProperty("scale.readings").orEmpty().split(',').mapNotNull { it.trim().toFloatOrNull() }
+            .forEach { StandInScale.readings.add(MeasureResult(it, -1f, -1f, 0f, 0f, 0f, 0f, 0f, 0f)) }
         System.getProperty("start.actions").orEmpty().split(';').filter { it.isNotBlank() }.forEach {
-            retrying(stack) { act(stack.last(), it.trim()) }
+            retrying(stack) { act(stack.last().get(), it.trim()) }
             settle()
             current(stack)
         }
-        val activity = stack.last()
+        val activity = stack.last().get()
         println("== screen: ${activity.javaClass.name}")
         val windows = windows(activity)
         windows.forEachIndexed { i, view ->
@@ -98,7 +113,7 @@ class Start {
     }
 
     /** Runs [step] again, the screen settled, while what it looks for is not shown yet (a slow answer). */
-    private fun retrying(stack: MutableList<Activity>, step: () -> Unit) {
+    private fun retrying(stack: MutableList<ActivityController<out Activity>>, step: () -> Unit) {
         repeat(25) {
             try {
                 return step()
@@ -160,27 +175,34 @@ class Start {
     }
 
     /**
-     * Follows the activities as Android would: one that the top activity started goes on top; one
-     * that finished leaves, handing its result to the one below when that one asked for it.
+     * Follows the activities as Android would: one that the top activity started goes on top, the
+     * one under it stopped; one that finished leaves, handing its result to the one below when that
+     * one asked for it, and the one below comes back (restarted and resumed).
      */
-    private fun current(stack: MutableList<Activity>) {
-        while (stack.size > 1 && stack.last().isFinishing) {
-            val done = stack.removeAt(stack.size - 1)
-            val below = stack.last()
+    private fun current(stack: MutableList<ActivityController<out Activity>>) {
+        var left = false
+        while (stack.size > 1 && stack.last().get().isFinishing) {
+            val done = stack.removeAt(stack.size - 1).pause().stop().destroy().get()
+            val below = stack.last().get()
             shadowOf(below).peekNextStartedActivityForResult()?.takeIf { it.intent.component == done.componentName }?.let {
                 shadowOf(below).receiveResult(shadowOf(below).nextStartedActivityForResult.intent,
                     shadowOf(done).resultCode, shadowOf(done).resultIntent)
             }
-            settle()
+            left = true
         }
-        val next = shadowOf(stack.last()).nextStartedActivity ?: return
-        if (next.component == null) {
-            println("== opened outside the app: $next ${next.dataString.orEmpty()}")
+        val next = shadowOf(stack.last().get()).nextStartedActivity
+        if (next?.component == null) {
+            next?.let { println("== opened outside the app: $it ${it.dataString.orEmpty()}") }
+            if (left) stack.last().restart().resume().also { settle() }
             return
+        }
+        when {
+            stack.last().get().isFinishing -> stack.removeAt(stack.size - 1).pause().stop().destroy()
+            !left -> stack.last().pause().stop()
         }
         val cls = Class.forName(next.component!!.className)
         @Suppress("UNCHECKED_CAST")
-        stack += Robolectric.buildActivity(cls as Class<Activity>, next).setup().visible().get()
+        stack += Robolectric.buildActivity(cls as Class<Activity>, next).setup().visible()
         settle()
     }
 
@@ -282,29 +304,76 @@ class Start {
             }
             action.startsWith("click:") -> {
                 val target = action.substring(6)
-                val view = windows.firstNotNullOfOrNull { w ->
-                    find(w) {
-                        it.isShown && ((it as? TextView)?.text?.toString() == target || entry(it) == target ||
-                            it.contentDescription?.toString() == target)
-                    }
-                }
+                val view = windows.firstNotNullOfOrNull { w -> find(w) { shows(it, target) } }
                 if (view != null) {
-                    clickable(view).performClick()
+                    if (clickable(view).isEnabled) clickable(view).performClick() else println("   '$target' is disabled: not clicked")
                 } else {
-                    val node = windows.flatMap { nodes(it) }.firstOrNull { n ->
-                        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == target } == true ||
-                            n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(target) == true
-                    } ?: error("nothing shows '$target'")
+                    val node = windows.flatMap { nodes(it) }.firstOrNull { shows(it, target) } ?: error("nothing shows '$target'")
                     var n: SemanticsNode? = node
-                    while (n != null && n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) == null) {
+                    while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) {
                         n = n.parent
                     }
-                    n?.config?.get(androidx.compose.ui.semantics.SemanticsActions.OnClick)?.action?.invoke()
+                    if (n?.config?.contains(SemanticsProperties.Disabled) == true) println("   '$target' is disabled: not clicked")
+                    else n?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
                 }
+            }
+            action.startsWith("touch:") -> {
+                // A press and release on the middle of the N-th view or node that shows the text.
+                val target = action.substring(6).substringBefore('#')
+                val spots = windows.flatMap { w ->
+                    all(w).filter { shows(it, target) }.map { v ->
+                        val at = IntArray(2).also { v.getLocationInWindow(it) }
+                        Triple(w, at[0] + v.width / 2f, at[1] + v.height / 2f)
+                    } + nodes(w).filter { shows(it, target) }.map { Triple(w, it.boundsInWindow.center.x, it.boundsInWindow.center.y) }
+                }
+                val (w, x, y) = spots.getOrNull(action.substringAfter('#', "1").toInt() - 1) ?: error("nothing shows '$target'")
+                val time = android.os.SystemClock.uptimeMillis()
+                listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                    w.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0))
+                }
+            }
+            action.startsWith("slide:") -> {
+                val id = action.substring(6).substringBefore('=')
+                val slider = windows.firstNotNullOfOrNull { w -> find(w) { it.isShown && entry(it) == id } } as Slider?
+                    ?: error("no slider '$id'")
+                slider.value = action.substringAfter('=').trim().toFloat()
+            }
+            action == "allow" || action == "deny" -> {
+                // The member's answer in the system's permission dialog, handed back through the host as Android does.
+                val request = shadowOf(activity).peekNextStartedActivityForResult()?.intent
+                    ?.takeIf { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS } ?: error("no permission request open")
+                shadowOf(activity).nextStartedActivityForResult
+                val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+                if (action == "allow") shadowOf(activity.application).grantPermissions(*names)
+                else shadowOf(activity.application).denyPermissions(*names)
+                val result = if (action == "allow") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+                shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { result }))
+            }
+            action == "photo" -> {
+                // The device's camera that the app opened takes a photo (a plain picture) into the address the app gave.
+                val camera = shadowOf(activity).peekNextStartedActivityForResult()?.intent
+                    ?.takeIf { it.action == MediaStore.ACTION_IMAGE_CAPTURE } ?: error("no camera open")
+                shadowOf(activity).nextStartedActivityForResult
+                activity.contentResolver.openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, android.net.Uri::class.java)!!)!!.use {
+                    Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(205, 150, 110)) }
+                        .compress(Bitmap.CompressFormat.JPEG, 90, it)
+                }
+                shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
             }
             else -> error("unknown action '$action'")
         }
     }
+
+    private fun shows(view: View, text: String) = view.isShown &&
+        ((view as? TextView)?.text?.toString() == text || entry(view) == text || view.contentDescription?.toString() == text)
+
+    private fun shows(node: SemanticsNode, text: String) =
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+
+    private fun all(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     private fun clickable(view: View): View {
         var v: View? = view
@@ -312,13 +381,7 @@ class Start {
         return v ?: view
     }
 
-    private fun find(view: View, test: (View) -> Boolean): View? {
-        if (test(view)) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
-        }
-        return null
-    }
+    private fun find(view: View, test: (View) -> Boolean): View? = all(view).firstOrNull(test)
 
     private fun entry(view: View): String? =
         if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
@@ -396,6 +459,16 @@ class Start {
         file.absoluteFile.parentFile.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== picture: ${file.absolutePath}")
+    }
+
+    /**
+     * The device's GPU, which the host lacks (EGL's natives are outside Robolectric): the image
+     * cropper's query of the largest texture gets the answer that the cropper itself falls back to.
+     */
+    @Implements(className = "com.canhub.cropper.BitmapUtils", isInAndroidSdk = false)
+    class NoGpu {
+        @Implementation
+        fun getMaxTextureSize(): Int = 2048
     }
 
     companion object {
