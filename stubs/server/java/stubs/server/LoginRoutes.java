@@ -63,7 +63,7 @@ final class LoginRoutes {
         out.addProperty("email", member.get("email").getAsString());
         out.add("accounts", member.get("accounts"));
         out.add("memberPermission", member.get("memberPermission"));
-        out.add("center", CentersRoutes.centerOf(state, member));
+        out.add("center", OnboardingRoutes.withStatus(state, member, CentersRoutes.centerOf(state, member)));
         out.add("user", SettingsRoutes.user(member));
         return out;
     }

@@ -19,6 +19,18 @@ final class OnboardingRoutes {
         CenterServer.route("POST", "/api/onboarding/assistant", OnboardingRoutes::create);
     }
 
+    /**
+     * The member's centre with the status of its induction: on when the centre asks for it,
+     * answered once the member has the assistant.
+     */
+    static JsonObject withStatus(JsonObject state, JsonObject member, JsonObject center) {
+        if (!center.has("onBoarding")) return center;
+        JsonObject out = center.deepCopy();
+        out.getAsJsonObject("onBoarding").addProperty("isAnsweredOnBoarding",
+                state.getAsJsonObject("onboardingAssistants").has(member.get("id").getAsString()));
+        return out;
+    }
+
     private static CenterServer.Response tasks(CenterServer.Request request, JsonObject state) {
         JsonObject member = CenterServer.member(state, request.token());
         if (member == null) return CenterServer.error(401, "NO_SESSION", "Log in first");
