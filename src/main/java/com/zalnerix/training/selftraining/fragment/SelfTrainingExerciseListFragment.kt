@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.args.ClickHandler
 import app.training.adapter.ExerciseListAdapter
 import app.training.addreplace.AddReplaceCallbacks
 import com.proyecto.easyfitmx.R
@@ -40,10 +41,13 @@ class SelfTrainingExerciseListFragment : Fragment(), ExerciseListActions {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.session.observe(viewLifecycleOwner) { session ->
             binding.layoutLoading.visibility = View.GONE
+            // A session that could not be had offers the retry (app/args/ClickHandler kind 2).
+            binding.emptyState.visibility = if (session == null) View.VISIBLE else View.GONE
             if (session == null) {
                 Toast.makeText(requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
                 return@observe
             }
+            binding.recyclerSelfTrainingContent.visibility = View.VISIBLE
             val settings = viewModel.settingsRepository
             binding.recyclerSelfTrainingContent.adapter = ExerciseListAdapter(
                 AddReplaceCallbacks(getString(R.string.txt_sessions_enumerator, session.numberSession), getString(R.string.txt_routine), null, null),
@@ -51,6 +55,7 @@ class SelfTrainingExerciseListFragment : Fragment(), ExerciseListActions {
                 settings.getRegionalSettings(), settings.colors.primaryColor(), settings.colors.accentColor()
             )
         }
+        binding.emptyState.setOnClickListener(ClickHandler(2, this))
         binding.layoutLoading.visibility = View.VISIBLE
         viewModel.loadExercises(args.routine.idWorkoutHeader)
     }

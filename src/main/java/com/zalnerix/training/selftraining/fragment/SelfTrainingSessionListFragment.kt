@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.args.CallbackHandler
+import click.handler.ViewClickListener
 import app.args.ResultCallback
 import app.callbacks2.CallbackDispatcher
 import app.navigation2.SelfTrainingSessionArgs
@@ -47,6 +48,9 @@ class SelfTrainingSessionListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = findNavController()
         viewModel.routine.observe(viewLifecycleOwner, CallbackHandler(2, this))
+        // A routine that could not be had offers the retry (ViewClickListener kind 23).
+        viewModel.routine.observe(viewLifecycleOwner) { if (it == null) binding.emptyState.visibility = View.VISIBLE }
+        binding.emptyState.setOnClickListener(ViewClickListener(23, this))
         viewModel.confirmAssign.observe(viewLifecycleOwner, ResultCallback(3, this))
         viewModel.assigned.observe(viewLifecycleOwner, CallbackDispatcher(10, this) as Observer<Boolean>)
         binding.layoutButtonAssignRoutine.setOnClickListener {
