@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -11,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.proyecto.easyfitmx.R;
 
-/** fragment_diet_lopd: the wait for the member's diet, or why there is none. */
+/** fragment_diet_lopd: the wait for the member's diet, or why there is none (and a close button). */
 public final class FragmentDietLopdBinding implements ViewBinding {
   private final FrameLayout rootView;
 
@@ -21,6 +22,8 @@ public final class FragmentDietLopdBinding implements ViewBinding {
 
   public final TextView tvNoDietMessage;
 
+  public final Button btnClose;
+
   public final ProgressBar progressBar;
 
   private FragmentDietLopdBinding(FrameLayout rootView) {
@@ -28,6 +31,7 @@ public final class FragmentDietLopdBinding implements ViewBinding {
     layoutNoDiet = rootView.findViewById(R.id.layout_no_diet);
     tvNoDietTitle = rootView.findViewById(R.id.tv_no_diet_title);
     tvNoDietMessage = rootView.findViewById(R.id.tv_no_diet_message);
+    btnClose = rootView.findViewById(R.id.btn_close);
     progressBar = rootView.findViewById(R.id.progress_bar);
   }
 

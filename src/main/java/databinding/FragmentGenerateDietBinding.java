@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -11,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.proyecto.easyfitmx.R;
 
-/** fragment_generate_diet: the member's weight for a new diet. */
+/** fragment_generate_diet: the member's weight for a new diet, the button that asks for it and a close button. */
 public final class FragmentGenerateDietBinding implements ViewBinding {
   private final FrameLayout rootView;
 
@@ -19,12 +20,18 @@ public final class FragmentGenerateDietBinding implements ViewBinding {
 
   public final EditText etWeight;
 
+  public final Button btnGenerateDiet;
+
+  public final Button btnClose;
+
   public final ProgressBar progressBar;
 
   private FragmentGenerateDietBinding(FrameLayout rootView) {
     this.rootView = rootView;
     tilWeight = rootView.findViewById(R.id.til_weight);
     etWeight = rootView.findViewById(R.id.et_weight);
+    btnGenerateDiet = rootView.findViewById(R.id.btn_generate_diet);
+    btnClose = rootView.findViewById(R.id.btn_close);
     progressBar = rootView.findViewById(R.id.progress_bar);
   }
 

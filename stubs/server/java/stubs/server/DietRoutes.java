@@ -1,5 +1,6 @@
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -65,20 +66,43 @@ final class DietRoutes {
         return new CenterServer.Response(200, out);
     }
 
+    /** The intakes of a generated diet and each one's share of the day. */
+    private static final String[] INTAKES = {"Desayuno", "Comida", "Cena"};
+    private static final double[] SHARES = {0.25, 0.40, 0.35};
+
     /**
-     * A member's request for a diet at a weight: kept for the centre's dietitian (dietRequests),
-     * answered with the member's diet as it stands.
+     * A new diet for a member without one, computed from the weight sent: 30 kcal a kilogram,
+     * 1.8 g of protein and 0.9 g of fat a kilogram, the rest of the calories carbohydrates, shared
+     * out among the intakes. A member who has a diet keeps it. Answered with the member's diet.
      */
     private static CenterServer.Response generate(CenterServer.Request request, JsonObject state) {
         JsonObject member = CenterServer.member(state, request.token());
         if (member == null) return CenterServer.error(401, "NO_SESSION", "Log in first");
         JsonObject body = request.body();
         if (body == null || !body.has("weight")) return CenterServer.error(400, "NO_WEIGHT", "The weight is missing");
-        JsonObject asked = new JsonObject();
-        asked.add("memberId", member.get("id"));
-        asked.add("weight", body.get("weight"));
-        if (!state.has("dietRequests")) state.add("dietRequests", new com.google.gson.JsonArray());
-        state.getAsJsonArray("dietRequests").add(asked);
+        double weight = body.get("weight").getAsDouble();
+        if (weight <= 0) return CenterServer.error(400, "NO_WEIGHT", "The weight is not valid");
+        if (((JsonObject) today(request, state).body()).has("codeError")) {
+            long kcal = Math.round(weight * 30);
+            JsonArray intakes = new JsonArray();
+            for (int i = 0; i < INTAKES.length; i++) {
+                long proteins = Math.round(weight * 1.8 * SHARES[i]);
+                long fats = Math.round(weight * 0.9 * SHARES[i]);
+                JsonObject intake = new JsonObject();
+                intake.addProperty("name", INTAKES[i]);
+                intake.addProperty("proteins", proteins);
+                intake.addProperty("hydratos", Math.round((kcal * SHARES[i] - proteins * 4 - fats * 9) / 4));
+                intake.addProperty("fats", fats);
+                intake.addProperty("isValidated", false);
+                intakes.add(intake);
+            }
+            JsonObject diet = new JsonObject();
+            diet.add("memberId", member.get("id"));
+            diet.addProperty("name", "Plan personalizado " + kcal + " kcal");
+            diet.addProperty("kcal", kcal);
+            diet.add("intakes", intakes);
+            state.getAsJsonArray("diets").add(diet);
+        }
         return today(request, state);
     }
 

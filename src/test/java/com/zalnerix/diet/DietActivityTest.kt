@@ -50,14 +50,19 @@ class DietActivityTest {
         stopKoin()
     }
 
-    /** Logs in, opens the centre tab's diet card and returns the diet screen that it starts. */
-    private fun openDiet(email: String, password: String): DietActivity {
+    /** Logs in and opens the centre tab, whose diet card opens the diet. */
+    private fun logIn(email: String, password: String): HomeActivity {
         runBlocking { GlobalContext.get().get<LoginRepository>().login(email, password) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         var home: HomeActivity? = null
         ActivityScenario.launch<HomeActivity>(shadowOf(main).nextStartedActivity).onActivity { home = it }
         compose.onNodeWithText("Centro").performClick()
+        return home!!
+    }
+
+    /** Taps the centre tab's diet card and returns the diet screen that it starts. */
+    private fun openDiet(home: HomeActivity): DietActivity {
         compose.onNode(hasText("Mi dieta de hoy") and hasClickAction()).performClick()
         var started: Intent? = null
         val end = System.currentTimeMillis() + 20_000
@@ -68,6 +73,8 @@ class DietActivityTest {
         }
         return Robolectric.buildActivity(DietActivity::class.java, started).setup().get()
     }
+
+    private fun dietName(diet: DietActivity): String? = diet.findViewById<TextView>(R.id.tv_diet_name)?.text?.toString()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -86,9 +93,9 @@ class DietActivityTest {
 
     @Test
     fun theDietCardOpensTheDaysIntakesWhoseValidationTheServerKeeps() {
-        val diet = openDiet("ana@zalnerix.test", "Ana12345")
+        val diet = openDiet(logIn("ana@zalnerix.test", "Ana12345"))
         val root = diet.findViewById<View>(android.R.id.content)
-        assertEquals("Plan equilibrado 2000 kcal", diet.findViewById<TextView>(R.id.tv_diet_name).text)
+        waitFor { dietName(diet) == "Plan equilibrado 2000 kcal" }
         assertTrue(texts(root).containsAll(listOf("Desayuno", "Comida", "Cena")))
 
         // A tap on an intake shows its menu; only one not validated yet offers the button.
@@ -106,9 +113,20 @@ class DietActivityTest {
     }
 
     @Test
-    fun aMemberWithNoDietIsToldSo() {
-        val diet = openDiet("luis@zalnerix.test", "Luis1234")
-        assertEquals("Todavía no tienes dieta", diet.findViewById<TextView>(R.id.tv_diet_name).text)
+    fun aMemberWithNoDietGeneratesOneFromTheWeightSheTypes() {
+        val home = logIn("luis@zalnerix.test", "Luis1234")
+        val generate = openDiet(home)
+        waitFor { generate.findViewById<TextView>(R.id.et_weight) != null }
+        generate.findViewById<TextView>(R.id.et_weight).text = "82,5"
+        generate.findViewById<View>(R.id.btn_generate_diet).performClick()
+        waitFor { generate.isFinishing }
+
+        val diet = openDiet(home)
+        waitFor { dietName(diet) == "Plan personalizado 2475 kcal" }
+        assertEquals("2475 kcal", diet.findViewById<TextView>(R.id.tv_diet_kcal).text.toString())
+        findText(diet.findViewById(android.R.id.content), "Desayuno")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(diet.findViewById(android.R.id.content)).containsAll(listOf("Proteínas: 37 g", "Grasas: 19 g")))
     }
 
     private fun findText(view: View, text: String): View? = when {

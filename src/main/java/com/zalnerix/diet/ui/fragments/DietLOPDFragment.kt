@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.diet.viewmodel.DietMenuViewModel
+import app.ui.clicks.ClickDispatcher
 import app.ui.callbacks.ScreenCallback
 import databinding.FragmentDietLopdBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -33,6 +34,7 @@ class DietLOPDFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentDietLopdBinding.inflate(inflater, container)
+        binding.btnClose.setOnClickListener(ClickDispatcher(10, this))
         return binding.root
     }
 

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import com.proyecto.easyfitmx.R
 import app.diet.viewmodel.DietMenuViewModel
 import app.ui.callbacks.ScreenCallback
+import app.ui.clicks.ClickDispatcher
+import click.handler.ViewClickListener
 import databinding.FragmentGenerateDietBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -20,6 +22,8 @@ class GenerateDietFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentGenerateDietBinding.inflate(inflater, container)
+        binding.btnGenerateDiet.setOnClickListener(ClickDispatcher(11, this))
+        binding.btnClose.setOnClickListener(ViewClickListener(7, this))
         return binding.root
     }
 
