@@ -18,7 +18,7 @@ val classesModule = module {
     viewModel { VideoListViewModel(get(), get()) }
     viewModel { VirtualClassViewModel(get(), get()) }
     viewModel { TimerGetVideoCallViewModel(get()) }
-    viewModel { CreateNewWorkoutViewModel(get(), get(), get()) }
+    viewModel { CreateNewWorkoutViewModel(get(), get()) }
     viewModel { VideoCallViewModel(get()) }
     viewModel { ScheduledVideoCallViewModel(get()) }
 }

@@ -1,23 +1,24 @@
 package videocall
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import app.videocall.timer.VideoCallRepository
-import com.zalnerix.common.entities.api.ApiResult
+import com.twilio.video.ConnectOptions
+import com.twilio.video.Room
+import com.twilio.video.TwilioException
+import com.twilio.video.Video
 import common.AppLiveData
-import kotlinx.coroutines.launch
 import session.SessionStore
 import settings.SettingsRepository
 
 /**
- * A group video call of the member: joining the room that a professional opened (an error when
- * it is not open), the member's camera and microphone, and who is in the call ([uiState]).
+ * A group video call of the member: joining through Twilio Video the room that a professional
+ * opened (an error when it can't be joined), the member's camera and microphone, and who is in
+ * the call ([uiState]).
  */
 class CreateNewWorkoutViewModel(
     val settingsRepository: SettingsRepository,
-    private val repository: VideoCallRepository,
     private val session: SessionStore
-) : ViewModel() {
+) : ViewModel(), Room.Listener {
 
     /** Someone in the call: the member or the professional. */
     data class CallParticipant(val identity: String, val name: String)
@@ -45,19 +46,27 @@ class CreateNewWorkoutViewModel(
     private var video = true
     private var audio = true
 
-    /** Joins the member's open room [idRoom]: the professional is the main picture, both are in the grid. */
-    fun joinRoom(idRoom: String) {
-        viewModelScope.launch {
-            val room = (repository.getRoomActive() as? ApiResult.Success)?.data
-            if (room == null || room.idRoom != idRoom) {
-                uiState.value = UiState.RoomConnectionError
-                return@launch
-            }
-            uiState.value = UiState.RoomConnected
-            val professional = CallParticipant(room.idRoom, room.name)
-            val member = CallParticipant("member", session.name.orEmpty())
-            uiState.value = UiState.ParticipantsUpdated(arrayListOf(professional), arrayListOf(member, professional), LayoutType.GRID_OF_FOUR_PARTICIPANT)
-        }
+    private var room: Room? = null
+
+    /** Joins the member's room [idRoom]: the professional is the main picture, both are in the grid. */
+    fun joinRoom(context: Context, idRoom: String) {
+        room = Video.connect(context, ConnectOptions.Builder(session.token.orEmpty()).roomName(idRoom).build(), this)
+    }
+
+    override fun onConnected(room: Room) {
+        uiState.value = UiState.RoomConnected
+        val others = room.remoteParticipants.map { CallParticipant(it.identity, it.identity) }
+        val member = CallParticipant("member", session.name.orEmpty())
+        uiState.value = UiState.ParticipantsUpdated(ArrayList(others), ArrayList(listOf(member) + others), LayoutType.GRID_OF_FOUR_PARTICIPANT)
+    }
+
+    override fun onConnectFailure(room: Room, twilioException: TwilioException) {
+        uiState.value = UiState.RoomConnectionError
+    }
+
+    /** The member left: nobody is left in the member's grid. */
+    override fun onDisconnected(room: Room, twilioException: TwilioException?) {
+        uiState.value = UiState.ParticipantsUpdated(ArrayList(), ArrayList(), LayoutType.GRID_OF_FOUR_PARTICIPANT)
     }
 
     fun toggleVideo() {
@@ -70,8 +79,12 @@ class CreateNewWorkoutViewModel(
         uiState.value = UiState.AudioStatus(audio)
     }
 
-    /** The member leaves: nobody is left in the member's grid. */
+    /** The member leaves the room. */
     fun leaveCall() {
-        uiState.value = UiState.ParticipantsUpdated(ArrayList(), ArrayList(), LayoutType.GRID_OF_FOUR_PARTICIPANT)
+        room?.disconnect()
+    }
+
+    override fun onCleared() {
+        room?.disconnect()
     }
 }

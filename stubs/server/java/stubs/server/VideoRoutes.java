@@ -8,7 +8,10 @@ import com.google.gson.JsonObject;
  * Virtual classes and video calls: the centre's classes by category ("videoCategories"; a premium
  * class, {@code isFree} false, comes without its url for a member without the premium service),
  * each member's validated classes ("validatedVideos") and the video-call rooms that professionals
- * open for members ("videoCallRooms"; an answered room is no longer active).
+ * open for members ("videoCallRooms"; an answered room is no longer active). The stand-in of
+ * Twilio Video in stubs/android joins a room through /twilio/video/...: the member whose token it
+ * is joins a room that they accepted and did not leave, where its professional (the room's name)
+ * is; leaving ends the room.
  */
 final class VideoRoutes {
 
@@ -20,6 +23,7 @@ final class VideoRoutes {
         CenterServer.route("POST", "/api/videos/(\\d+)/validate", VideoRoutes::validate);
         CenterServer.route("GET", "/api/videocall/active", VideoRoutes::activeRoom);
         CenterServer.route("POST", "/api/videocall/([^/]+)/(accept|skip)", VideoRoutes::answer);
+        CenterServer.route("POST", "/twilio/video/rooms/([^/]+)/(connect|disconnect)", VideoRoutes::join);
     }
 
     private static CenterServer.Response categories(CenterServer.Request request, JsonObject state) {
@@ -83,6 +87,29 @@ final class VideoRoutes {
             }
         }
         return CenterServer.error(404, "NO_ROOM", "No such room for the member");
+    }
+
+    /** Joins the member's accepted room (its participants) or leaves it (the room ends); else 404 NO_ROOM. */
+    private static CenterServer.Response join(CenterServer.Request request, JsonObject state) {
+        JsonObject member = CenterServer.member(state, request.token());
+        if (member == null) return CenterServer.error(401, "NO_SESSION", "Log in first");
+        for (JsonElement e : state.getAsJsonArray("videoCallRooms")) {
+            JsonObject room = e.getAsJsonObject();
+            if (!room.get("idRoom").getAsString().equals(request.group(0)) || room.get("memberId").getAsInt() != member.get("id").getAsInt()
+                    || !room.has("answer") || !room.get("answer").getAsString().equals("accept") || room.has("ended")) continue;
+            JsonObject out = new JsonObject();
+            if (request.group(1).equals("disconnect")) {
+                room.addProperty("ended", true);
+                return new CenterServer.Response(200, out);
+            }
+            JsonObject professional = new JsonObject();
+            professional.add("identity", room.get("name"));
+            JsonArray participants = new JsonArray();
+            participants.add(professional);
+            out.add("participants", participants);
+            return new CenterServer.Response(200, out);
+        }
+        return CenterServer.error(404, "NO_ROOM", "No such room open for the member");
     }
 
     private static JsonObject video(JsonObject state, JsonObject video, JsonObject member) {

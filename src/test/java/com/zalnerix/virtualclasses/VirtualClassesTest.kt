@@ -2,6 +2,9 @@ package com.zalnerix.virtualclasses
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -9,8 +12,10 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.core.content.ContextCompat
 import app.login.LoginRepository
 import com.Zaltalin.TgApp.MainActivity
+import com.proyecto.easyfitmx.R
 import com.google.firebase.provider.FirebaseInitProvider
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.virtualclasses.ui.activity.VirtualClassesActivity
@@ -106,5 +111,28 @@ class VirtualClassesTest {
         compose.onNodeWithText("Marta (entrenadora)").assertExists()
         compose.onNodeWithText("Ahora no").performClick()
         waitFor { !shown("Videollamada entrante") }
+    }
+
+    @Test
+    fun acceptingTheCallJoinsTheRoomWhereTheCameraTurnsOffUntilTheMemberLeaves() {
+        login("luis@zalnerix.test", "Luis1234")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val scenario = ActivityScenario.launch<HomeActivity>(Intent(main, HomeActivity::class.java))
+        waitFor { shown("Videollamada entrante") }
+        compose.onNodeWithText("Aceptar").performClick()
+        var home: HomeActivity? = null
+        scenario.onActivity { home = it }
+        val view = { id: Int -> home!!.findViewById<View>(id) }
+        waitFor { (view(R.id.tv_main_participant) as? TextView)?.text == "Marta (entrenadora)" }
+        assertEquals(View.GONE, view(R.id.layout_connecting).visibility)
+
+        view(R.id.btn_video).performClick()
+        val off = ContextCompat.getColor(home!!, R.color.text_light_gray)
+        assertEquals(off, (view(R.id.btn_video) as ImageView).imageTintList!!.defaultColor)
+
+        view(R.id.btn_leave).performClick()
+        waitFor { view(R.id.tv_main_participant) == null }
+        assertTrue(shown("Mis actividades"))
     }
 }

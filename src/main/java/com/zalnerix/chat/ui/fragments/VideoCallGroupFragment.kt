@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.callbacks.ScreenCallback
+import app.ui.clicks.ClickDispatcher
 import com.proyecto.easyfitmx.R
 import com.twilio.video.VideoView
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -33,6 +35,7 @@ class VideoCallGroupFragment : Fragment() {
         val localVideoView: VideoView = root.findViewById(R.id.local_video_view)
         val btnVideo: ImageView = root.findViewById(R.id.btn_video)
         val btnAudio: ImageView = root.findViewById(R.id.btn_audio)
+        val btnLeave: Button = root.findViewById(R.id.btn_leave)
         val layoutConnecting: View = root.findViewById(R.id.layout_connecting)
     }
 
@@ -50,8 +53,9 @@ class VideoCallGroupFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.btnVideo.setOnClickListener { viewModel.toggleVideo() }
         binding.btnAudio.setOnClickListener { viewModel.toggleAudio() }
+        binding.btnLeave.setOnClickListener(ClickDispatcher(2, this))
         viewModel.uiState.observe(viewLifecycleOwner, ScreenCallback(5, this))
-        viewModel.joinRoom(requireArguments().getString("idRoom").orEmpty())
+        viewModel.joinRoom(requireContext(), requireArguments().getString("idRoom").orEmpty())
     }
 
     fun showMainParticipants(participants: List<CallParticipant>) {
@@ -66,8 +70,9 @@ class VideoCallGroupFragment : Fragment() {
         }
     }
 
+    /** The call's screen closes, back to the screen it was opened over. */
     fun finishCall() {
-        activity?.finish()
+        parentFragmentManager.popBackStack()
     }
 
     companion object {
