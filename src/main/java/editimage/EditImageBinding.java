@@ -9,13 +9,15 @@ import androidx.viewbinding.ViewBinding;
 import com.canhub.cropper.CropImageView;
 import com.proyecto.easyfitmx.R;
 
-/** activity_edit_image: the image to crop, its rotate and save buttons and the wait. */
+/** activity_edit_image: the image to crop, its rotate, flip and save buttons and the wait. */
 public final class EditImageBinding implements ViewBinding {
   private final View root;
 
   public final CropImageView cropImageView;
 
   public final Button rotateButton;
+
+  public final Button flipButton;
 
   public final Button saveButton;
 
@@ -25,6 +27,7 @@ public final class EditImageBinding implements ViewBinding {
     this.root = root;
     cropImageView = root.findViewById(R.id.crop_image_view);
     rotateButton = root.findViewById(R.id.edit_image_rotate);
+    flipButton = root.findViewById(R.id.edit_image_flip);
     saveButton = root.findViewById(R.id.edit_image_save);
     loadingView = root.findViewById(R.id.edit_image_loading);
   }

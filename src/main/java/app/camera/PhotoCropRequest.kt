@@ -2,5 +2,5 @@ package app.camera
 
 import android.net.Uri
 
-/** A photo to crop, and how far (times) the member may zoom into it. */
-data class PhotoCropRequest(val uri: Uri, val maxZoom: Int)
+/** A photo to crop, and the editor's crop mode for it (EditImageActivity's: 1 profile, 2 avatar, 3 free). */
+data class PhotoCropRequest(val uri: Uri, val cropMode: Int)

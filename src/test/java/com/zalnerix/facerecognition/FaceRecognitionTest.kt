@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.graphics.Rect
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -16,7 +16,8 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.login.LoginRepository
-import com.canhub.cropper.CropImage
+import com.Zaltalin.TgApp.Start
+import com.zalnerix.commonfunctions.ui.EditImageActivity
 import com.zalnerix.facerecognition.ui.activities.FaceRecognitionActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,18 +32,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import settings.SettingsRepository
 import stubs.server.CenterServer
 import java.io.File
 import java.net.URL
 
 /**
- * Face ID from FaceRecognitionActivity: the camera and the cropper are the device's, so their
- * results are handed back as Android would.
+ * Face ID from FaceRecognitionActivity: the camera is the device's, so its picture is written and
+ * its result handed back as Android would; the photo is cropped in the app's image editor.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [Start.NoGpu::class])
 class FaceRecognitionTest {
 
     @get:Rule
@@ -83,18 +87,32 @@ class FaceRecognitionTest {
     private fun answerCamera(resultCode: Int) {
         val camera = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        activity.contentResolver.openOutputStream(output)!!.use {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
         shadowOf(activity).receiveResult(camera.intent, resultCode, null)
         compose.waitForIdle()
     }
 
     @Test
-    fun photoCroppedIsSentAndShownAsRegistered() {
+    fun photoEditedInTheImageEditorIsSentAndShownAsRegistered() {
         answerCamera(Activity.RESULT_OK)
         val crop = shadowOf(activity).nextStartedActivityForResult
-        val photo = byteArrayOf(1, 2, 3, 4, 5)
-        val cropped = File(activity.cacheDir, "cropped.jpg").apply { writeBytes(photo) }
-        val result = CropImage.ActivityResult(Uri.fromFile(cropped), Uri.fromFile(cropped), null, floatArrayOf(), Rect(), 0, Rect(), 1)
-        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        assertEquals(2, crop.intent.getIntExtra(EditImageActivity.EXTRA_CROP_MODE, 0))
+        val editor = Robolectric.buildActivity(EditImageActivity::class.java, crop.intent).setup().get()
+        val end = System.currentTimeMillis() + 20_000
+        fun idle() = shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) }
+        while (editor.binding!!.cropImageView.wholeImageRect == null && System.currentTimeMillis() < end) idle()
+        editor.binding!!.rotateButton.performClick()
+        editor.binding!!.flipButton.performClick()
+        assertEquals(90, editor.binding!!.cropImageView.rotatedDegrees)
+        assertTrue(editor.binding!!.cropImageView.isFlippedHorizontally)
+        editor.binding!!.saveButton.performClick()
+        while (!editor.isFinishing && System.currentTimeMillis() < end) idle()
+        val edited = shadowOf(editor).resultIntent.data!!
+        val photo = File(edited.path!!).readBytes()
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().setData(edited))
 
         waitForText("Tu ID facial está registrado")
         val url = CenterServer.memberByEmail("ana@zalnerix.test")!!.get("urlFacialRecognition").asString
