@@ -13,7 +13,7 @@ import com.proyecto.easyfitmx.R;
 
 /**
  * fragment_workout_details: an exercise's series: the toolbar (back, its label, the action), the
- * list under a pull-to-refresh, and the loading layer.
+ * list under a pull-to-refresh, the exercise's cancel and validate buttons, and the loading layer.
  */
 public final class WorkoutDetailsBinding extends ImmediateBinding {
   public final Toolbar toolbar;
@@ -25,6 +25,10 @@ public final class WorkoutDetailsBinding extends ImmediateBinding {
   public final RecyclerView recycler;
 
   public final View loading;
+
+  public final View btnCanceled;
+
+  public final View btnCompleted;
 
   public int viewState;
 
@@ -52,6 +56,8 @@ public final class WorkoutDetailsBinding extends ImmediateBinding {
     series = root.findViewById(R.id.rv_series);
     recycler = series;
     loading = root.findViewById(R.id.layout_loading);
+    btnCanceled = root.findViewById(R.id.btn_canceled);
+    btnCompleted = root.findViewById(R.id.btn_completed);
     root.setTag(R.id.dataBinding, this);
   }
 

@@ -9,6 +9,8 @@ import com.zalnerix.common.entities.api.training.historical.HistoricalSession
 import com.zalnerix.common.entities.api.training.workout.Execution
 import databinding.WorkoutDetailsHeaderBinding
 import training.listeners.WorkoutDetailsListener
+import utils.DateFormatter
+import java.text.ParseException
 
 /**
  * The header of an exercise's series: its title, name, the day it was done and its execution,
@@ -39,7 +41,12 @@ class WorkoutConstants(
     ) {
         binding.tvTitle.text = title
         binding.tvName.text = exercise.exercise
-        binding.tvDate.text = dateCompleted
+        // As the series' date field shows it: the regional pattern in the centre's zone, empty when unreadable.
+        binding.tvDate.text = try {
+            DateFormatter.formatDate(dateCompleted, regionalConfig.date, timeZoneData.timeZoneByIana)
+        } catch (_: ParseException) {
+            ""
+        }
         currentSelection = executions.indexOfFirst { it.name == exercise.execution }.coerceAtLeast(0)
         binding.tvExecution.text = exercise.execution
     }

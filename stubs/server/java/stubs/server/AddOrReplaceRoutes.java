@@ -9,7 +9,8 @@ import java.util.Map;
  * What a member puts into a session of the routine: one of the centre's classes or sports
  * ("activitiesAndSports", body idActivity) or an exercise of the bank ("exerciseBank", body
  * idExercise), added to a part (1 warm-up, 2 main, 3 calm-down) as a new exercise with no series
- * yet ("exerciseSeries"), or in place of an exercise. An unknown element, session or exercise is 404.
+ * yet ("exerciseSeries"), or in place of an exercise, whose own series and state it drops. An unknown element,
+ * session or exercise is 404.
  */
 public final class AddOrReplaceRoutes {
 
@@ -39,18 +40,8 @@ public final class AddOrReplaceRoutes {
             if (!session.has(name)) continue;
             for (JsonElement e : session.getAsJsonArray(name)) detail = Math.max(detail, e.getAsJsonObject().get("idExerciseDetail").getAsInt());
         }
-        JsonObject exercise = new JsonObject();
-        exercise.addProperty("idExerciseDetail", detail + 1);
-        exercise.add("idWorkoutHeader", session.get("idWorkoutHeader"));
-        exercise.addProperty("idPartWorkout", part);
-        for (Map.Entry<String, JsonElement> field : element.entrySet()) exercise.add(field.getKey(), field.getValue());
-        exercise.addProperty("numberSerie", 1);
+        JsonObject exercise = entry(state, member, session, part, detail + 1, element);
         session.getAsJsonArray(PARTS[part - 1]).add(exercise);
-        JsonObject series = new JsonObject();
-        series.add("memberId", member.get("id"));
-        series.addProperty("observation", "");
-        series.add("memberWorkoutDetails", new JsonArray());
-        state.getAsJsonObject("exerciseSeries").add(session.get("idWorkoutHeader").getAsString() + "-" + (detail + 1), series);
         return new CenterServer.Response(200, exercise);
     }
 
@@ -60,14 +51,13 @@ public final class AddOrReplaceRoutes {
         JsonObject element = element(state, request.body());
         JsonObject session = session(state, member, Integer.parseInt(request.group(0)));
         if (element != null && session != null) {
-            for (String name : PARTS) {
-                if (!session.has(name)) continue;
-                for (JsonElement e : session.getAsJsonArray(name)) {
-                    JsonObject exercise = e.getAsJsonObject();
-                    if (exercise.get("idExerciseDetail").getAsString().equals(request.group(1))) {
-                        exercise.remove("idActivity");
-                        exercise.remove("idExercise");
-                        for (Map.Entry<String, JsonElement> field : element.entrySet()) exercise.add(field.getKey(), field.getValue());
+            for (int part = 1; part <= PARTS.length; part++) {
+                JsonArray exercises = session.getAsJsonArray(PARTS[part - 1]);
+                for (int i = 0; exercises != null && i < exercises.size(); i++) {
+                    int detail = exercises.get(i).getAsJsonObject().get("idExerciseDetail").getAsInt();
+                    if (String.valueOf(detail).equals(request.group(1))) {
+                        JsonObject exercise = entry(state, member, session, part, detail, element);
+                        exercises.set(i, exercise);
                         return new CenterServer.Response(200, exercise);
                     }
                 }
@@ -77,8 +67,28 @@ public final class AddOrReplaceRoutes {
     }
 
     /**
+     * The element as the session's exercise {@code detail} of a part: the element's own fields (a class's
+     * duration), one series, none done yet ("exerciseSeries" empty, no observation).
+     */
+    private static JsonObject entry(JsonObject state, JsonObject member, JsonObject session, int part, int detail, JsonObject element) {
+        JsonObject exercise = new JsonObject();
+        exercise.addProperty("idExerciseDetail", detail);
+        exercise.add("idWorkoutHeader", session.get("idWorkoutHeader"));
+        exercise.addProperty("idPartWorkout", part);
+        for (Map.Entry<String, JsonElement> field : element.entrySet()) exercise.add(field.getKey(), field.getValue());
+        exercise.addProperty("numberSerie", 1);
+        JsonObject series = new JsonObject();
+        series.add("memberId", member.get("id"));
+        series.addProperty("observation", "");
+        series.add("memberWorkoutDetails", new JsonArray());
+        state.getAsJsonObject("exerciseSeries").add(session.get("idWorkoutHeader").getAsString() + "-" + detail, series);
+        return exercise;
+    }
+
+    /**
      * The fields the body's element gives an exercise of the session: its id, its name and its
-     * kind (the bank's kind of exercise, 13 for a sport, 0 for a class); null for an unknown one.
+     * kind (the bank's kind of exercise, 13 for a sport, 0 for a class), a class's duration (seconds); null for an
+     * unknown one.
      */
     private static JsonObject element(JsonObject state, JsonObject body) {
         JsonObject fields = new JsonObject();
@@ -102,6 +112,7 @@ public final class AddOrReplaceRoutes {
                 fields.add("idActivity", x.get("id"));
                 fields.add("exercise", x.get("name"));
                 fields.addProperty("idTypeWorkout", list.equals("sports") ? 13 : 0);
+                if (x.has("minutes")) fields.addProperty("timeDuration", x.get("minutes").getAsInt() * 60);
                 return fields;
             }
         }

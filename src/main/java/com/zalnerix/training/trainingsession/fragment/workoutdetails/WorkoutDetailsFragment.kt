@@ -13,6 +13,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
+import click.handler.ViewClickListener
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.training.series.BraroVia
 import com.zalnerix.common.entities.api.training.series.BraroViaData
@@ -67,6 +68,11 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
         // The action button is hidden when showing passed-in series or when the workout is locked.
         if (args.series.isNotEmpty() || args.isLocked) {
             binding.toolbar.actionButton.visibility = View.GONE
+        }
+        // An editable exercise of an unlocked workout is validated or cancelled; the view's id tells which.
+        if (args.isEditable && !args.isLocked) listOf(binding.btnCompleted, binding.btnCanceled).forEach {
+            it.visibility = View.VISIBLE
+            it.setOnClickListener(ViewClickListener(26, this))
         }
         binding.swipeRefresh.setOnRefreshListener { loadSeries() }
         binding.swipeRefresh.setColorSchemeColors(binding.colorPrimary)
