@@ -16,7 +16,6 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.login.LoginRepository
-import com.Zaltalin.TgApp.Start
 import com.zalnerix.commonfunctions.ui.EditImageActivity
 import com.zalnerix.facerecognition.ui.activities.FaceRecognitionActivity
 import kotlinx.coroutines.runBlocking
@@ -35,7 +34,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import settings.SettingsRepository
 import stubs.server.CenterServer
 import java.io.File
@@ -46,7 +44,6 @@ import java.net.URL
  * its result handed back as Android would; the photo is cropped in the app's image editor.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [Start.NoGpu::class])
 class FaceRecognitionTest {
 
     @get:Rule
