@@ -45,6 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import scale.StandInScale
 import stubs.server.CenterServer
@@ -86,6 +87,9 @@ class Start {
     @Test
     fun start() {
         CenterServer.start()
+        // Frames follow the clock that settle() moves, one each 16 ms, so an endless animation (a spinner) keeps no frame due.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         // Android installs the manifest's content providers at start-up; Robolectric does not.
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
