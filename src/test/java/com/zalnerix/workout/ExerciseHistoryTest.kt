@@ -6,8 +6,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import app.exercise.toExerciseUiModel
 import app.login.LoginRepository
+import app.workout.ui.RoutineSubmitAction
 import app.workout.ui.exerciseScreen
+import com.zalnerix.common.entities.api.ApiResult
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.CenterServer
+import workoutdata.WorkoutRepository
 
 /** The history of Ana's squat: her past series kept by the server stand-in, by range of days. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +69,20 @@ class ExerciseHistoryTest {
         compose.onAllNodesWithContentDescription("")[0].performClick()
         compose.onAllNodesWithText("Último mes")[0].performClick()
         waitUntil("the last month") { count("/20") == 1 }
+    }
+
+    @Test
+    fun theLibrarysDetailNamesTheSquatOfHerSessionsAsHerWorkoutsRowDoes() {
+        val squat = runBlocking {
+            (GlobalContext.get().get<WorkoutRepository>().getWorkout("w-ana-1") as ApiResult.Success).data
+                .details.mapNotNull { it.exercise }.first { it.title == "Sentadilla" }
+        }
+        // The library's Historial names the bank's exercise, the workout's the row (the test above).
+        var named = ""
+        RoutineSubmitAction({ id, _ -> named = id }, toExerciseUiModel(squat)).invoke()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            exerciseScreen(idExercise = named, titleExercise = "Sentadilla", onBackClick = {})
+        }
+        waitUntil("the history") { count("/20") == 2 }
     }
 }
