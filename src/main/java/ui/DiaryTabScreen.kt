@@ -1,12 +1,12 @@
 package ui
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.AlertDialog
+import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -102,10 +102,10 @@ fun DiaryTabScreen(viewModel: TabDiaryViewModel, onAction: (ExerciseAction) -> U
 
     state.ads?.let { ads ->
         Dialog(onDismissRequest = { viewModel.startOrContinueLoad() }) {
-            Column {
-                AdsImageContent(ads)(PaddingValues())
+            // The photo is the scaffold's content, the call to action its bottom bar below it.
+            Scaffold(bottomBar = {
                 AdsCtaContent(ads, color, Color.White) { _, _, _ -> viewModel.startOrContinueLoad() }
-            }
+            }) { padding -> AdsImageContent(ads)(padding) }
         }
     }
     showOnboarding(state.showFacialRecognitionDialog, { answer ->

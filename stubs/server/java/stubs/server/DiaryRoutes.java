@@ -31,12 +31,20 @@ final class DiaryRoutes {
         CenterServer.route("GET", "/api/ads", DiaryRoutes::ads);
     }
 
-    /** The member's centre's ads (its "ads", none when it has not set any), shown when the diary first loads. */
+    /**
+     * The member's centre's ads (its "ads", none when it has not set any), shown when the diary first loads; a
+     * photo kept among the stand-in's files is answered with its address.
+     */
     private static CenterServer.Response ads(CenterServer.Request request, JsonObject state) {
         JsonObject member = CenterServer.member(state, request.token());
         if (member == null) return CenterServer.error(401, "NO_SESSION", "Log in first");
         JsonArray ads = CentersRoutes.centerOf(state, member).getAsJsonArray("ads");
-        return new CenterServer.Response(200, ads == null ? new JsonArray() : ads);
+        JsonArray out = ads == null ? new JsonArray() : ads.deepCopy();
+        for (JsonElement e : out) {
+            JsonObject photo = e.getAsJsonObject().getAsJsonObject("photo");
+            if (photo != null && photo.has("file")) photo.addProperty("url", SettingsRoutes.fileUrl(photo.remove("file").getAsString()));
+        }
+        return new CenterServer.Response(200, out);
     }
 
     /** The member's bookings of today in the centre's time zone, by start time, dates in UTC. */

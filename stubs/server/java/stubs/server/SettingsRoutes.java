@@ -183,7 +183,7 @@ final class SettingsRoutes {
         return new CenterServer.Response(200, out);
     }
 
-    private static String fileUrl(String name) {
+    static String fileUrl(String name) {
         return "http://127.0.0.1:" + CenterServer.PORT + "/api/files/" + name;
     }
 

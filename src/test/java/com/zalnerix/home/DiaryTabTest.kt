@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -158,5 +159,14 @@ class DiaryTabTest {
         ActivityScenario.launch(HomeActivity::class.java).onActivity { activity = it }
         waitFor { shown("Ver mis sesiones") }
         assertTrue(!shown("No volver a mostrar"))
+    }
+
+    @Test
+    fun theCentresAdShowsItsOfferWhoseClickGoesOnToTheNextStep() {
+        openHome("eva@zalnerix.test", "Eva12345")
+        waitFor { shown("Ver la oferta de verano") }
+        compose.onNodeWithText("Ver la oferta de verano").assertIsDisplayed().performClick()
+        // Then her centre's face-ID prompt.
+        waitFor { shown("Más tarde") }
     }
 }
