@@ -76,7 +76,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "es-rES-w360dp-h640dp-xhdpi", shadows = [Start.NoGpu::class])
+@Config(qualifiers = "es-rES-w360dp-h640dp-xhdpi")
 class Start {
 
     @After
@@ -510,6 +510,7 @@ class Start {
     /**
      * The device's GPU, which the host lacks (EGL's natives are outside Robolectric): the image
      * cropper's query of the largest texture gets the answer that the cropper itself falls back to.
+     * Every run and test has it (src/test/resources/robolectric.properties).
      */
     @Implements(className = "com.canhub.cropper.BitmapUtils", isInAndroidSdk = false)
     class NoGpu {
