@@ -13,8 +13,8 @@ import com.zalnerix.common.ui.ToolbarComponent;
 
 /**
  * fragment_add_or_replace_sport_activity: a class or sport to log for a day, or one logged
- * before: its name, kind and day, how long and how far, the observation and the save button,
- * with the loading layer over the content.
+ * before: its name, kind and day, how long and how far, the observation and the save button in
+ * its layout, with the loading layer over the content.
  */
 public final class AddOrReplaceSportBinding extends ImmediateBinding {
   public final ToolbarComponent toolbar;
@@ -39,6 +39,8 @@ public final class AddOrReplaceSportBinding extends ImmediateBinding {
 
   public final EditText etObservation;
 
+  public final View layoutButtonAddOrReplace;
+
   public final Button btnSave;
 
   public AddOrReplaceSportBinding(DataBindingComponent bindingComponent, View root) {
@@ -54,6 +56,7 @@ public final class AddOrReplaceSportBinding extends ImmediateBinding {
     etDistance = root.findViewById(R.id.et_distance);
     tvDistanceUnit = root.findViewById(R.id.tv_distance_unit);
     etObservation = root.findViewById(R.id.et_observation);
+    layoutButtonAddOrReplace = root.findViewById(R.id.layout_button_add_or_replace);
     btnSave = root.findViewById(R.id.btn_save);
     root.setTag(R.id.dataBinding, this);
   }

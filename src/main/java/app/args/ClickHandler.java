@@ -109,7 +109,7 @@ public final class ClickHandler implements View.OnClickListener {
 			case 3: {
 				final AddOrReplaceSportDetailFragment fragment = (AddOrReplaceSportDetailFragment) target;
 				final AddOrReplaceSportBinding binding3 = fragment.binding;
-				final View layoutButtonAddOrReplace = binding3.btnSave;
+				final View layoutButtonAddOrReplace = binding3.layoutButtonAddOrReplace;
 				// The button slides down and is hidden, which keeps a second tap from starting
 				// another save while loading shows.
 				layoutButtonAddOrReplace.startAnimation(AnimationUtils.loadAnimation(layoutButtonAddOrReplace.getContext(), R.anim.anim_bottom_down));

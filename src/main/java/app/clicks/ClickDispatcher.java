@@ -94,6 +94,7 @@ import app.videocall.timer.ScheduledVideoCallViewModel;
 import videocall.StaffAssignTaskJob;
 import databinding.ManualWeightBinding;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -351,14 +352,19 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                             throw null;
                         }
                         // The picker opens on the date already in the field, parsed with the
-                        // settings pattern. Empty or malformed text throws ParseException out of
-                        // onClick instead of opening the picker.
+                        // settings pattern. Empty or malformed text leaves the picker on the
+                        // current date.
                         final String valueOf = String.valueOf(binding8.edDate.getText());
                         final String date = _this.getViewModel().getWorkoutState().getUnitMaesures().getDate();
                         Intrinsics.checkNotNullParameter(date, "format");
                         final Locale default1 = Locale.getDefault();
                         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(date, default1);
-                        final Date parse = simpleDateFormat.parse(valueOf);
+                        Date parse = null;
+                        try {
+                            parse = simpleDateFormat.parse(valueOf);
+                        } catch (ParseException ignored) {
+                            // The picker stays on the current date.
+                        }
                         if (parse != null) {
                             instance.setTime(parse);
                         }
@@ -602,16 +608,18 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                             final BasculeConfigBinding binding17 = _this.binding;
                             if (binding17 != null) {
                                 array[1] = StringsKt.trim((CharSequence) StringsKt.replace(StringsKt.replace(String.valueOf(binding17.inchesInput.getText()), ",", ".", false), "-", "", false)).toString();
-                                // The two parts are joined as "feet.inches" and parsed as one
-                                // decimal number of feet. The next line divides that by feet per
-                                // centimetre and rounds up. Feet 5 and inches 6 give "5.6", and
-                                // 5.6 / 0.0328084 ≈ 170.7, stored as 171. Empty inches give "5.",
-                                // read as 5.0. Both fields empty give ".", which fails to parse
-                                // and shows the height error.
+                                // Inches are added to the feet as twelfths of a foot. The total
+                                // in feet is divided by feet per centimetre and rounded up. Feet 5
+                                // and inches 6 give 5.5 feet, and 5.5 / 0.0328084 ≈ 167.6, stored
+                                // as 168. An empty part counts as 0.
                                 final String format = String.format("%s.%s", Arrays.copyOf(array, 2));
                                 Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-                                // feet.inches converted to centimetres
-                                user_HEIGHT = Math.ceil(Double.parseDouble(format) / 0.03280839895013123);
+                                final String feetText = (String) array[0];
+                                final String inchesText = (String) array[1];
+                                final double feet = feetText.isEmpty() ? 0 : Double.parseDouble(feetText);
+                                final double inches = inchesText.isEmpty() ? 0 : Double.parseDouble(inchesText);
+                                // feet and inches converted to centimetres
+                                user_HEIGHT = Math.ceil((feet + inches / 12) / 0.03280839895013123);
                             } else {
                                 Intrinsics
                                         .throwUninitializedPropertyAccessException("binding");
@@ -644,10 +652,13 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         final Locale default2 = Locale.getDefault();
                         final SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(date2, default2);
                         // The date text must match the settings pattern. Text that does not parse,
-                        // including an empty field, throws ParseException. The
-                        // NumberFormatException handler does not catch it, so it leaves onClick
-                        // through the outer rethrow.
-                        final Date parse2 = simpleDateFormat2.parse(valueOf3);
+                        // including an empty field, is treated like a null parse result.
+                        Date parse2 = null;
+                        try {
+                            parse2 = simpleDateFormat2.parse(valueOf3);
+                        } catch (ParseException ignored) {
+                            parse2 = null;
+                        }
                         final Date date3 = new Date();
                         int age;
                         if (parse2 != null) {

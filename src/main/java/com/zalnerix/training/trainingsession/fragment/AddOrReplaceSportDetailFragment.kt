@@ -56,7 +56,7 @@ class AddOrReplaceSportDetailFragment : Fragment() {
                 activity?.finish()
             } else {
                 binding.loadingLayout.visibility = View.GONE
-                binding.btnSave.visibility = View.VISIBLE
+                binding.layoutButtonAddOrReplace.visibility = View.VISIBLE
                 Toast.makeText(requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
             }
         }
