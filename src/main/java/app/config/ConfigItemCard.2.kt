@@ -34,9 +34,9 @@ import com.proyecto.easyfitmx.R
 fun ConfigItemCard (
     configItemCard: ConfigItemCard, modifier: Modifier = Modifier, textColor: Color, onClickCard: () -> Unit,
 ) {
-    // The photo is copied into remembered state once, and that state is what the image loads
-    // below.
-    val state = remember { mutableStateOf(configItemCard.photo) }
+    // The photo is copied into remembered state whenever it changes, and that state is what the
+    // image loads below.
+    val state = remember(configItemCard.photo) { mutableStateOf(configItemCard.photo) }
     Card(
         modifier = modifier,
         onClick = onClickCard,
