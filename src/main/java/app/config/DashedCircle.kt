@@ -40,7 +40,7 @@ fun DashedCircle(borderColor: Color) {
             color = borderColor,
             startAngle = 0f,
             sweepAngle = 360f,
-            useCenter = true,
+            useCenter = false,
             topLeft = Offset(10.dp.toPx(), 10.dp.toPx()),
             size = Size(size.width - 20.dp.toPx(), size.height - 20.dp.toPx()),
             style = Stroke(
