@@ -36,8 +36,8 @@ fun outlinedTextButton(
     onClickButton: () -> Unit
 ) {
 
-    // Only DISABLE blocks clicks. PRIMARY and SECONDARY both stay clickable.
-    val enableButton = state != ButtonState.DISABLE
+    // Only DISABLE and DISABLED block clicks. PRIMARY and SECONDARY both stay clickable.
+    val enableButton = state != ButtonState.DISABLE && state != ButtonState.DISABLED
 
     val colorBorder = when (state) {
         // In DISABLE the caller's color is used as is for the border. The content colour gets it
