@@ -46,10 +46,13 @@ fun toolbar(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Row {
-                Spacer(modifier = modifier.size(16.dp))
-                IconButton(onClick = { config.onClickBack() }) {
-                    // Hidden only by alpha 0, so the button keeps its width and, still enabled,
-                    // calls onBack on tap.
+                Spacer(modifier = Modifier.size(16.dp))
+                IconButton(
+                    onClick = { config.onClickBack() },
+                    enabled = config.isBack
+                ) {
+                    // Hidden by alpha 0 and disabled, so the button keeps its width but
+                    // ignores taps.
                     Icon(
                         painter = painterResource(R.drawable.ic_arrow_left_back),
                         contentDescription = null,
