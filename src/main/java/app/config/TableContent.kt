@@ -67,7 +67,7 @@ fun TableContent(tableConfig: TableInfoActivityConfig){
                     // Separators go only between rows, so n rows give n - 1 separators, e.g. 3
                     // rows give 2.
                     TintedCardSurface(
-                        thickness = 2f
+                        elevation = 2f
                     )
                 }
             }
