@@ -25,7 +25,7 @@ fun workoutDetailNavHost(
                             finishedWorkoutId
                         )
                     ) {
-                        popUpTo(finishedWorkoutId) { inclusive = true }
+                        popUpTo(WorkoutDetailRoutes.baseRoute.route) { inclusive = true }
                         // If the finished-workout screen is already on top, this reuses it instead
                         // of stacking a second copy.
                         launchSingleTop = true
