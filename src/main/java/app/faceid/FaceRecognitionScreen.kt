@@ -17,6 +17,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -76,12 +77,13 @@ fun FaceRecognitionContent(
             // outline.
             Box(modifier = Modifier.size(227.dp).clip(CircleShape)) {
                 // Without a facial registry the face setup is opened and a placeholder is shown
-                val photo: Any = faceRecognitionViewModel.appSettings.getUser().urlFacialRecognition ?: run {
-                    // This call sits in the composable body, so it runs again on each
-                    // recomposition while the URL stays null.
-                    onNavConfigFace.invoke()
-                    R.drawable.nofoto
+                val url = faceRecognitionViewModel.appSettings.getUser().urlFacialRecognition
+                // The navigation runs in an effect, once per change of the URL, not on each
+                // recomposition.
+                LaunchedEffect(url) {
+                    if (url == null) onNavConfigFace.invoke()
                 }
+                val photo: Any = url ?: R.drawable.nofoto
                 // The inner 10 dp padding keeps the photo inside the dashed ring drawn over it.
                 AsyncImage(
                     model = ImageRequest.Builder(LocalContext.current).data(photo).build(),
