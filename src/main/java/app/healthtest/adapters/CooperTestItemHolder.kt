@@ -47,6 +47,7 @@ class CooperTestItemHolder(
             val inflater = LayoutInflater.from(itemView.context)
 
             val topLay = layoutContentTable as LinearLayout
+            topLay.removeAllViews()
             // The table opens with a category header whose corner cell shows
             // legend.identifiers[0], so identifiers must not be empty.
             val categoryBinding = ItemFlexibilityCategoryBinding.inflate(inflater)
