@@ -32,6 +32,7 @@ class FitQuestAdapter(val fitQuestData: FitQuestData) :
             holder.binding.apply {
                 val layoutContent = layoutContentTable
                 val arrowView = ivTableTestInfoArrow
+                layoutContent.removeAllViews()
                 // One cell is added per tableData pair: first is the title, second is the value.
                 for (i in tableData.values.indices) {
                     val itemLayout = ItemTableCellBinding.inflate(inflater)
