@@ -88,6 +88,7 @@ class FlexibilityAdapter(
                         itemLayout.textTitle.text = holder.itemView.context.getString(R.string.txt_categories)
                         // genderCode 0 picks the man label; any other value picks the woman label.
                         itemLayout.textGender.text = if (holder.genderCode == 0) holder.itemView.context.getString(R.string.txt_man_label) else holder.itemView.context.getString(R.string.txt_woman_label)
+                        layoutContent.removeAllViews()
                         layoutContent.addView(itemLayout.root)
                         for (category in categories) {
                             val itemTableLayout = ItemTableCellBinding.inflate(inflater)
