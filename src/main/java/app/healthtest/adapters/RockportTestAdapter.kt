@@ -138,6 +138,7 @@ class RockportTestAdapter(
                     val inflater = LayoutInflater.from(holder.itemView.context)
                     val arrow = ivTableTestInfoArrow as ImageView
                     val topLay = layoutContentTable as LinearLayout
+                    topLay.removeAllViews()
                     // The table opens with a category header whose corner cell shows
                     // legend.identifiers[0], so identifiers must not be empty.
                     val categoryBinding = ItemFlexibilityCategoryBinding.inflate(inflater)
