@@ -159,6 +159,7 @@ class StrengthAdapter(
                         tvColumnHeader3.text = holder.itemView.context.getString(R.string.txt_repetitions_legend)
                         tvColumnHeader4.text = "%s %s".format(holder.itemView.context.getString(R.string.txt_weight), unit)
                         // The cast fails unless the root of item_row_quad_header is a FrameLayout.
+                        layoutContent.removeAllViews()
                         layoutContent.addView(headerView as FrameLayout)
                         val testRepetitions = testData.strengthRepetitions
                         // One data row per strength repetition, under the header row, in list
