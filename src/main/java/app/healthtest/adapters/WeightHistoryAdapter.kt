@@ -98,6 +98,8 @@ internal class WeightHistoryAdapter(
                 lineChart.visibility = View.GONE
                 binding.tvHealthTestNotData.visibility = View.VISIBLE
             } else {
+                lineChart.visibility = View.VISIBLE
+                binding.tvHealthTestNotData.visibility = View.GONE
                 // Empties the chart before the new data is drawn.
                 lineChart.fitScreen()
                 val data = lineChart.data
@@ -175,6 +177,9 @@ internal class WeightHistoryAdapter(
                 val detailsView = binding.ivScaleDetails
                 detailsView.visibility = View.VISIBLE
                 detailsView.setOnClickListener { listener.onPositionSelected(position - 1) }
+            } else {
+                binding.ivScaleDetails.visibility = View.GONE
+                binding.ivScaleDetails.setOnClickListener(null)
             }
         }
     }
