@@ -101,7 +101,7 @@ class PollDetailDialogFragment: DialogFragment() {
                     imageView.setOnClickListener(starClickListener)
                 }
                 btnSend.setOnClickListener {
-                    viewModel.callEventPoll(selectedIndex, null, pollData) {
+                    viewModel.callEventPoll(selectedIndex + 1, null, pollData) {
                         dismiss()
                     }
                 }
