@@ -67,7 +67,7 @@ class PollFaceDialogFragment : DialogFragment() {
                     }
                 }
                 btnSend.setOnClickListener {
-                    viewModel.callEventPoll(1, null, safeResultPollData) {
+                    viewModel.callEventPoll(selectedIndex, null, safeResultPollData) {
                         dismiss()
                     }
                 }
