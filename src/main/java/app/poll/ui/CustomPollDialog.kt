@@ -1,9 +1,12 @@
 package app.poll.ui
 
+import android.content.Context
 import android.content.IntentFilter
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -32,6 +35,13 @@ fun CustomPollDialog(
     // Declared before the adapter exists so the action callback below can reach it; it stays null
     // until the adapter is built.
     var resultPollAdapter: ResultPollAdapter? = null
+    val registeredReceivers = remember { mutableListOf<Pair<Context, ResultPollAdapter>>() }
+    DisposableEffect(Unit) {
+        onDispose {
+            registeredReceivers.forEach { (ctx, registered) -> ctx.unregisterReceiver(registered.receiver) }
+            registeredReceivers.clear()
+        }
+    }
     AndroidViewBinding(CustomPollBindingInflater, modifier =  Modifier.wrapContentSize().background(colorResource(R.color.white))) {
         val context = root.context
         recyclerView.apply {
@@ -87,6 +97,9 @@ fun CustomPollDialog(
         }
         // The adapter's receiver gets CHECK_POLL broadcasts only once registered on the root
         // view's context.
+        registeredReceivers.forEach { (ctx, registered) -> ctx.unregisterReceiver(registered.receiver) }
+        registeredReceivers.clear()
         context.registerReceiver(resultPollAdapter?.receiver, IntentFilter("com.Zaltalin.TgApp.CHECK_POLL")) //IMPORTANTE registrar el receiber
+        resultPollAdapter?.let { registeredReceivers.add(context to it) }
     }
 }
