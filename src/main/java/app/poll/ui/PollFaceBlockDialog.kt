@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -42,8 +43,10 @@ fun PollFaceBlockContent(
     textColor: Color,
 ) {
     // Index of the selected star, -1 while none is selected
-    val indexStarSelected = Ref.IntRef().also {
-        it.element = -1
+    val indexStarSelected = remember {
+        Ref.IntRef().also {
+            it.element = -1
+        }
     }
 
     // This block runs after inflation and again on each recomposition, so every step below must be
