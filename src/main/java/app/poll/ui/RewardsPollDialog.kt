@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -35,7 +36,7 @@ fun RewardsPollDialog(
 ) {
     // Last slider value; stays -1 until the slider reports a change, and accept sends whatever it
     // holds.
-    val value = Ref.IntRef().also { it.element = -1 }
+    val value = remember { Ref.IntRef().also { it.element = -1 } }
     AndroidViewBinding(RewardsPollBindingInflater, modifier =  Modifier.wrapContentSize().background(colorResource(R.color.white))) {
         val context = root.context
         setPrimaryColor(primaryColor.toArgb())
@@ -64,6 +65,7 @@ fun RewardsPollDialog(
             haloTintList = primaryColorStateLight
         }
         // The listener keeps the value (the fraction dropped, so 7.8 becomes 7) and enables sending.
+        slider.clearOnChangeListeners()
         slider.addOnChangeListener(SliderValueListener(this, value))
 
         composeView.apply {
