@@ -57,7 +57,7 @@ fun exerciseToolbar(
                     Icon(
                         modifier = Modifier
                             .size(dimensionResource(id = R.dimen.size_icon_toolbar))
-                            .clickable { config.onClickBack() }
+                            .clickable(enabled = config.isBack) { config.onClickBack() }
                             .alpha(
                                 if (config.isBack) 1f else 0f
                             ),
