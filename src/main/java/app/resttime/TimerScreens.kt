@@ -83,7 +83,7 @@ fun PresetButton(
         modifier = modifier
             .width(80.dp)
             .height(40.dp)
-            .background(colorResource(R.color.white))
+            .background(colorResource(R.color.white), RoundedCornerShape(10.dp))
             .border(
                 BorderStroke(1.dp, colorResource(R.color.lightGrayButton)),
                 RoundedCornerShape(10.dp)
@@ -121,7 +121,7 @@ fun TimeDurationPicker(
     }
 
     Column(
-        modifier = Modifier.padding(52.dp)
+        modifier = modifier.padding(52.dp)
     ) {
         Column {
             // Unit labels above the picker columns
