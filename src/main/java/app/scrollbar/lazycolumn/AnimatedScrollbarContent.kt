@@ -44,7 +44,7 @@ internal fun AnimatedVisibilityScope.AnimatedScrollbarContent(
 
     Canvas(
         modifier = trackModifier.pointerInput(
-            Unit,
+            data,
             ScrollbarDragHandler(
                 maxScrollOffset,
                 boxScope,
