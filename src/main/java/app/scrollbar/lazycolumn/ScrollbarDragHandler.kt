@@ -27,9 +27,7 @@ class ScrollbarDragHandler(
         thumbOffset.value = pointerScope.toPx(trackLayout.h())
 
         pointerScope.detectDragGestures { change, drag ->  change.consume()
-            scope.launch{
-                ShowScrollbarCoroutine(thumbVisible)
-            }
+            scope.launch(block = ShowScrollbarCoroutine(thumbVisible))
             // Dragging the thumb clears the list-scrolling flag.
             listScrolling.value = false
             val offsetY = drag.y
@@ -45,14 +43,14 @@ class ScrollbarDragHandler(
                     scrollOffset.value = visibleTrackHeight
                     dragCoroutineScope.launch { listState.animateScrollToItem(items.lastIndex) }
                 } else {
-                    scrollOffset.value += offsetY
+                    scrollOffset.value = (scrollOffset.value + offsetY).coerceAtMost(visibleTrackHeight)
                 }
             } else {
                 if (scrollOffset.value <= 0f) {
                     scrollOffset.value = 0f
                     dragCoroutineScope.launch { listState.animateScrollToItem(0) }
                 } else {
-                    scrollOffset.value += offsetY
+                    scrollOffset.value = (scrollOffset.value + offsetY).coerceAtLeast(0f)
                 }
             }
 
