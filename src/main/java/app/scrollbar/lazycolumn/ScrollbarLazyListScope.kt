@@ -22,9 +22,7 @@ class ScrollbarLazyListScope(
 
     override fun invoke(lazyListScope: LazyListScope) {
 
-        scope.launch {
-            ShowScrollbarCoroutine(wasScrolling)
-        }
+        scope.launch(block = ShowScrollbarCoroutine(wasScrolling))
 
         // While the list is idle, keep the scrollbar shown. Also record the last visible index, so
         // the next scroll can tell its direction.
