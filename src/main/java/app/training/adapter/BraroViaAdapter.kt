@@ -46,10 +46,10 @@ class BraroViaAdapter(
 
     override fun getItemCount(): Int {
         // Header and footer, plus the "add serie" row for workout types 5..7
-        val fixedItems = if (exercise.idTypeWorkout in 5..7) 2 else 1
-        // The +1 counts the other fixed row. With three series this adds 4, so types 5..7 give 6
-        // rows and other types 5. Without data it adds 0, leaving only 1 or 2 rows.
-        val itemsSize = braroViaData?.memberWorkoutDetails?.size?.plus(1) ?: 0
+        val fixedItems = if (exercise.idTypeWorkout in 5..7) 3 else 2
+        // With three series this adds 3, so types 5..7 give 6 rows and other types 5. Without
+        // data it adds 0, leaving only the 2 or 3 fixed rows.
+        val itemsSize = braroViaData?.memberWorkoutDetails?.size ?: 0
         return fixedItems + itemsSize
     }
 
