@@ -38,6 +38,7 @@ class AddOrReplaceElementViewHolder(
             // Mode 1 has three cases. If this row is the first selected entry, it is checked and
             // has no add button. If another row is selected, it is unchecked and its add button
             // opens the default dialog. If nothing is selected, it is unchecked and has no button.
+            binding.switchView.setOnCheckedChangeListener { }
             when (selectionMode) {
                 1 -> {
                     if (elementsSelected.activitiesSelected.isNotEmpty() && elementsSelected.activitiesSelected[0].id == activity.id) {
@@ -104,6 +105,7 @@ class AddOrReplaceElementViewHolder(
             }
             // Same three mode-1 cases as for activities: this sport selected, another selected, or
             // none selected.
+            binding.switchView.setOnCheckedChangeListener { }
             when (selectionMode) {
                 1 -> {
                     if (elementsSelected.sportsSelected.isNotEmpty() && elementsSelected.sportsSelected[0].id == sport.id) {
