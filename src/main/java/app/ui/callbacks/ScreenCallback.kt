@@ -120,7 +120,7 @@ class ScreenCallback(val kind: Int, val target: Any?) : androidx.lifecycle.Obser
         val bookings = value as ArrayList<BookingData>?
         fragment.binding.progressBar.visibility = View.GONE
         if (bookings != null) {
-            if (fragment.args.bookingAction.type == BookingActionType.CANCEL_APPOINTMENT) {
+            if (fragment.args.bookingAction.type == BookingActionType.CANCEL_APPOINTMENT && bookings.isNotEmpty()) {
                 val binding = fragment.binding
                 // The cancel message reads the first booking's date, so this branch expects a
                 // non-empty list. The date is formatted in the center time zone.
