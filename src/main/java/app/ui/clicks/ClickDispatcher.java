@@ -413,7 +413,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View buttonLayout = addOrReplaceSportBinding.btnSave;
+                View buttonLayout = addOrReplaceSportBinding.layoutButtonAddOrReplace;
                 Intrinsics.checkNotNullExpressionValue(buttonLayout, "binding.layoutButtonAddOrReplace");
                 buttonLayout.startAnimation(AnimationUtils.loadAnimation(buttonLayout.getContext(), R.anim.anim_bottom_down));
                 buttonLayout.setVisibility(8);
