@@ -52,7 +52,7 @@ fun AccountSelector(
 	}
 
 	// The button enables only for a positive centerId and a non-empty token, so the initial (-1,
-	// "") never passes. The click looks up the account by both fields, and first throws if none
+	// "") never passes. The click looks up the account by both fields, and does nothing if none
 	// matches.
 	Scaffold(
 		topBar = {
@@ -62,10 +62,10 @@ fun AccountSelector(
 				color = color,
 				contentColor = contentColor,
 				onClick = {
-					onAccountSelected(accounts.first { account ->
+					accounts.firstOrNull { account ->
 						account.token == accountSelected.second &&
 								account.centerId == accountSelected.first
-					})
+					}?.let(onAccountSelected)
 				}
 			)
 		}
