@@ -49,4 +49,9 @@ class TimerGetVideoCallViewModel(
     fun answered() {
         _roomActiveFlow.value = null
     }
+
+    override fun onCleared() {
+        handler.removeCallbacks(this)
+        super.onCleared()
+    }
 }
