@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import settings.SettingsRepository
 import workoutdata.WorkoutRepository
@@ -43,6 +45,7 @@ class BookingWorkoutViewModel(
     var basicData = BookingBasicData()
     var schedule = BookingSchedule()
     private var rating: Int? = null
+    private val editMutex = Mutex()
 
     val mutableUiState = MutableStateFlow(UiState(isLoading = true))
     val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
@@ -84,8 +87,10 @@ class BookingWorkoutViewModel(
 
     private fun edit(change: (List<WorkoutItem>) -> List<WorkoutItem>) {
         viewModelScope.launch {
-            workoutItems = withContext(Dispatchers.IO) { change(workoutItems) }
-            saveChanges()
+            editMutex.withLock {
+                workoutItems = withContext(Dispatchers.IO) { change(workoutItems) }
+                saveChanges()
+            }
         }
     }
 
