@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import settings.SettingsRepository
 import workoutdata.WorkoutRepository
@@ -46,10 +48,14 @@ class CreateWorkoutViewModel2(
         mutableUiState.value = ScreenState(workoutName = name, items = workoutItems)
     }
 
+    private val editLock = Mutex()
+
     private fun edit(change: (List<WorkoutItem>) -> List<WorkoutItem>) {
         viewModelScope.launch {
-            workoutItems = withContext(Dispatchers.IO) { change(workoutItems) }
-            refreshWorkout()
+            editLock.withLock {
+                workoutItems = withContext(Dispatchers.IO) { change(workoutItems) }
+                refreshWorkout()
+            }
         }
     }
 
