@@ -91,8 +91,9 @@ class FilterByViewModel constructor(
         }
         // On failure the list is left as is, but a non-loading state is still emitted below.
         if (result is ApiResult.Success) {
-            // The typed term goes first with id "-1", ahead of the fetched tags; only resetFilters
-            // clears this list.
+            // The typed term goes first with id "-1", ahead of the fetched tags; the list is
+            // refilled on each successful load.
+            tagList.clear()
             tagList.add(0, TagItem("-1", term))
             tagList.addAll(result.data)
         }
