@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class SeeWorkoutViewModel(
@@ -270,10 +272,14 @@ class SeeWorkoutViewModel(
         processWorkout()
     }
 
+    private val editMutex = Mutex()
+
     private fun edit(change: (List<WorkoutItem>) -> List<WorkoutItem>) {
         viewModelScope.launch {
-            workoutItems = withContext(Dispatchers.IO) { change(workoutItems) }
-            processWorkout()
+            editMutex.withLock {
+                workoutItems = withContext(Dispatchers.IO) { change(workoutItems) }
+                processWorkout()
+            }
         }
     }
 
