@@ -39,7 +39,14 @@ fun updateSelectedWorkoutType(
                     )
             }
 
-            else -> {}
+            else -> {
+                viewModel.filterConfig =
+                    viewModel.filterConfig.copy(
+                        filterSelected = viewModel.filterConfig.filterSelected.copy(
+                            workoutType = workoutTypeList
+                        )
+                    )
+            }
         }
     } else {
         viewModel.filterConfig =
