@@ -2,6 +2,7 @@ package app.workout.ui
 
 import android.widget.Toast
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -134,16 +135,19 @@ fun AssignWorkoutScreen(
         screen = LevelResultScreen.ERROR
     )
 
-    // This block runs during composition, so resetFavoriteStatus must clear both flags; while
-    // either flag stays set, each recomposition repeats the toast and the toggle.
+    // The effect runs once per change of the flags, so recompositions before resetFavoriteStatus
+    // clears them do not repeat the toast and the toggle.
     if (uiState.favoriteError || uiState.hasError) {
-        Toast.makeText(context, stringResource(R.string.txt_generic_error_message), Toast.LENGTH_LONG)
-            .show()
-        // Only a favorite failure undoes the toggle made in onFavorite; hasError shows the toast
-        // and leaves the flag as it is.
-        if (uiState.favoriteError) isFavoriteState.value = !isFavoriteState.value
-        viewModel.viewModelScope.launch {
-            viewModel.resetFavoriteStatus()
+        val genericErrorMessage = stringResource(R.string.txt_generic_error_message)
+        LaunchedEffect(uiState.favoriteError, uiState.hasError) {
+            Toast.makeText(context, genericErrorMessage, Toast.LENGTH_LONG)
+                .show()
+            // Only a favorite failure undoes the toggle made in onFavorite; hasError shows the toast
+            // and leaves the flag as it is.
+            if (uiState.favoriteError) isFavoriteState.value = !isFavoriteState.value
+            viewModel.viewModelScope.launch {
+                viewModel.resetFavoriteStatus()
+            }
         }
     }
 }
