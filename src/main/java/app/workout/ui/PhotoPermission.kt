@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -76,9 +77,11 @@ fun SaveToMyWorkoutsScreen(
         },
         onDiscardClick = { saveToMyWorkoutsViewModel.setPermissionState(PermissionState.PERMISSIONS_NOT_CONSULTED) }
     )
-    // This runs during composition, so onClickSaved is called on every recomposition while
-    // savedFlag stays true.
-    if (uiState.value.success) onClickSaved()
+    // This runs as an effect keyed on success, so onClickSaved is called once each time
+    // success becomes true.
+    LaunchedEffect(uiState.value.success) {
+        if (uiState.value.success) onClickSaved()
+    }
     // The error dialog is visible only while showResult is true. Try again runs
     // CloseDialogContinuation rather than retrying the save here.
     LevelResultDialog(
