@@ -11,6 +11,7 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -210,7 +211,9 @@ fun WorkoutScreen(
         // A true argument is reported only here, once the view model marks the workout as
         // finished. Every other exit passes false.
         if (uiState.isWorkoutValidate) {
-            onBackPressed(true)
+            LaunchedEffect(Unit) {
+                onBackPressed(true)
+            }
         } else if (uiState.loading) {
             Box(
                 modifier = Modifier
