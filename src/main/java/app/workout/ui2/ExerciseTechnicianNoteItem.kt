@@ -16,7 +16,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
  * Shows the staff observation under a caption. exercise.observationStaff must be non-null before
  * this item is added, because the !! below throws NullPointerException otherwise.
  */
-class ExerciseTechnicianNoteItem(val exercise: WorkoutExerciseItem) : @Composable LazyItemScope.() -> Unit {
+class ExerciseTechnicianNoteItem(val exercise: WorkoutExerciseItem) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Column(
