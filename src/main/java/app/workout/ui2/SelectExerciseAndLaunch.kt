@@ -18,7 +18,7 @@ class SelectExerciseAndLaunch(
     exerciseHolder.element = workoutItem as WorkoutExerciseItem
     // The holder is assigned before launch, so the coroutine always starts after it is set.
     scope.launch {
-      PreviewLoadCoroutine(viewModel)
+      PreviewLoadCoroutine(viewModel).invoke(this)
     }
   }
 }
