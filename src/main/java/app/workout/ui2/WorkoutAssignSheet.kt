@@ -49,7 +49,7 @@ fun ShowAssignSheet(
     val showDialog = remember { mutableStateOf(false) }
     val currentScope = rememberCoroutineScope()
     // Exercise picked for the options sheet, shared by the sheet handler and the screen content
-    val exercise = Ref.ObjectRef<WorkoutExerciseItem?>()
+    val exercise = remember { Ref.ObjectRef<WorkoutExerciseItem?>() }
     ModalBottomSheetLayout(
         sheetContent = {
             val options = WorkoutItemMenu.singleExerciseOptions(false)
