@@ -186,8 +186,8 @@ fun SuperSerieDialog(
                 // from 5.
                 val isSaveEnabled = !name.isNullOrBlank() &&
                     laps.isNotBlank() &&
-                    laps.toInt() >= 1 &&
-                    laps.toInt() <= 50 &&
+                    (laps.toIntOrNull() ?: 0) >= 1 &&
+                    (laps.toIntOrNull() ?: 0) <= 50 &&
                     restTime != 0 &&
                     (name != initialName || laps != initialLaps.toString() || restTime != initialRestTime)
                 PrimaryButton(
