@@ -108,13 +108,15 @@ fun EditIntervalsDialog(
                     showEditRestTimeDialog = true
                 },
                 onSaveClick = {
-                    onSaveClick(
-                        EditIntervalsResult(
-                            executeTime = executeVal.value,
-                            restTime = restVal.value,
-                            repetitions = repetitionsVal.value.toInt()
+                    repetitionsVal.value.toIntOrNull()?.let { reps ->
+                        onSaveClick(
+                            EditIntervalsResult(
+                                executeTime = executeVal.value,
+                                restTime = restVal.value,
+                                repetitions = reps
+                            )
                         )
-                    )
+                    }
                 }
             )
         }
