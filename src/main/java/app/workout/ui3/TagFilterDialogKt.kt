@@ -41,12 +41,14 @@ fun TagFilterDialog(
     }
     if (show) {
         // The working selection is reset to the incoming tags while the dialog is shown
-        tagsSelected.getTagMap().apply {
-            // Clearing first drops keys no longer in selectedTags. This runs on every
-            // recomposition while shown.
-            clear()
-            selectedTags.forEach {
-                this[it.first] = it.second
+        remember(selectedTags) {
+            tagsSelected.getTagMap().apply {
+                // Clearing first drops keys no longer in selectedTags. This runs when the dialog
+                // opens or when selectedTags changes while shown.
+                clear()
+                selectedTags.forEach {
+                    this[it.first] = it.second
+                }
             }
         }
         // Dismissal empties the working map before onBackClick, while confirm leaves it intact.
