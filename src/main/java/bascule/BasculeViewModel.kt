@@ -22,6 +22,7 @@ import models.BasculeStatus.FINISH
 import repositories.BasculeConfigRepository
 import scale.BasculeManager
 import settings.SettingsRepository
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -91,7 +92,7 @@ internal class BasculeViewModel(
                 // check. Otherwise only the weight and timestamp are sent.
                 if (isConfigAllowed) {
                     // The timestamp is the current time formatted in UTC, with a literal Z suffix.
-                    val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+                    val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
                     format.timeZone = TimeZone.getTimeZone("UTC")
                     val date = format.format(Date())
                     resultLiveData.value = DATA to measureResult.run {
@@ -111,7 +112,7 @@ internal class BasculeViewModel(
                         )
                     }
                 } else {
-                    val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+                    val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
                     format.timeZone = TimeZone.getTimeZone("UTC")
                     val date = format.format(Date())
                     resultLiveData.value = DATA to measureResult.run {
@@ -147,7 +148,11 @@ internal class BasculeViewModel(
             val userHeight = configPreferences.height
             val userBirthDate = configPreferences.birthdate
             val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            val birthDate = format.parse(userBirthDate)
+            val birthDate = try {
+                format.parse(userBirthDate)
+            } catch (exception: ParseException) {
+                null
+            }
             val today = Date()
             // Counts elapsed days divided by 365, ignoring leap days, so age rises a few days
             // before the birthday. For example, 6935 days gives 19. A null parse result gives age
