@@ -65,7 +65,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
             calendar.set(Calendar.MINUTE, minute);
 
             final Date time = calendar.getTime();
-            final DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+            final DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
             formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             final String updateTimeStamp = formatter.format(time);
             braroVia.setDatePerformed(updateTimeStamp);
