@@ -63,6 +63,10 @@ class ConversationViewModel(
                         }
                     })
                 }
+
+                override fun onError(errorInfo: ErrorInfo) {
+                    error.value = true
+                }
             })
         }
     }
@@ -87,6 +91,10 @@ class ConversationViewModel(
                 messages.value = result
                 chat.addListener(this@ConversationViewModel)
                 chat.setAllMessagesRead(read)
+            }
+
+            override fun onError(errorInfo: ErrorInfo) {
+                error.value = true
             }
         })
     }
