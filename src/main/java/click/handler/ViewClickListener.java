@@ -379,13 +379,13 @@ public final class ViewClickListener implements View.OnClickListener {
             String obj2 = String.valueOf(binding2.inchesInput.getText());
             String because2 = obj2.replace(",", ".");
             arrayOfObject[1] = kotlin.text.StringsKt.trim((CharSequence) because2.replace("-", "")).toString();
-            // Feet and inches are joined as "feet.inches" and parsed as one decimal number of
-            // feet. For example, feet "5" and inches "6" give "5.6", and 5.6 / 0.0328084 ≈ 170.69,
-            // which ceil makes 171.
+            // Feet and inches are parsed separately, and an empty field counts as 0. For example,
+            // feet "5" and inches "6" give 5 * 30.48 + 6 * 2.54 = 167.64, which ceil makes 168.
             String format = String.format("%s.%s", Arrays.copyOf(arrayOfObject, 2));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-            // feet value converted to centimetres
-            heightCM = Math.ceil(Double.parseDouble(format) / 0.03280839895013123);
+            // feet and inches converted to centimetres
+            heightCM = Math.ceil(parseOrZero((String) arrayOfObject[0]) * 30.48
+                + parseOrZero((String) arrayOfObject[1]) * 2.54);
           } else {
             FragmentStepsHeightBinding binding = this$0.binding;
             if (binding == null) {
@@ -714,5 +714,9 @@ public final class ViewClickListener implements View.OnClickListener {
         }
       }
     }
+  }
+
+  private static double parseOrZero(String text) {
+    return text.isEmpty() ? 0 : Double.parseDouble(text);
   }
 }
