@@ -13,12 +13,13 @@ data class ShopCategoryItemDto(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(id)
         dest.writeString(name)
+        dest.writeTypedList(children)
     }
 
     override fun describeContents(): Int = 0
 
     companion object CREATOR : Parcelable.Creator<ShopCategoryItemDto> {
-        override fun createFromParcel(source: Parcel) = ShopCategoryItemDto(source.readInt(), source.readString())
+        override fun createFromParcel(source: Parcel) = ShopCategoryItemDto(source.readInt(), source.readString(), source.createTypedArrayList(CREATOR))
 
         override fun newArray(size: Int): Array<ShopCategoryItemDto?> = arrayOfNulls(size)
     }
