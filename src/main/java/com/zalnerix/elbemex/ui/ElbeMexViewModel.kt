@@ -122,9 +122,11 @@ class ElbeMexViewModel(
                 true
             }
             try {
-                val calendar = repository.getCalendar(_uiState.value.date.toString())
+                val date = _uiState.value.date
+                val calendar = repository.getCalendar(date.toString())
                 val reservations = repository.getReservations().reservations
                 _uiState.update { state ->
+                    if (state.date != date) return@update state.copy(isError = failed || state.isError)
                     val activities = calendar.schedules.distinctBy { it.idActivity }
                         .map { ActivityFilterType(it.idActivity, it.name) }
                         .associateWith { activity -> state.activities.entries.any { it.key.id == activity.id && it.value } }
