@@ -272,7 +272,7 @@ class ManualRegisterWeightFragment : Fragment() {
 
         // An empty field passes. Only a filled value is range-checked.
         val isFatValid =
-            binding.etHealthImcInformation.text.toString().isEmpty() || AppConstants.WEIGHT_S.isTheValueInRange(
+            binding.etHealthImcInformation.text.toString().isEmpty() || AppConstants.FAT_MUSCLE_PERCENTAGE_S.isTheValueInRange(
                 binding.etHealthImcInformation.getDecimalValue()
             )
 
