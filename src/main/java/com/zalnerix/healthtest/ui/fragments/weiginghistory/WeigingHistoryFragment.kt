@@ -119,7 +119,10 @@ class WeigingHistoryFragment : Fragment(), WeightTypeListener<Int> {
      * Only a successful delete triggers a reload, keeping the current selected position.
      */
     private val resultObserver = Observer<Boolean> { deleted ->
-        if (deleted) loadWeightHistory()
+        if (deleted) loadWeightHistory() else {
+            binding.loading.visibility = View.GONE
+            binding.recycler.visibility = View.VISIBLE
+        }
     }
 
     // Pide confirmación antes de borrar la medida de la posición indicada
@@ -137,7 +140,7 @@ class WeigingHistoryFragment : Fragment(), WeightTypeListener<Int> {
                 listener1 = object : ResultDialogFragment.ConfirmClickListener {
                     override fun onConfirm() {
                         // The list stays hidden behind the loader until the reload's measures
-                        // emission shows it again.
+                        // emission, or a failed delete result, shows it again.
                         binding.recycler.visibility = View.GONE
                         binding.loading.visibility = View.VISIBLE
                         weightHistoryViewModel.deleteWeightMeasure(position)
