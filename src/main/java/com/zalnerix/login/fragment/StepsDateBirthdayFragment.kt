@@ -110,11 +110,13 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
             val dateFormat = SimpleDateFormat(format).format(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(initialBirthdayString))
             binding.etDate.setText(dateFormat)
             // Leap days count toward the 365-day years: 1,825 days, one day short of a fifth
-            // birthday that spans one leap day, already gives 5. Under 5, only the error is shown,
-            // and any earlier accepted selectedDate is left as it was.
+            // birthday that spans one leap day, already gives 5. Under 5, the error is shown,
+            // and any earlier accepted selectedDate is cleared.
             if (age < 5) {
                 val error = getString(R.string.txt_date_of_birthday_question_right)
                 binding.tilDate.setError(error)
+                this.selectedDate = null
+                updateNextButton()
             } else {
                 binding.tilDate.setError(null)
                 this.selectedDate = initialBirthdayString
