@@ -69,7 +69,7 @@ class DataAccessSettingsFragment : Fragment() {
         }
         binding.textEmail.text = name
 
-        viewModel.changeDataState.observe(this) { event ->
+        viewModel.changeDataState.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is NetworkState.Progress -> Unit
                 is NetworkState.Complete -> {
