@@ -147,7 +147,7 @@ class CategoriesShopFragment : Fragment(), ShopCategoriesListener, AlphabeticalS
 
         // This collection never completes while the scope lives, so it runs in its own coroutine
         // rather than blocking loadShopProducts.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             observeCategories()
         }
         loadShopProducts()
@@ -209,7 +209,7 @@ class CategoriesShopFragment : Fragment(), ShopCategoriesListener, AlphabeticalS
                     )
                 }
             ).flow
-                .cachedIn(viewModel.viewModelScope)
+                .cachedIn(this)
             flow.collect {
                 productsAdapter?.submitData(it)
             }
