@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.proyecto.easyfitmx.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import databinding.AddNewElementBindingImpl;
@@ -57,6 +58,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
 
+  private static final HashMap<String, Integer> TAG_LAYOUT_ID_LOOKUP = new HashMap<String, Integer>(31);
+
   static {
     // The numbers only have to be unique and agree with the switch. Putting the same layout key
     // twice would overwrite its earlier number.
@@ -91,6 +94,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.itemview_edit_serie, 29);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_calendar, 30);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.snackbar_training_progress, 31);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/content_add_new_element_custom_0", R.layout.content_add_new_element_custom);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/content_add_or_replace_exercise_header_0", R.layout.content_add_or_replace_exercise_header);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/content_workout_details_footer_0", R.layout.content_workout_details_footer);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/content_workout_details_header_0", R.layout.content_workout_details_header);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/dialog_percent_load_picker_0", R.layout.dialog_percent_load_picker);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/fragment_add_or_replace_exercise_0", R.layout.fragment_add_or_replace_exercise);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/fragment_add_or_replace_exercise_detail_0", R.layout.fragment_add_or_replace_exercise_detail);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/fragment_add_or_replace_sport_activity_0", R.layout.fragment_add_or_replace_sport_activity);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/fragment_historical_sessions_0", R.layout.fragment_historical_sessions);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/fragment_register_sport_activity_in_calendar_0", R.layout.fragment_register_sport_activity_in_calendar);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/fragment_self_training_0", R.layout.fragment_self_training);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/fragment_self_training_content_list_0", R.layout.fragment_self_training_content_list);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/fragment_self_training_deprecated_0", R.layout.fragment_self_training_deprecated);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/fragment_sessions_training_0", R.layout.fragment_sessions_training);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/fragment_tab_calendar_0", R.layout.fragment_tab_calendar);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/fragment_type_register_sport_activity_0", R.layout.fragment_type_register_sport_activity);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/fragment_workout_0", R.layout.fragment_workout);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/fragment_workout_details_0", R.layout.fragment_workout_details);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/item_add_or_replace_activity_0", R.layout.item_add_or_replace_activity);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/item_add_or_replace_element_0", R.layout.item_add_or_replace_element);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/item_edit_parameters_0", R.layout.item_edit_parameters);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/item_option_button_only_text_custom_0", R.layout.item_option_button_only_text_custom);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/item_option_button_with_text_custom_0", R.layout.item_option_button_with_text_custom);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/item_sport_or_activity_0", R.layout.item_sport_or_activity);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/item_unit_training_exercise_0", R.layout.item_unit_training_exercise);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/itemview_calendar_0", R.layout.itemview_calendar);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/itemview_content_session_history_0", R.layout.itemview_content_session_history);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/itemview_content_workouts_calendar_0", R.layout.itemview_content_workouts_calendar);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/itemview_edit_serie_0", R.layout.itemview_edit_serie);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/layout_calendar_0", R.layout.layout_calendar);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/snackbar_training_progress_0", R.layout.snackbar_training_progress);
   }
 
   /**
@@ -348,6 +382,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = TAG_LAYOUT_ID_LOOKUP.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Returns null so that the merged mapper asks the dependency mappers for the name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
