@@ -27,15 +27,18 @@ class AddOrReplaceActivityDetailFragment : Fragment() {
 
     val viewModel: AddOrReplaceSportViewModel by viewModel()
 
-    /** The class's series: the minutes and metres entered, read once at the first save. */
+    /** The class's series: the minutes and metres entered, read again at each save. */
     @JvmField
-    val braroVia = lazy {
-        val form = binding!!
-        BraroVia(
-            datePerformed = "", distance = form.etDistance.text.toString().toIntOrNull() ?: 0,
-            duration = (form.etDuration.text.toString().toIntOrNull() ?: 0) * 60, id = 0, idDetail = 0,
-            load = 0, weight = 0.0, numberRepetition = "", numberSeries = 1, pulse = 0, rest = 0, rhythm = 0
-        )
+    val braroVia: Lazy<BraroVia> = object : Lazy<BraroVia> {
+        override fun isInitialized() = true
+        override val value: BraroVia get() {
+            val form = binding!!
+            return BraroVia(
+                datePerformed = "", distance = form.etDistance.text.toString().toIntOrNull() ?: 0,
+                duration = (form.etDuration.text.toString().toIntOrNull() ?: 0) * 60, id = 0, idDetail = 0,
+                load = 0, weight = 0.0, numberRepetition = "", numberSeries = 1, pulse = 0, rest = 0, rhythm = 0
+            )
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -56,6 +59,7 @@ class AddOrReplaceActivityDetailFragment : Fragment() {
     /** The save's wait goes and the form shows again. */
     fun hideLoading() {
         binding?.loadingLayout?.visibility = View.GONE
+        binding?.layoutButtonAddOrReplace?.visibility = View.VISIBLE
     }
 
     companion object {
