@@ -22,6 +22,8 @@ import com.zalnerix.common.entities.api.training.addreplace.ExercisesObjectiveFi
 import com.zalnerix.common.entities.api.training.addreplace.Sport
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import databinding.AddOrReplaceExerciseBinding
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import loading.LoadingUtil
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -133,12 +135,16 @@ class AddOrReplaceExerciseFragment : Fragment(), ExerciseAction {
 
         private val shown = ElementsToAddOrReplace()
 
+        /** The request of the last filter asked for; an earlier one is dropped when a new one starts. */
+        private var job: Job? = null
+
         /** Filter types 5 to 7 list the bank's exercises of that kind, 0 with a sub-filter the centre's classes or sports. */
         fun load(filterType: Int, subFilterId: Int, txtSubFilter: String) {
             shown.filterExerciseControl.filterType = filterType
             shown.filterExerciseControl.subFilterId = subFilterId
             shown.filterExerciseControl.txtSubFilter = txtSubFilter
-            viewModelScope.launch {
+            job?.cancel()
+            job = viewModelScope.launch {
                 elements.value = try {
                     shown.exercises = if (filterType in 5..7) training.getExercises(filterType) else emptyList()
                     shown.activitiesAndSports = if (filterType == 0 && subFilterId != -1) {
@@ -146,6 +152,7 @@ class AddOrReplaceExerciseFragment : Fragment(), ExerciseAction {
                     } else ActivitiesAndSportsCenter(emptyList(), emptyList())
                     shown
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     null
                 }
             }
