@@ -19,6 +19,9 @@ class ChangeLanguageViewModel(
 
     val languages = MutableLiveData<ArrayList<LanguageDataSettings>>()
 
+    /** Whether the language list was fetched; false when the request failed. */
+    val languagesLoaded = MutableLiveData<Boolean>()
+
     /** Whether confirm is enabled: the mark is not on the member's language (app/callbacks2 kind 3). */
     val confirmEnabled = MutableLiveData<Boolean>()
 
@@ -27,9 +30,11 @@ class ChangeLanguageViewModel(
 
     fun loadLanguages() {
         viewModelScope.launch {
-            val list = runCatching { repository.getLanguages() }.getOrDefault(ArrayList())
+            val result = runCatching { repository.getLanguages() }
+            val list = result.getOrDefault(ArrayList())
             current = list.firstOrNull { it.selected }?.languageName
             languages.value = list
+            languagesLoaded.value = result.isSuccess
         }
     }
 

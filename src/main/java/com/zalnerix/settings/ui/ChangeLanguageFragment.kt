@@ -37,6 +37,9 @@ class ChangeLanguageFragment : Fragment(), LanguageListener {
         binding.toolbar.toolbarBinding.ivBack.setOnClickListener { parentFragmentManager.popBackStack() }
         viewModel.languages.observe(viewLifecycleOwner, ScreenCallback(26, this))
         viewModel.confirmEnabled.observe(viewLifecycleOwner, CallbackDispatcher(3, this))
+        viewModel.languagesLoaded.observe(viewLifecycleOwner) { loaded ->
+            if (!loaded) Toast.makeText(requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
+        }
         viewModel.loadLanguages()
         binding.confirmButton.setOnClickListener(ViewClickListener(18, this))
         viewModel.languageSaved.observe(viewLifecycleOwner) { saved ->
