@@ -12,6 +12,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -85,9 +86,10 @@ fun RedeemDetailScreen(
             },
         )
     } ?: run {
-        // This runs during composition, so with null data onBackClick fires on every recomposition
-        // until the screen is removed.
-        onBackClick()
+        // With null data onBackClick runs once from an effect, not on every recomposition.
+        LaunchedEffect(Unit) {
+            onBackClick()
+        }
     }
 }
 
@@ -235,7 +237,7 @@ fun RedeemDetailContent(
                     primaryButtonText = stringResource(id = R.string.btn_txt_try_again),
                     onPrimaryClick = onDismiss,
                     cancelable = true,
-                    onDismissRequest = { showAlertFalse.value = false },
+                    onDismissRequest = onDismiss,
                 ),
                 screen = LevelResultScreen.ERROR
             )
