@@ -12,6 +12,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -57,8 +58,8 @@ fun RedeemScreen(
     val buttonColor = viewModel.settingsRepository.theme.buttonColor()
     val buttonTextColor = viewModel.settingsRepository.theme.buttonTextColor()
 
-    // A null product calls onBackClick directly during composition, and it does so again on every
-    // recomposition while the product stays null.
+    // A null product calls onBackClick once from an effect, not again on each recomposition while
+    // the product stays null.
     product?.let { product ->
         RedeemContent(
             showSuccess = showSuccess.value,
@@ -89,7 +90,9 @@ fun RedeemScreen(
         )
     } ?: run {
         // Nothing to show without a product, so leave the screen
-        onBackClick()
+        LaunchedEffect(Unit) {
+            onBackClick()
+        }
     }
 }
 
