@@ -84,12 +84,14 @@ class WorkoutDetailsAdapter(
     private val actions: WorkoutDetailsListener = fragment
 
     /**
-     * The header holder is created once and reused on later HEADER creations. The footer holder is
-     * kept from its latest creation.
+     * The header and footer holders are each kept from their latest creation.
      */
     var headerHolder: WorkoutConstants? = null
     @JvmField
     var footerHolder: ExerciseViewHolder? = null
+
+    private val tabListeners = HashMap<ExerciseViewHolder, ExerciseTabListener>()
+    private val textWatchers = HashMap<ExerciseViewHolder, SearchTextWatcher>()
 
     // Header, an add row for workout types 5 to 7 and, once series are loaded, one row per serie plus the footer
     override fun getItemCount(): Int {
@@ -128,11 +130,10 @@ class WorkoutDetailsAdapter(
 
         when (holder) {
             is WorkoutConstants -> {
-                // The header is only bound once serieData exists. It then needs
-                // memberWorkoutDetails to be non-null and non-empty, otherwise the !! or the [0]
-                // throws.
+                // The header is only bound once serieData exists. Without series, the date is
+                // empty.
                 serieData?.let {
-                    val dateCompleted = it.memberWorkoutDetails!![0].datePerformed
+                    val dateCompleted = it.memberWorkoutDetails?.firstOrNull()?.datePerformed ?: ""
                     with(holder) {
                         bind(
                             title, exercise, actions, isOnline, dateCompleted, timeZoneData,
@@ -203,9 +204,11 @@ class WorkoutDetailsAdapter(
                                 R.string.txt_not_observations_exercise
                             ) else observations
 
-                        tabLayout.addOnTabSelectedListener(ExerciseTabListener(this@with))
+                        val tabListener = tabListeners.getOrPut(this@with) { ExerciseTabListener(this@with) }
+                        tabLayout.removeOnTabSelectedListener(tabListener)
+                        tabLayout.addOnTabSelectedListener(tabListener)
 
-                        val textWatcher = SearchTextWatcher(this@with, actions)
+                        val textWatcher = textWatchers.getOrPut(this@with) { SearchTextWatcher(this@with, actions) }
                         val readOnly = this@with.readOnly
                         with(observationInput) {
                             with(clearButton) {
@@ -213,6 +216,7 @@ class WorkoutDetailsAdapter(
                                     this.visibility = View.GONE
                                     setOnClickListener(null)
 
+                                    removeTextChangedListener(textWatcher)
                                     addTextChangedListener(textWatcher)
                                 } else {
                                     this.visibility = View.VISIBLE
@@ -334,9 +338,8 @@ class WorkoutDetailsAdapter(
             val primary = colorPrimary
             when (viewType) {
                 HEADER -> {
-                    // Returns the cached header holder if there is one, so the header binding is
-                    // inflated only once.
-                    headerHolder ?: WorkoutConstants(
+                    // Creates a new header holder and keeps the latest one in headerHolder.
+                    WorkoutConstants(
                         WorkoutDetailsHeaderBinding.inflate(this, parent, false).apply {
                             primaryColor = primary
                         },
