@@ -55,6 +55,9 @@ class ExerciseViewHolder (
       // Only an idGroupMuscle above zero shows the muscle group. Zero or a negative value hides
       // all muscle group views.
       if (exercise.idGroupMuscle > 0) {
+         binding.muscleGroupContainer.visibility = View.VISIBLE
+         binding.ivMuscleGroup.visibility = View.VISIBLE
+         binding.muscleGroupSetContainer.visibility = View.VISIBLE
          binding.tvMuscleGroupSet.text = exercise.groupMuscleSet
          binding.tvMuscleGroup.text = exercise.groupMuscle
          // There are two layers, with img_todos as the base and the group's image on top. An id
