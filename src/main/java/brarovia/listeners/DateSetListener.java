@@ -67,7 +67,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
             calendar.set(Calendar.YEAR, year);
 
             final Date time = calendar.getTime();
-            final DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+            final DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
             formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             final String updateTimeStamp = formatter.format(time);
 
