@@ -11,6 +11,7 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -222,7 +223,9 @@ fun WorkoutScreen(
         // Once the view model reports the workout as finished, the screen closes and requests a
         // refresh.
         if (uiState.isFinished) {
-            onBackPressed(true)
+            LaunchedEffect(Unit) {
+                onBackPressed(true)
+            }
         } else if (uiState.isLoading) {
             Box(
                 modifier = Modifier
