@@ -21,7 +21,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
  * Shows a caption and the label name looked up from exercise.idMuscleGroup, inset 16dp at the
  * sides and 24dp on top.
  */
-class MuscleGroupItem(val exercise: WorkoutExerciseItem) : @Composable LazyItemScope.() -> Unit {
+class MuscleGroupItem(val exercise: WorkoutExerciseItem) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Column(
