@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.workout.components.LabeledBand
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 
-class MuscleGroupSetItem(val exercise: WorkoutExerciseItem) : @Composable LazyItemScope.() -> Unit {
+class MuscleGroupSetItem(val exercise: WorkoutExerciseItem) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Both muscleGroupSet and muscleGroup must be non-null before this item is added, or the
