@@ -93,6 +93,8 @@ class WeighingTest {
         val manual = Robolectric.buildActivity(ManualRegisterWeightActivity::class.java, started).setup().get()
         idle()
         manual.findViewById<EditText>(R.id.et_health_weight_information).setText("70.5")
+        // A fat percentage of 18 is in its own range (1 to 75), though under the weight's.
+        manual.findViewById<EditText>(R.id.et_health_imc_information).setText("18")
         manual.findViewById<View>(R.id.btn_register_data).performClick()
         waitUntil("the result") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.result_button) != null }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Peso registrado"))

@@ -7,11 +7,13 @@ import android.view.WindowManagerGlobal
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.login.LoginRepository
 import com.proyecto.easyfitmx.R
 import com.zalnerix.training.trainingsession.activity.AddOrReplaceActivity
 import com.zalnerix.training.trainingsession.activity.TrainingActivity
+import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -127,6 +129,11 @@ class AddOrReplaceTest {
         on<TextView>(screen, R.id.btn_save).performClick()
         inTheSession(training, screen, "Peso muerto")
         assertEquals(listOf("Cinta de correr", "Press de banca", "Remo con mancuerna", "Peso muerto"), exercises())
+        // Its series screen opens, with none done yet.
+        val list = training.get().findViewById<RecyclerView>(R.id.recycler_workout_exercises)
+        list.findContainingItemView(find(list) { it is TextView && it.text.toString() == "Peso muerto" }!!)!!.performClick()
+        val host = training.get().supportFragmentManager.fragments.first() as NavHostFragment
+        waitUntil { (host.childFragmentManager.fragments.firstOrNull() as? WorkoutDetailsFragment)?.view?.let { find(it) { v -> v is TextView && v.text.toString() == "Peso muerto" } } != null }
     }
 
     @Test

@@ -153,6 +153,9 @@ class SignUpWizardTest {
         pickBirthDate(6)
         assertNull(view<TextInputLayout>(R.id.til_date).error)
         assertTrue(view<View>(R.id.btn_next).isEnabled)
+        // A refused date after an accepted one leaves nothing to send.
+        pickBirthDate(3)
+        assertFalse(view<View>(R.id.btn_next).isEnabled)
     }
 
     @Test
