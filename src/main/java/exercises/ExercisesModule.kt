@@ -20,7 +20,7 @@ import app.di.workout.WorkoutPrefsHelperDefinition
 import app.di.workout.WorkoutSaveableManagerDefinition
 import app.common.ExerciseBankViewModel
 import app.workout.coroutines.AssignWorkoutViewModel
-import app.workout.coroutines.CreateWorkoutViewModel2
+import app.workout.coroutines.CreateWorkoutSessionViewModel
 import app.workout.coroutines.FilterByViewModel
 import app.workout.coroutines.SelfAssignedWorkoutViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -51,7 +51,7 @@ val exercisesModule = module {
     viewModel(definition = ContextViewModelDefinition)
     viewModel(definition = SecondaryViewModelDefinition)
     viewModel(definition = StringAndUserViewModelDefinition)
-    viewModel { params -> CreateWorkoutViewModel2(params.get(), get(), get(), get()) }
+    viewModel { params -> CreateWorkoutSessionViewModel(params.get(), get(), get(), get()) }
     viewModel { params -> ExerciseBankViewModel(params.getOrNull(), get(), get()) }
     viewModel { FilterByViewModel(get(), get()) }
     viewModel { SelfAssignedWorkoutViewModel(get(), get()) }

@@ -92,7 +92,7 @@ import text.ColorResources;
 
 import app.workout.coroutines.AddExercisesToSuperSerieAction;
 import app.workout.coroutines.AddExercisesToWorkoutAction;
-import app.workout.coroutines.CreateWorkoutViewModel2;
+import app.workout.coroutines.CreateWorkoutSessionViewModel;
 import app.workout.coroutines.ReplaceExerciseInSuperSerieAction;
 import app.workout.coroutines.ReplaceExerciseInWorkoutAction;
 import app.workout.coroutines.SaveWorkoutDataAction;
@@ -148,7 +148,7 @@ public final class ResultCallback implements
                             WorkoutExerciseItem workoutExerciseItem = createWorkoutActivity.exerciseItem;
                             Unit unit2;
                             if (workoutExerciseItem != null) {
-                                CreateWorkoutViewModel2 createViewModel = createWorkoutActivity.getCreateViewModel();
+                                CreateWorkoutSessionViewModel createViewModel = createWorkoutActivity.getCreateViewModel();
                                 // Replacing uses a single element of the returned list, while the
                                 // add actions below receive the whole list.
                                 Object first = CollectionsKt.first(parcelableArrayListExtra);
@@ -163,7 +163,7 @@ public final class ResultCallback implements
                             // A null unit2 means no exercise was pending, so the selection is
                             // added to the super-serie instead of replacing one.
                             if (unit2 == null) {
-                                CreateWorkoutViewModel2 createViewModel2 = createWorkoutActivity.getCreateViewModel();
+                                CreateWorkoutSessionViewModel createViewModel2 = createWorkoutActivity.getCreateViewModel();
                                 createViewModel2.getClass();
                                 BuildersKt.launch(ViewModelKt.getViewModelScope(createViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddExercisesToSuperSerieAction(createViewModel2, workoutSuperSerieItem, parcelableArrayListExtra, null));
                             }
@@ -171,7 +171,7 @@ public final class ResultCallback implements
                         } else {
                             WorkoutExerciseItem workoutExerciseItem2 = createWorkoutActivity.exerciseItem;
                             if (workoutExerciseItem2 != null) {
-                                CreateWorkoutViewModel2 createViewModel3 = createWorkoutActivity.getCreateViewModel();
+                                CreateWorkoutSessionViewModel createViewModel3 = createWorkoutActivity.getCreateViewModel();
                                 Object first2 = CollectionsKt.first(parcelableArrayListExtra);
                                 Intrinsics.checkNotNullExpressionValue(first2, "newExercises.first()");
                                 ExerciseBankItem exerciseBankItem2 = (ExerciseBankItem) first2;
@@ -185,7 +185,7 @@ public final class ResultCallback implements
                         // A null unit here means neither a super-serie nor an exercise was
                         // pending.
                         if (unit == null) {
-                            CreateWorkoutViewModel2 createViewModel4 = createWorkoutActivity.getCreateViewModel();
+                            CreateWorkoutSessionViewModel createViewModel4 = createWorkoutActivity.getCreateViewModel();
                             createViewModel4.getClass();
                             BuildersKt.launch(ViewModelKt.getViewModelScope(createViewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddExercisesToWorkoutAction(createViewModel4, parcelableArrayListExtra, null));
                         }

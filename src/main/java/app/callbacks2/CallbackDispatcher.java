@@ -48,7 +48,7 @@ import databinding.WorkoutDetailsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import viewutils.ViewAnimator;
 import app.workout.coroutines.AddExerciseJob;
-import app.workout.coroutines.CreateWorkoutViewModel2;
+import app.workout.coroutines.CreateWorkoutSessionViewModel;
 import app.workout.coroutines.SeeWorkoutViewModel;
 import app.workout.coroutines.UpdateExerciseToSerieSuspend;
 import app.workout.coroutines.UpdateReorderedSuperSerieContinuation;
@@ -740,14 +740,14 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         // Otherwise it is added as a standalone exercise.
                         if (superSerieItem != null) {
                             WorkoutExerciseItem exercise = workoutExerciseItem;
-                            final CreateWorkoutViewModel2 createViewModel2 = activity3.getCreateViewModel();
+                            final CreateWorkoutSessionViewModel createViewModel2 = activity3.getCreateViewModel();
                             BuildersKt.launch(ViewModelKt.getViewModelScope(createViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateExerciseToSerieSuspend(createViewModel2, superSerieItem, exercise, null));
                             success = Unit.INSTANCE;
                         } else {
                             success = null;
                         }
                         if (success == null) {
-                            final CreateWorkoutViewModel2 createViewModel3 = activity3.getCreateViewModel();
+                            final CreateWorkoutSessionViewModel createViewModel3 = activity3.getCreateViewModel();
                             BuildersKt.launch(ViewModelKt.getViewModelScope(createViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddExerciseJob(createViewModel3, workoutExerciseItem, null));
                         }
                     }

@@ -2,7 +2,7 @@ package app.exercise
 
 import android.content.Context
 import androidx.navigation.NavHostController
-import app.workout.coroutines.CreateWorkoutViewModel2
+import app.workout.coroutines.CreateWorkoutSessionViewModel
 import app.workout.ui.trainingSelectionScreen
 import androidx.compose.runtime.Composable
 
@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 @Composable
 fun ExerciseDetailNavContent(
     closeActivity: () -> Unit,
-    viewModel: CreateWorkoutViewModel2,
+    viewModel: CreateWorkoutSessionViewModel,
     navController: NavHostController,
     context: Context
 ) {

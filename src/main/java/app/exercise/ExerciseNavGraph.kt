@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import app.workout.coroutines.CreateWorkoutViewModel2
+import app.workout.coroutines.CreateWorkoutSessionViewModel
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
@@ -18,7 +18,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
 fun ExerciseNavGraph(
     navController: NavHostController,
     closeActivity: () -> Unit,
-    createNewWorkoutViewModel: CreateWorkoutViewModel2,
+    createNewWorkoutViewModel: CreateWorkoutSessionViewModel,
     openAddOrReplaceExercise: (WorkoutExerciseItem?) -> Unit,
     openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem, WorkoutExerciseItem?) -> Unit,
     openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,

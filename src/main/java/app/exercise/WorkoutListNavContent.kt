@@ -1,6 +1,6 @@
 package app.exercise
 
-import app.workout.coroutines.CreateWorkoutViewModel2
+import app.workout.coroutines.CreateWorkoutSessionViewModel
 import app.workout.ui.WorkoutScreen
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 @Composable
 fun WorkoutListNavContent(
     onClose: () -> Unit,
-    viewModel: CreateWorkoutViewModel2,
+    viewModel: CreateWorkoutSessionViewModel,
     onExerciseClick: (WorkoutExerciseItem?) -> Unit,
     onSuperSerieExerciseClick: (WorkoutSuperSerieItem, WorkoutExerciseItem?) -> Unit,
     onExerciseReplaceClick: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,

@@ -12,7 +12,7 @@ import com.zalnerix.workout.activities.SeeWorkoutActivity;
 
 import app.workout.coroutines.AddExerciseJob2;
 import app.workout.coroutines.AddSuperSerieJob;
-import app.workout.coroutines.CreateWorkoutViewModel2;
+import app.workout.coroutines.CreateWorkoutSessionViewModel;
 import app.workout.coroutines.ReplaceExerciseJob;
 import app.workout.coroutines.SeeWorkoutViewModel;
 
@@ -70,7 +70,7 @@ public final class WorkoutResultListener implements ActivityResultCallback, Even
             final WorkoutSuperSerieItem listItem = activityResult.getData() != null ?
                 (WorkoutSuperSerieItem) activityResult.getData().getParcelableExtra("SUPER_SERIE_ORDERED") : null;
             if (listItem != null) {
-                final CreateWorkoutViewModel2 viewModel = this$0.getCreateViewModel();
+                final CreateWorkoutSessionViewModel viewModel = this$0.getCreateViewModel();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddSuperSerieJob(viewModel, listItem, null));
             }
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun editSuperSerie(
-    viewModel: CreateWorkoutViewModel2,
+    viewModel: CreateWorkoutSessionViewModel,
     superSerie: SuperSerieResult,
     serieIndex: Int
 ) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 // What the workout screens do with what their pickers hand back (the bank's exercises, a
 // reordered workout or super-series, an edited exercise); the activities' result callbacks run them.
 
-private suspend fun CreateWorkoutViewModel2.change(edit: (List<WorkoutItem>) -> List<WorkoutItem>) {
+private suspend fun CreateWorkoutSessionViewModel.change(edit: (List<WorkoutItem>) -> List<WorkoutItem>) {
     workoutItems = withContext(Dispatchers.IO) { edit(workoutItems) }
     refreshWorkout()
 }
@@ -31,7 +31,7 @@ private suspend fun SeeWorkoutViewModel.change(edit: (List<WorkoutItem>) -> List
 
 /** The bank's exercises go at the end of the session being built. */
 class AddExercisesToWorkoutAction(
-    private val viewModel: CreateWorkoutViewModel2,
+    private val viewModel: CreateWorkoutSessionViewModel,
     private val exercises: List<ExerciseBankItem>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
@@ -40,7 +40,7 @@ class AddExercisesToWorkoutAction(
 }
 
 class AddExercisesToSuperSerieAction(
-    private val viewModel: CreateWorkoutViewModel2,
+    private val viewModel: CreateWorkoutSessionViewModel,
     private val superSerie: WorkoutSuperSerieItem,
     private val exercises: List<ExerciseBankItem>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
@@ -50,7 +50,7 @@ class AddExercisesToSuperSerieAction(
 }
 
 class ReplaceExerciseInWorkoutAction(
-    private val viewModel: CreateWorkoutViewModel2,
+    private val viewModel: CreateWorkoutSessionViewModel,
     private val exercise: WorkoutExerciseItem,
     private val newExercise: ExerciseBankItem,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
@@ -60,7 +60,7 @@ class ReplaceExerciseInWorkoutAction(
 }
 
 class ReplaceExerciseInSuperSerieAction(
-    private val viewModel: CreateWorkoutViewModel2,
+    private val viewModel: CreateWorkoutSessionViewModel,
     private val superSerie: WorkoutSuperSerieItem,
     private val exercise: WorkoutExerciseItem,
     private val newExercise: ExerciseBankItem,
@@ -72,7 +72,7 @@ class ReplaceExerciseInSuperSerieAction(
 
 /** A reordered super-series takes its place in the session. */
 class AddSuperSerieJob(
-    private val viewModel: CreateWorkoutViewModel2,
+    private val viewModel: CreateWorkoutSessionViewModel,
     private val superSerie: WorkoutSuperSerieItem,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
@@ -82,7 +82,7 @@ class AddSuperSerieJob(
 
 /** An edited exercise takes its place in the session. */
 class AddExerciseJob(
-    private val viewModel: CreateWorkoutViewModel2,
+    private val viewModel: CreateWorkoutSessionViewModel,
     private val exercise: WorkoutExerciseItem,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
@@ -172,7 +172,7 @@ class ReplaceExerciseInSuperSerieJob(
 
 /** The exercise picked for a super-series goes into it, in the session being built. */
 class UpdateExerciseToSerieSuspend(
-    private val viewModel: CreateWorkoutViewModel2,
+    private val viewModel: CreateWorkoutSessionViewModel,
     private val superSerie: WorkoutSuperSerieItem,
     private val exercise: WorkoutExerciseItem,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import com.zalnerix.common.entities.api.ApiResult
 
 suspend fun finishWorkout(
-    viewModel: CreateWorkoutViewModel2,
+    viewModel: CreateWorkoutSessionViewModel,
     onResult: (String?) -> Unit
 ) {
     val result = withContext(Dispatchers.IO) {

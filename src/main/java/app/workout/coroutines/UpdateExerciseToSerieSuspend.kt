@@ -5,7 +5,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun CreateWorkoutViewModel2.updateExerciseToSerieSuspend(
+internal suspend fun CreateWorkoutSessionViewModel.updateExerciseToSerieSuspend(
     newSerie: WorkoutSuperSerieItem,
     exerciseItem: WorkoutExerciseItem
 ) {

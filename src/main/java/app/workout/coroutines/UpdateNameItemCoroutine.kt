@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UpdateNameItemCoroutine(
-    private val viewModel: CreateWorkoutViewModel2,
+    private val viewModel: CreateWorkoutSessionViewModel,
     private val name: String,
     private val position: Int,
 ) {

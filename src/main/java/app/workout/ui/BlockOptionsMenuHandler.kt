@@ -2,7 +2,7 @@ package app.workout.ui
 
 import androidx.compose.runtime.MutableState
 import app.workout.action.ListAction
-import app.workout.coroutines.CreateWorkoutViewModel2
+import app.workout.coroutines.CreateWorkoutSessionViewModel
 import app.workout.ui3.CreateAndEditBlockConfig
 import app.workout.action.WorkoutItemMenu
 import androidx.compose.material.ModalBottomSheetState
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class BlockOptionsMenuHandler(
     private val scope: CoroutineScope,
-    private val viewModel: CreateWorkoutViewModel2,
+    private val viewModel: CreateWorkoutSessionViewModel,
     private val screenState: ModalBottomSheetState,
     private val menuState: MutableState<WorkoutItemMenu>,
     private val blockDialogState: MutableState<CreateAndEditBlockConfig>

@@ -2,12 +2,12 @@ package app.workout.ui
 
 import androidx.compose.runtime.MutableState
 import app.workout.action.ListAction
-import app.workout.coroutines.CreateWorkoutViewModel2
+import app.workout.coroutines.CreateWorkoutSessionViewModel
 import app.workout.coroutines.WorkoutUiState
 
 class ConfirmActionHandler(
     private val pendingAction: MutableState<WorkoutUiState?>,
-    private val viewModel: CreateWorkoutViewModel2,
+    private val viewModel: CreateWorkoutSessionViewModel,
     private val seriesName: String,
     private val isLoading: MutableState<Boolean>,
     private val onError: (String) -> Unit,

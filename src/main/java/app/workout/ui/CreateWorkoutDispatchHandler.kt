@@ -1,7 +1,7 @@
 package app.workout.ui
 
 import app.workout.action.ListAction
-import app.workout.coroutines.CreateWorkoutViewModel2
+import app.workout.coroutines.CreateWorkoutSessionViewModel
 import app.workout.coroutines.WorkoutUiState
 import app.workout.ui3.CreateAndEditBlockConfig
 import androidx.compose.runtime.MutableState
@@ -18,7 +18,7 @@ import androidx.compose.material.ModalBottomSheetState
 class CreateWorkoutDispatchHandler(
     private val scope: CoroutineScope,
     private val onDtoSubmit: (WorkoutDataDto) -> Unit,
-    private val workoutState: CreateWorkoutViewModel2,
+    private val workoutState: CreateWorkoutSessionViewModel,
     private val onExerciseSelected: (WorkoutExerciseItem?) -> Unit,
     private val viewModel: ModalBottomSheetState,
     private val dialogState: MutableState<CreateAndEditBlockConfig>,

@@ -3,7 +3,7 @@ package app.workout.ui
 import androidx.compose.runtime.MutableState
 import app.workout.action.ListAction
 import app.workout.action.WorkoutItemMenu
-import app.workout.coroutines.CreateWorkoutViewModel2
+import app.workout.coroutines.CreateWorkoutSessionViewModel
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import androidx.compose.material.ModalBottomSheetState
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class ExerciseActionHandler(
     private val scope: CoroutineScope,
-    private val exerciseViewModel: CreateWorkoutViewModel2,
+    private val exerciseViewModel: CreateWorkoutSessionViewModel,
     private val onSuperSerieAction: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
     private val onExerciseSelected: (WorkoutExerciseItem) -> Unit,
     private val screenState: ModalBottomSheetState,

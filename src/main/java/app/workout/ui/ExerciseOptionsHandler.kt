@@ -5,7 +5,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import app.workout.action.WorkoutItemMenu
 import app.workout.action.ListAction
-import app.workout.coroutines.CreateWorkoutViewModel2
+import app.workout.coroutines.CreateWorkoutSessionViewModel
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterialApi::class)
 class ExerciseOptionsHandler(
     private val scope: CoroutineScope,
-    private val viewModel: CreateWorkoutViewModel2,
+    private val viewModel: CreateWorkoutSessionViewModel,
     private val onExerciseClick: (WorkoutExerciseItem, WorkoutSuperSerieItem) -> Unit,
     private val onSuperSerieClick: (WorkoutSuperSerieItem, WorkoutExerciseItem) -> Unit,
     private val sheetState: ModalBottomSheetState,

@@ -1,7 +1,7 @@
 package app.workout.ui
 
 import androidx.compose.runtime.MutableState
-import app.workout.coroutines.CreateWorkoutViewModel2
+import app.workout.coroutines.CreateWorkoutSessionViewModel
 
 /**
  * What follows the saving of a built session: the wait ends, then a kept session goes on to
@@ -9,7 +9,7 @@ import app.workout.coroutines.CreateWorkoutViewModel2
  */
 class FinishWorkoutCallback(
     private val isLoading: MutableState<Boolean>,
-    private val viewModel: CreateWorkoutViewModel2,
+    private val viewModel: CreateWorkoutSessionViewModel,
     private val onSaved: (String) -> Unit,
     private val showErrorDialog: MutableState<Boolean>
 ) : (Boolean) -> Unit {

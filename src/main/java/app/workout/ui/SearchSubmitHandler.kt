@@ -1,11 +1,11 @@
 package app.workout.ui
 
 import androidx.compose.runtime.MutableState
-import app.workout.coroutines.CreateWorkoutViewModel2
+import app.workout.coroutines.CreateWorkoutSessionViewModel
 
 class SearchSubmitHandler(
     private val isSearchingState: MutableState<Boolean>,
-    private val searchViewModel: CreateWorkoutViewModel2,
+    private val searchViewModel: CreateWorkoutSessionViewModel,
     private val onSearch: (String) -> Unit,
     private val showNoResultsState: MutableState<Boolean>
 ) : (String?) -> Unit {

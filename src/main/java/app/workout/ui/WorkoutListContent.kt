@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.workout.action.WorkoutItemMenu
-import app.workout.coroutines.CreateWorkoutViewModel2
+import app.workout.coroutines.CreateWorkoutSessionViewModel
 import app.workout.coroutines.WorkoutUiState
 import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ fun WorkoutListContent(
     primaryColor: Long,
     secondaryColor: Long,
     updateRoutine: MutableState<WorkoutUiState?>,
-    viewModel: CreateWorkoutViewModel2,
+    viewModel: CreateWorkoutSessionViewModel,
     searchString: String,
     isLoading: MutableState<Boolean>,
     updateSearchString: (String) -> Unit,
@@ -23,7 +23,7 @@ fun WorkoutListContent(
     scope: CoroutineScope,
     workoutItemPopUpMenuConfigInit: MutableState<WorkoutItemMenu?>,
     snackState: ModalBottomSheetState,
-    uiState: State<CreateWorkoutViewModel2.ScreenState>
+    uiState: State<CreateWorkoutSessionViewModel.ScreenState>
 ) {
     // Builds the bottom action bar. The confirm handler receives the search text and its updater,
     // the loading flag and the rest-days dialog flag. The clear-or-save handler receives the

@@ -31,7 +31,7 @@ import app.dialog.ConfirmDialog
 import app.workout.action.ActionMenu
 import app.workout.action.WorkoutItemMenu
 import app.workout.action.ListAction
-import app.workout.coroutines.CreateWorkoutViewModel2
+import app.workout.coroutines.CreateWorkoutSessionViewModel
 import app.workout.coroutines.WorkoutUiState
 import app.workout.ui3.showBlockNameDialog
 import app.workout.ui3.CreateAndEditBlockConfig
@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun WorkoutScreen(
     onBackPressed: () -> Unit,
-    createNewWorkoutViewModel: CreateWorkoutViewModel2,
+    createNewWorkoutViewModel: CreateWorkoutSessionViewModel,
     openAddOrReplaceExercise: (workoutExerciseItem: WorkoutExerciseItem?) -> Unit,
     openAddOrReplaceExerciseInSuperSet: (workoutSuperSerieItem: WorkoutSuperSerieItem, workoutExerciseItem: WorkoutExerciseItem?) -> Unit,
     openShowExercise: (workoutExerciseItem: WorkoutExerciseItem, workoutSuperSerieItem: WorkoutSuperSerieItem?) -> Unit,

@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import base.BaseActivity
 import workout.listeners.WorkoutResultListener
-import app.workout.coroutines.CreateWorkoutViewModel2
+import app.workout.coroutines.CreateWorkoutSessionViewModel
 import app.workout.coroutines.updateReorderedWorkout
 import androidx.lifecycle.viewModelScope
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
@@ -30,7 +30,7 @@ class CreateWorkoutActivity : BaseActivity() {
      * The string is the view model's creation parameter; getString sits inside the lazy lambda
      * because resources are unavailable before the activity is attached.
      */
-    val createViewModel: CreateWorkoutViewModel2 by viewModel {
+    val createViewModel: CreateWorkoutSessionViewModel by viewModel {
         parametersOf(getString(R.string.txt_my_session))
     }
 

@@ -26,7 +26,7 @@ import workouthelper.SuperSerieBuilder
  * The session the member builds: blocks, exercises from the bank and super-series, saved on the
  * server when it is finished. [name] is the session's name.
  */
-class CreateWorkoutViewModel2(
+class CreateWorkoutSessionViewModel(
     val name: String,
     val settings: SettingsRepository,
     val workoutRepository: WorkoutRepository,
@@ -108,7 +108,7 @@ class CreateWorkoutViewModel2(
     /** Saves the session on the server (keeping its number); [onResult] tells whether it was kept. */
     fun finishSession(onResult: (Boolean) -> Unit) {
         viewModelScope.launch {
-            finishWorkout(this@CreateWorkoutViewModel2) {
+            finishWorkout(this@CreateWorkoutSessionViewModel) {
                 sessionId = it
                 onResult(it != null)
             }
