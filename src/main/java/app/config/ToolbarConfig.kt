@@ -13,7 +13,7 @@ data class ToolbarConfig(
 
     },
     val isClose : Boolean = false,
-    val onClickClose: () -> Unit = NoOpAction2,
+    val onClickClose: () -> Unit = NoOpToolbarCloseAction,
     val colorComponent : Color? = null,
     val colorIcons : Int? = null,
     val iconRight: (@Composable () -> Unit)? = null

@@ -14,7 +14,7 @@ import app.resttime.PhotoCard
 
 /**
  * Adds one PhotoCard per exercise to a lazy list. The selection fields go unchanged to
- * ExerciseItemContent2.
+ * ExerciseBankItemContent.
  */
 class ExerciseBankItemsContent(
     private val exercises: List<ExerciseBankItem>,
@@ -48,7 +48,7 @@ class ExerciseBankItemsContent(
                 onClickCard = { onItemClick.invoke(exercise) },
                 disabled = false,
                 content = {
-                    ExerciseItemContent2(
+                    ExerciseBankItemContent(
                         item = exercise,
                         selectedExerciseList = selectedItems,
                         selectedExercise = selectionState,

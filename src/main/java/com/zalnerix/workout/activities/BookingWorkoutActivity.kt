@@ -16,7 +16,7 @@ import org.koin.core.parameter.parametersOf
 import base.BaseActivity
 import workout.listeners.BookingWorkoutArgs
 import app.workout.coroutines.BookingWorkoutViewModel
-import app.workout.coroutines.updateReorderedWorkoutContinuation2
+import app.workout.coroutines.updateReorderedBookingWorkout
 import androidx.lifecycle.viewModelScope
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class BookingWorkoutActivity : BaseActivity() {
     /** The whole workout reordered (ReorderableWorkoutActivity's WORKOUT_SCREEN) comes back into it. */
     val reorderWorkoutLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         result.data?.getParcelableExtra<WorkoutDataDto>("WORKOUT_SCREEN")?.let {
-            filterViewModel.viewModelScope.launch { filterViewModel.updateReorderedWorkoutContinuation2(it) }
+            filterViewModel.viewModelScope.launch { filterViewModel.updateReorderedBookingWorkout(it) }
         }
     }
 

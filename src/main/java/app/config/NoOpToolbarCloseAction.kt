@@ -3,7 +3,7 @@ package app.config
 /**
  * Shared do-nothing callback, used as ToolbarConfig's default close action.
  */
-object NoOpAction2 : () -> Unit {
+object NoOpToolbarCloseAction : () -> Unit {
     override fun invoke() {
     }
 }

@@ -3,7 +3,7 @@ package app.workout.coroutines
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.api.workout.toWorkoutUiData
 
-internal suspend fun BookingWorkoutViewModel.updateReorderedWorkoutContinuation2(
+internal suspend fun BookingWorkoutViewModel.updateReorderedBookingWorkout(
     data: WorkoutDataDto
 ) {
     mutableUiState.value = BookingWorkoutViewModel.UiState(isLoading = true)

@@ -7,7 +7,7 @@ import app.resttime.showExerciseSelector
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 
 @Composable
-fun ExerciseItemContent2(
+fun ExerciseBankItemContent(
     item: ExerciseBankItem,
     selectedExerciseList: List<ExerciseBankItem>,
     selectedExercise: ExerciseSelection?,
