@@ -20,6 +20,6 @@ fun CheckedToggleContent(
         CheckedToggleAction(checkedState, onCheckedChange)
     }
     IconButton(onClick = toggle) {
-        FavoriteIconContent2(style, tint)
+        WorkoutFavoriteIconContent(style, tint)
     }
 }

@@ -20,7 +20,7 @@ fun FavoriteToggleContent(
             { onCheckedChange(!isChecked) }
         }
     ) {
-        FavoriteIconContent3(
+        FavoriteToggleIconContent(
             isChecked = isChecked,
             backgroundColor = horizontalArrangement,
             verticalPadding = verticalAlignment

@@ -31,7 +31,7 @@ fun SuperSerieCheckboxContent(
         }
     }
     IconButton(onClick = onCheckedChange2) {
-        FavoriteIconContent2(
+        WorkoutFavoriteIconContent(
             item = exercise,
             tint = Color(widthDp)
         )

@@ -97,7 +97,7 @@ fun ExerciseScreen(
                     // A value of -1 means there is no muscle group, so the item is skipped.
                     if (exerciseUi.idMuscleGroup != -1) {
                         item {
-                            MuscleGroupItem2(exerciseUi)
+                            ExerciseDetailMuscleGroupItem(exerciseUi)
                         }
                     }
 

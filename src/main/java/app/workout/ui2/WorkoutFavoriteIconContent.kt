@@ -11,7 +11,7 @@ import app.workout.coroutines.BasicDataWorkout
 import com.proyecto.easyfitmx.R
 
 @Composable
-fun FavoriteIconContent2(
+fun WorkoutFavoriteIconContent(
     item: BasicDataWorkout,
     tint: Color
 ) {

@@ -11,7 +11,7 @@ import com.proyecto.easyfitmx.R
 
 @Suppress("FunctionName")
 @Composable
-fun FavoriteIconContent3(
+fun FavoriteToggleIconContent(
     isChecked: Boolean,
     backgroundColor: Color,
     verticalPadding: Int

@@ -23,7 +23,7 @@ import com.proyecto.easyfitmx.R
  */
 @Suppress("FunctionName")
 @Composable
-internal fun LazyItemScope.MuscleGroupItem2(
+internal fun LazyItemScope.ExerciseDetailMuscleGroupItem(
     exerciseDetail: ExerciseDetailState
 ) {
     Column(
