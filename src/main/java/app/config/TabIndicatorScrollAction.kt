@@ -11,7 +11,7 @@ class TabIndicatorScrollAction(
     override fun invoke() {
         // Launching in scope lets this non-suspending callback run the suspend job.
         scope.launch {
-            TabIndicatorScrollJob2(state, page).run()
+            TabIndicatorScrollJob(state, page).run()
         }
     }
 }

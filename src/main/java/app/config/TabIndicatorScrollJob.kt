@@ -3,7 +3,7 @@ package app.config
  /**
   * Holds state and page so the call can run later inside a coroutine.
   */
- class TabIndicatorScrollJob2(
+ class TabIndicatorScrollJob(
     val state: r7.h_2,
     val page: Int,
 ) {

@@ -3,6 +3,6 @@ package app.workout.ui
 /**
  * Ignores its argument and maps every input, null included, to null.
  */
-object NullResultLambda2 : (Any?) -> Any? {
+object NullResultLambda : (Any?) -> Any? {
     override fun invoke(it: Any?): Any? = null
 }
