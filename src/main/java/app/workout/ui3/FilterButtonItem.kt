@@ -10,7 +10,7 @@ import com.zalnerix.common.entities.api.workout.tags.TagItem
 import app.config.AppButtonParams
 import components.toolbar
 
-private class FilterButtonItem2(
+private class FilterButtonItem(
     private val tags: MutableState<SnapshotStateMap<String, TagItem>>,
     private val onClick: () -> Unit
 ) : (LazyItemScope) -> Unit {
