@@ -54,7 +54,7 @@ fun AssignWorkoutScreen(
         ExerciseScreen(
             onBackClick = onBackClick,
             isRedeem = screenState.isLoading,
-            workoutId = lowerColor,
+            color = lowerColor,
             exerciseUi = exerciseUi,
             settings = settings,
             modifier = Modifier.padding(padding),

@@ -20,14 +20,14 @@ import com.proyecto.easyfitmx.R
 
 /** The exercise detail's top row on the centre's colour: back, and the exercise's history. */
 class ExerciseHeaderItem(
-    private val workoutId: Long,
+    private val color: Long,
     private val navigateBack: () -> Unit,
     private val navigateToHistorical: () -> Unit
 ) {
     @Composable
     fun Content() {
         Row(
-            modifier = Modifier.fillMaxWidth().background(Color(workoutId)).padding(horizontal = 8.dp),
+            modifier = Modifier.fillMaxWidth().background(Color(color)).padding(horizontal = 8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             IconButton(onClick = navigateBack) {

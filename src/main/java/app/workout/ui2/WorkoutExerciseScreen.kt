@@ -23,7 +23,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
 fun ExerciseScreen(
     onBackClick: () -> Unit,
     isRedeem: Boolean,
-    workoutId: Long,
+    color: Long,
     exerciseUi: ExerciseDetailState,
     settings: RegionalConfigurationDataSettings,
     onClickNavToHistorical: () -> Unit,
@@ -42,19 +42,19 @@ fun ExerciseScreen(
     ) {
         item {
             ExerciseHeaderItem(
-                workoutId = workoutId,
+                color = color,
                 navigateBack = onBackClick,
                 navigateToHistorical = onClickNavToHistorical
             ).Content()
         }
 
-        if (isRedeem) { item { RedeemActions(workoutId).Content() } }
+        if (isRedeem) { item { RedeemActions(color).Content() } }
         else {
             item { TechnicianNoteItem(exerciseUi) }
             item { TitleDescriptionItem(exerciseUi) }
             item {
                 ExecutionTabsItem(
-                    color = workoutId,
+                    color = color,
                     selectedIndex = tabScreenSelected,
                     flags = 0
                 ).invoke(this)
@@ -67,11 +67,11 @@ fun ExerciseScreen(
                 0 -> {
                     items(
                         count = exerciseUi.series.size,
-                        itemContent = SeriesListItem(exerciseUi.series, isSuperSerie, workoutId, showDialog, settings)
+                        itemContent = SeriesListItem(exerciseUi.series, isSuperSerie, color, showDialog, settings)
                     )
 
                     item {
-                        AnnotationsSection(exerciseUi, workoutId, showDialog).Content()
+                        AnnotationsSection(exerciseUi, color, showDialog).Content()
                     }
 
                     item {
@@ -121,7 +121,7 @@ fun ExerciseScreen(
         showDialog = showDialog.value,
         titleDialog = stringResource(id = R.string.txt_must_workout_assigned),
         buttonText = stringResource(id = R.string.txt_ok),
-        workoutId,
+        color,
         onClickDismiss = { showDialog.value = !showDialog.value }
     )
 }
