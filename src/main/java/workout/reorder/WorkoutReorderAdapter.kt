@@ -40,7 +40,7 @@ class WorkoutReorderAdapter(
     private val headerText : String,
     workoutItems: List<WorkoutItem>,
     private val settings: RegionalConfigurationDataSettings,
-    private val exerciseIndex: Int,
+    private val primaryColor: Int,
     private val onBackClick: () -> Unit
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -88,7 +88,7 @@ class WorkoutReorderAdapter(
     class ExerciseViewHolder(
         val binding: SimpleItemBinding,
         private val settings: RegionalConfigurationDataSettings,
-        private val exerciseIndex: Int
+        private val primaryColor: Int
     ) : RecyclerView.ViewHolder(binding.rootView as LinearLayout) {
         /**
          * Only block, exercise and super-serie items get content. Any other WorkoutItem subtype
@@ -105,7 +105,7 @@ class WorkoutReorderAdapter(
                                 horizontal = 16.dp,
                                 vertical = 8.dp,
                             ),
-                        color = Color(exerciseIndex),
+                        color = Color(primaryColor),
                         onClickMenuActions = {},
                         name = exercise.name ?: "",
                         enabled = true
@@ -121,7 +121,7 @@ class WorkoutReorderAdapter(
                                 horizontal = 16.dp,
                                 vertical = 4.dp,
                             ),
-                        exerciseId = exerciseIndex.toLong() and 0xFFFFFFFFL,
+                        iconColor = primaryColor.toLong() and 0xFFFFFFFFL,
                         photo = exercise.imageThumbnail ?: "https://images.example/tasks/no-photo.jpg",
                         name = exercise.title ?: "",
                         specifications = exercise.getInfoForExercise(settings = settings),
@@ -138,7 +138,7 @@ class WorkoutReorderAdapter(
                                 horizontal = 16.dp,
                                 vertical = 8.dp,
                             ),
-                        color = Color(exerciseIndex),
+                        color = Color(primaryColor),
                         onClick = {},
                         onLongClick = {},
                         name = exercise.name ?: "",
@@ -150,7 +150,7 @@ class WorkoutReorderAdapter(
                         drawExercises = {
                             exercise.exercises.forEach {
                                 ExerciseItem(
-                                    iconColor = Color(exerciseIndex),
+                                    iconColor = Color(primaryColor),
                                     photo = it.imageThumbnail
                                         ?: "https://images.example/tasks/no-photo.jpg",
                                     name = it.title ?: "",
@@ -209,7 +209,7 @@ class WorkoutReorderAdapter(
             ExerciseViewHolder(
                 binding = SimpleItemBinding(3, composeView, itemView as LinearLayout),
                 settings = settings,
-                exerciseIndex = exerciseIndex
+                primaryColor = primaryColor
             )
         }
     }

@@ -29,7 +29,7 @@ import app.resttime.ClickableSurface
 @Composable
 fun ExerciseCard(
     modifier: Modifier = Modifier,
-    exerciseId: Long,
+    iconColor: Long,
     editEnabled: Boolean = false,
     deleteEnabled: Boolean = false,
     isChecked: Boolean = false,
@@ -89,7 +89,7 @@ fun ExerciseCard(
                 }
                 ExerciseItem(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    iconColor = Color(exerciseId),
+                    iconColor = Color(iconColor),
                     photo = photo,
                     name = name,
                     specifications = specifications,

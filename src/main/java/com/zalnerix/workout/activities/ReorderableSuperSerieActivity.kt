@@ -45,13 +45,13 @@ class ReorderableSuperSerieActivity : BaseComposeActivity() {
         // the view model's list, and the comparison after each move can still see a change.
         val listActivities = ArrayList(viewModel.superSerie.exercises).toMutableList()
         val settings = viewModel.settingsRepository.getRegionalConfiguration()
-        val url = viewModel.settingsRepository.colors.primaryColor()
+        val primaryColor = viewModel.settingsRepository.colors.primaryColor()
 
         adapter = WorkoutReorderAdapter(
             headerText = text,
             workoutItems = listActivities,
             settings = settings,
-            exerciseIndex = url,
+            primaryColor = primaryColor,
             onBackClick = {
                 finish()
             }

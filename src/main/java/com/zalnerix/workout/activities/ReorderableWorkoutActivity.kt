@@ -43,13 +43,13 @@ class ReorderableWorkoutActivity : BaseComposeActivity() {
         // against, so any reorder shows as a difference.
         val listActivities = ArrayList(viewModel.originalList).toMutableList()
         val settings = viewModel.settingsRepository.getRegionalConfiguration()
-        val url = viewModel.settingsRepository.colors.primaryColor()
+        val primaryColor = viewModel.settingsRepository.colors.primaryColor()
 
         adapter = WorkoutReorderAdapter(
             headerText = text,
             workoutItems = listActivities,
             settings = settings,
-            exerciseIndex = url,
+            primaryColor = primaryColor,
             onBackClick = {
                 finish()
             }
