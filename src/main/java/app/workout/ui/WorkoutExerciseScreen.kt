@@ -128,11 +128,11 @@ fun WorkoutExerciseContent(
         viewModel.updateSerie(updateSerie)
     }
 
-    // Drawn outside the sheet layout and driven only by formState. A null title is shown as an
-    // empty string.
+    // Drawn outside the sheet layout and driven only by formState. A null exercise id is sent as
+    // an empty string.
     EditWorkoutScreen(
         isMetric = formState.value.isVisible,
-        idWorkoutExercise = formState.value.title ?: "",
+        idWorkoutExercise = formState.value.idWorkoutExercise ?: "",
         serieNumber = formState.value.serieNumber,
         title = formState.value.volume,
         subtitle = formState.value.intensity,

@@ -53,7 +53,7 @@ fun WorkoutExerciseDetail(
             val onSerie = { _: WorkoutSeries ->
                 onClickBraroVia(
                     BraroViaState(
-                        title = exercise.id?.toString(), serieNumber = serie.numberSerie, volume = serie.volumenValue,
+                        idWorkoutExercise = exercise.id?.toString(), serieNumber = serie.numberSerie, volume = serie.volumenValue,
                         intensity = serie.intensityValue, effort = serie.effortValue, volumeType = serie.volumenType,
                         intensityType = serie.intensityType, effortType = serie.effortType
                     )

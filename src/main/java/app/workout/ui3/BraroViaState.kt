@@ -5,12 +5,12 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensity
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutVolumenType
 
 /**
- * The series form of the exercise detail: shown or not, the workout exercise it edits ([title], its
- * id, which the form hands back) and the series' values.
+ * The series form of the exercise detail: shown or not, the workout exercise it edits
+ * ([idWorkoutExercise], which the form hands back) and the series' values.
  */
 data class BraroViaState(
     val isVisible: Boolean = false,
-    val title: String? = null,
+    val idWorkoutExercise: String? = null,
     val serieNumber: Int = 1,
     val volume: String? = null,
     val intensity: String? = null,
