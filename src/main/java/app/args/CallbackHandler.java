@@ -220,7 +220,7 @@ public final class CallbackHandler implements Observer, ActivityResultCallback, 
 					handled = Unit.INSTANCE;
 				}
 				if (handled == null) {
-					Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 0).show();
+					Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
 				}
 				return;
 			}
@@ -245,7 +245,7 @@ public final class CallbackHandler implements Observer, ActivityResultCallback, 
 					}
 				}
 				if (handled == null) {
-					Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+					Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
 				}
 				return;
 			}
@@ -270,7 +270,7 @@ public final class CallbackHandler implements Observer, ActivityResultCallback, 
 				// Only a null exercise reaches the toast. A missing adapter still counts as
 				// handled.
 				if (handled == null) {
-					Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 0).show();
+					Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
 				}
 				return;
 			}
@@ -290,10 +290,10 @@ public final class CallbackHandler implements Observer, ActivityResultCallback, 
 							componentActivity.onBackPressed();
 						}
 					} else {
-						Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+						Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
 					}
 				} catch (NullPointerException ignored) {
-					Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+					Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
 				}
 				return;
 			}

@@ -276,7 +276,7 @@ public final class ResultCallback implements
                 // when this is an edition and the in-progress flag was still set, and the flag is
                 // reset so a later emission does not repeat this.
                 if (!success) {
-                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                     if (fragment.getArgs().getData().isEdition() && atomicBoolean.get()) {
                         atomicBoolean.set(false);
                         AddOrReplaceSportBinding addOrReplaceSportBinding = fragment.binding;
@@ -284,7 +284,7 @@ public final class ResultCallback implements
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        addOrReplaceSportBinding.loadingLayout.setVisibility(8);
+                        addOrReplaceSportBinding.loadingLayout.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -295,10 +295,10 @@ public final class ResultCallback implements
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    addOrReplaceSportBinding2.loadingLayout.setVisibility(8);
+                    addOrReplaceSportBinding2.loadingLayout.setVisibility(View.GONE);
                     AddOrReplaceSportBinding addOrReplaceSportBinding3 = fragment.binding;
                     if (addOrReplaceSportBinding3 != null) {
-                        addOrReplaceSportBinding3.contentLayout.setVisibility(0);
+                        addOrReplaceSportBinding3.contentLayout.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -348,7 +348,7 @@ public final class ResultCallback implements
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    selfTrainingListBinding.layoutLoading.setVisibility(8);
+                    selfTrainingListBinding.layoutLoading.setVisibility(View.GONE);
                     SelfTrainingListBinding selfTrainingListBinding2 = fragment.binding;
                     if (selfTrainingListBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -357,8 +357,8 @@ public final class ResultCallback implements
                     View view = selfTrainingListBinding2.recyclerSelfTrainingContent;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.recyclerSelfTrainingContent");
                     view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.anim_fade_in));
-                    view.setVisibility(0);
-                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 1).show();
+                    view.setVisibility(View.VISIBLE);
+                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -400,7 +400,7 @@ public final class ResultCallback implements
                 // stays null when there is nothing to finish.
                 if (unit == null) {
                     fragment.hideLoading();
-                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -538,7 +538,7 @@ public final class ResultCallback implements
                 // Only a null ElementsToAddOrReplace reaches this toast; both adapter branches set
                 // unit2.
                 if (unit2 == null) {
-                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 1).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                 }
 
                 // These two calls run on every emission, including a null one, so the loading
@@ -564,7 +564,7 @@ public final class ResultCallback implements
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        historicalSessionsBinding.loadingLayout.setVisibility(8);
+                        historicalSessionsBinding.loadingLayout.setVisibility(View.GONE);
 
                         HistoricalSessionsBinding historicalSessionsBinding2 = fragment.binding;
                         if (historicalSessionsBinding2 == null) {
@@ -606,21 +606,21 @@ public final class ResultCallback implements
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        historicalSessionsBinding5.loadingLayout.setVisibility(8);
+                        historicalSessionsBinding5.loadingLayout.setVisibility(View.GONE);
 
                         HistoricalSessionsBinding historicalSessionsBinding6 = fragment.binding;
                         if (historicalSessionsBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        historicalSessionsBinding6.recyclerView.setVisibility(8);
+                        historicalSessionsBinding6.recyclerView.setVisibility(View.GONE);
 
                         HistoricalSessionsBinding historicalSessionsBinding7 = fragment.binding;
                         if (historicalSessionsBinding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        historicalSessionsBinding7.emptyLayout.setVisibility(0);
+                        historicalSessionsBinding7.emptyLayout.setVisibility(View.VISIBLE);
 
                         HistoricalSessionsBinding historicalSessionsBinding8 = fragment.binding;
                         if (historicalSessionsBinding8 != null) {
@@ -635,7 +635,7 @@ public final class ResultCallback implements
                 }
 
                 if (unit == null) {
-                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -666,7 +666,7 @@ public final class ResultCallback implements
                 // The toast covers both a null exercise and an adapter that was never created; in
                 // either case nothing is removed.
                 if (unit == null) {
-                    Toast.makeText(workoutFragment.getContext(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(workoutFragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -724,7 +724,7 @@ public final class ResultCallback implements
 
                 // Shown when the emitted id is null or the details adapter does not exist yet.
                 if (unit == null) {
-                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

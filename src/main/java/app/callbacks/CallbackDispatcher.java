@@ -292,7 +292,7 @@ public final class CallbackDispatcher implements
                     photoResult = Unit.INSTANCE;
                 }
                 if (photoResult == null) {
-                    Toast.makeText(saveWorkoutSessionActivity, R.string.txt_image_very_big, 0).show();
+                    Toast.makeText(saveWorkoutSessionActivity, R.string.txt_image_very_big, Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
@@ -353,7 +353,7 @@ public final class CallbackDispatcher implements
                 }
                 // The loading view is hidden before the message in t is shown as a toast.
                 notificationNoticesBinding.loading.setVisibility(View.GONE);
-                Toast.makeText(notificationNoticesFragment.getActivity(), data, 0).show();
+                Toast.makeText(notificationNoticesFragment.getActivity(), data, Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 CategoriesShopFragment categoriesShopFragment =
@@ -415,7 +415,7 @@ public final class CallbackDispatcher implements
                     }
                     if (removedResult == null) {
                         Toast.makeText(calendarExerciseListDetailsFragment.requireContext(),
-                                R.string.txt_generic_error_message, 0).show();
+                                R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("loadingUtil");
@@ -477,7 +477,7 @@ public final class CallbackDispatcher implements
                 if (handled == null) {
                     addOrReplaceFragment.hideLoading();
                     Toast.makeText(addOrReplaceFragment.requireActivity(),
-                            R.string.txt_generic_error_message, 1).show();
+                            R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                 }
                 break;
             }
@@ -568,7 +568,7 @@ public final class CallbackDispatcher implements
                                 throw null;
                             }
                         } else {
-                            Toast.makeText(sessionsTrainingFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+                            Toast.makeText(sessionsTrainingFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                         }
                         return;
                     } else {

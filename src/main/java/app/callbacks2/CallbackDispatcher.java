@@ -167,7 +167,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.layoutLoading.setVisibility(8);
+                    binding.layoutLoading.setVisibility(View.GONE);
                     SelfTrainingListBinding binding1 = self.binding;
                     if (binding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -301,7 +301,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         Intrinsics.throwUninitializedPropertyAccessException("_holder");
                         throw null;
                     }
-                    shimmer.setVisibility(4);
+                    shimmer.setVisibility(View.INVISIBLE);
                 }
                 return;
             }

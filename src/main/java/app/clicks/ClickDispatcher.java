@@ -217,7 +217,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     }
                     // The loading view is made visible (0) before cropping starts and is not
                     // hidden in this handler.
-                    binding.loadingView.setVisibility(0);
+                    binding.loadingView.setVisibility(View.VISIBLE);
                     // The output URI is created once before branching, so every crop mode writes
                     // to the same target.
                     final Uri outputUri = Uri.fromFile(
@@ -392,7 +392,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         layoutContentTable.startAnimation(AnimationUtils.loadAnimation((Context) layoutContentTable.getContext(), R.anim.anim_translate_open_card));
                         // Visibility is set right after the open animation starts, so the content
                         // shows and animates together.
-                        layoutContentTable.setVisibility(0);
+                        layoutContentTable.setVisibility(View.VISIBLE);
                     } else {
                         final ImageView ivTableTestInfoArrow2 = (ImageView) binding9.ivTableTestInfoArrow;
                         Intrinsics.checkNotNullExpressionValue(ivTableTestInfoArrow2, "itemBinding.ivTableTestInfoArrow");
@@ -434,7 +434,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         ivBookingDetailArrow.startAnimation(AnimationUtils.loadAnimation((Context) ivBookingDetailArrow.getContext(), R.anim.anim_rotate_left));
                     } else {
                         linearLayout.startAnimation(AnimationUtils.loadAnimation((Context) linearLayout.getContext(), R.anim.anim_fade_in));
-                        linearLayout.setVisibility(0);
+                        linearLayout.setVisibility(View.VISIBLE);
                         final View viewById2 = itemView.findViewById(R.id.iv_booking_detail_arrow);
                         Intrinsics.checkNotNullExpressionValue(viewById2, "holder.itemView.findView\u2026.iv_booking_detail_arrow)");
                         final ImageView ivBookingDetailArrow2 = (ImageView) viewById2;
@@ -714,7 +714,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                             if (binding21 != null) {
                                 // The loading view is made visible before the request starts. This
                                 // handler never hides it again.
-                                binding21.loadingView.setVisibility(0);
+                                binding21.loadingView.setVisibility(View.VISIBLE);
                                 final BasculeConfigViewModel viewModel2 = _this.getViewModel();
                                 viewModel2.getClass();
                                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BasculeConfigRequest(viewModel2, config, null));
@@ -785,7 +785,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     // branch hands the view to CollapseAnimationListener.
                     if (content.getVisibility() == 8) {
                         content.startAnimation(AnimationUtils.loadAnimation((Context) content.getContext(), R.anim.anim_translate_open_card));
-                        content.setVisibility(0);
+                        content.setVisibility(View.VISIBLE);
                         Intrinsics.checkNotNullExpressionValue(ivItemIntakeArrowSubFilter, "subFilterView.ivItemIntakeArrowSubFilter");
                         ivItemIntakeArrowSubFilter.startAnimation(AnimationUtils.loadAnimation((Context) ivItemIntakeArrowSubFilter.getContext(), R.anim.anim_rotate_right));
                     } else {
@@ -809,8 +809,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     final IntakeFilterBinding binding22 = _this.binding;
                     // The filter list is shown and the empty state hidden. 0 is VISIBLE and 8 is
                     // GONE.
-                    binding22.contentLayout.filterList.setVisibility(0);
-                    binding22.emptyState.setVisibility(8);
+                    binding22.contentLayout.filterList.setVisibility(View.VISIBLE);
+                    binding22.emptyState.setVisibility(View.GONE);
                     _this.refreshFilters();
                     _this.adapter.onFilterReset();
                     break;

@@ -501,7 +501,7 @@ public final class ViewClickListener implements View.OnClickListener {
         }
         // The value 0 is View.VISIBLE. Loading is shown before the coroutine starts so the user
         // sees progress at once.
-        binding.progressBar.setVisibility(0);
+        binding.progressBar.setVisibility(View.VISIBLE);
         ChangeLanguageViewModel viewModel = this$0.getViewModel();
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeLanguageCoroutine(viewModel, null));
         break;
@@ -567,13 +567,13 @@ public final class ViewClickListener implements View.OnClickListener {
         }
         // The value 8 is View.GONE and 0 is View.VISIBLE. The empty state is hidden and loading
         // shown before reloading the list for the id in the args.
-        selfTrainingListBinding.emptyState.setVisibility(8);
+        selfTrainingListBinding.emptyState.setVisibility(View.GONE);
         SelfTrainingListBinding selfTrainingListBinding2 = this$0.binding;
         if (selfTrainingListBinding2 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        selfTrainingListBinding2.layoutLoading.setVisibility(0);
+        selfTrainingListBinding2.layoutLoading.setVisibility(View.VISIBLE);
         this$0.getViewModel().load(((SelfTrainingSessionArgs) this$0.args.getValue()).getId());
         break;
       }
@@ -587,7 +587,7 @@ public final class ViewClickListener implements View.OnClickListener {
           throw null;
         }
         // Loading is shown before both branches, including the one that starts no coroutine.
-        exerciseDetailBinding.layoutLoading.setVisibility(0);
+        exerciseDetailBinding.layoutLoading.setVisibility(View.VISIBLE);
         // Mode 0 adds the exercise to the workout using its header, day and week. Any other mode
         // goes through the exercise branch.
         if (this$0.getArgs().mode == 0) {

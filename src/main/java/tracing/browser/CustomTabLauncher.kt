@@ -30,7 +30,7 @@ class CustomTabLauncher(val fragment: TracingFragment) : OnValueSelectedListener
             ContextCompat.startActivity(context, intent, null)
         } catch (e: Exception) {
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), 1).show()
+            Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), Toast.LENGTH_LONG).show()
         }
     }
 }

@@ -83,7 +83,7 @@ public final class CategoryFilterClickListener implements View.OnClickListener {
                     function1.invoke(new ParamsAnswerPoll(pollDataItem.getIdPoll(), kotlin.collections.CollectionsKt.arrayListOf(new QuestionAndAnswer[]{new QuestionAndAnswer("", answer.getIdAnswer(), ((Question) pollDataItem.getQuestions().get(0)).getIdQuestion())})));
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(context, R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(context, R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                     Analytics.logException(e, null);
                     return;
                 }

@@ -84,7 +84,7 @@ public final class PollClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(context, R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                     Analytics.logException(e, null);
                     return;
                 }

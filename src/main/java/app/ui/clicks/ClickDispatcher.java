@@ -237,7 +237,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 View snackbarRoot = inductionAssistantListBinding.snackbarInductionAssistant.getRoot();
                 Intrinsics.checkNotNullExpressionValue(snackbarRoot, "binding.snackbarInductionAssistant.root");
                 snackbarRoot.startAnimation(AnimationUtils.loadAnimation(snackbarRoot.getContext(), R.anim.anim_bottom_down));
-                snackbarRoot.setVisibility(8);
+                snackbarRoot.setVisibility(View.GONE);
                 return;
             case 15:
                 ActionDialogFragment actionDialogFragment = (ActionDialogFragment) target;
@@ -364,7 +364,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // 0 is View.VISIBLE. The loading view is shown before the load routine is
                 // launched.
-                shopProductBinding.progressBar.setVisibility(0);
+                shopProductBinding.progressBar.setVisibility(View.VISIBLE);
                 ShopProductViewModel shopProductViewModel = shopProductFragment.getViewModel();
                 shopProductViewModel.getClass();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(shopProductViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadShopProductRoutine(shopProductViewModel, null));
@@ -416,13 +416,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 View buttonLayout = addOrReplaceSportBinding.layoutButtonAddOrReplace;
                 Intrinsics.checkNotNullExpressionValue(buttonLayout, "binding.layoutButtonAddOrReplace");
                 buttonLayout.startAnimation(AnimationUtils.loadAnimation(buttonLayout.getContext(), R.anim.anim_bottom_down));
-                buttonLayout.setVisibility(8);
+                buttonLayout.setVisibility(View.GONE);
                 AddOrReplaceSportBinding addOrReplaceSportBinding2 = addOrReplaceActivityDetailFragment.binding;
                 if (addOrReplaceSportBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                addOrReplaceSportBinding2.loadingLayout.setVisibility(0);
+                addOrReplaceSportBinding2.loadingLayout.setVisibility(View.VISIBLE);
                 // Mode 0 updates the serie with the entered comment. Any other mode value takes
                 // the replace path below.
                 if (addOrReplaceActivityDetailFragment.getArgs().mode == 0) {
