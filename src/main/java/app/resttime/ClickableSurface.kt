@@ -24,8 +24,8 @@ import com.proyecto.easyfitmx.R
 fun ClickableSurface(
     modifier: Modifier = Modifier,
     isClickable: Boolean = true,
-    onClick: () -> Unit = EmptyAction(),
-    onLongClick: (() -> Unit)? = null,
+    onLongPress: () -> Unit = EmptyAction(),
+    onTap: (() -> Unit)? = null,
     selected: Boolean = true,
     border: BorderStroke? = null,
     tonalElevation: Dp = 3.dp,
@@ -33,7 +33,7 @@ fun ClickableSurface(
     content: @Composable () -> Unit
 ) {
     // tonalElevation sets the corner radius; elevation drives both the shadow and the surface.
-    // A long press runs onClick, a tap runs the optional onLongClick.
+    // A long press runs onLongPress, a tap runs the optional onTap.
     val surfaceModifier = modifier
         .background(colorResource(R.color.gray))
         .shadow(
@@ -43,8 +43,8 @@ fun ClickableSurface(
         )
         .combinedClickable(
             enabled = selected && isClickable,
-            onLongClick = onClick,
-            onClick = { onLongClick?.invoke() }
+            onLongClick = onLongPress,
+            onClick = { onTap?.invoke() }
         )
 
     // The Surface uses the same rounded shape as the shadow, so its border follows those corners.

@@ -23,8 +23,8 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import app.resttime.ClickableSurface
 
 /**
- * Exercise card. A short click runs onClickMenuActions. A long click, or a tap on the item, runs
- * the primary action when edit and delete are both enabled, and the secondary action otherwise.
+ * Exercise card. A long press runs onClickMenuActions. A tap runs the primary action when edit
+ * and delete are both enabled, and the secondary action otherwise.
  */
 @Composable
 fun ExerciseCard(
@@ -47,8 +47,8 @@ fun ExerciseCard(
     ClickableSurface(
         modifier = modifier,
         isClickable = !isDisabled,
-        onClick = onClickMenuActions,
-        onLongClick = remember(editEnabled, deleteEnabled, onPrimaryClick, onSecondaryClick) {
+        onLongPress = onClickMenuActions,
+        onTap = remember(editEnabled, deleteEnabled, onPrimaryClick, onSecondaryClick) {
             {
                 // With only one flag set, or neither, the secondary action runs. Nothing happens
                 // when it is null.
