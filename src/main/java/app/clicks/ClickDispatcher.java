@@ -96,7 +96,6 @@ import databinding.ManualWeightBinding;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.io.File;
@@ -612,8 +611,6 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                                 // in feet is divided by feet per centimetre and rounded up. Feet 5
                                 // and inches 6 give 5.5 feet, and 5.5 / 0.0328084 ≈ 167.6, stored
                                 // as 168. An empty part counts as 0.
-                                final String format = String.format("%s.%s", Arrays.copyOf(array, 2));
-                                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                                 final String feetText = (String) array[0];
                                 final String inchesText = (String) array[1];
                                 final double feet = feetText.isEmpty() ? 0 : Double.parseDouble(feetText);

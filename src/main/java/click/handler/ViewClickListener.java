@@ -123,7 +123,6 @@ import videocallviewmodel.VideoCallViewModel;
 import workoutdetails.CancelExerciseListener;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -381,8 +380,6 @@ public final class ViewClickListener implements View.OnClickListener {
             arrayOfObject[1] = kotlin.text.StringsKt.trim((CharSequence) because2.replace("-", "")).toString();
             // Feet and inches are parsed separately, and an empty field counts as 0. For example,
             // feet "5" and inches "6" give 5 * 30.48 + 6 * 2.54 = 167.64, which ceil makes 168.
-            String format = String.format("%s.%s", Arrays.copyOf(arrayOfObject, 2));
-            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             // feet and inches converted to centimetres
             heightCM = Math.ceil(parseOrZero((String) arrayOfObject[0]) * 30.48
                 + parseOrZero((String) arrayOfObject[1]) * 2.54);
