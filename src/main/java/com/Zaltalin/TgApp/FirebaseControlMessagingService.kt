@@ -78,6 +78,8 @@ class FirebaseControlMessagingService : FirebaseMessagingService() {
                                         media
                                     )
                                 )
+                                // Only this app's receivers get the chat's content.
+                                setPackage(baseContext.packageName)
                             }.also {
                                 // This broadcast is sent before the preference check below, so
                                 // listeners get the message even when no system notification is

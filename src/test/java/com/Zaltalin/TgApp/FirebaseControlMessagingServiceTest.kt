@@ -51,6 +51,7 @@ class FirebaseControlMessagingServiceTest {
 
         val broadcast = broadcasts().single()
         assertEquals("com.Zaltalin.TgApp.NEW_MESSAGE", broadcast.action)
+        assertEquals(context.packageName, broadcast.`package`)
         assertEquals("staff-3", broadcast.getParcelableExtra<NewMessage>("NEW_MESSAGE")!!.identityOrigin)
         val notification = posted().single()
         assertEquals("zalnerix_chat_channel_02", notification.channelId)
