@@ -137,10 +137,7 @@ class EditParameterItem(
                     EditParameterType.HOUR -> {
                         val picker = TimePickerFragment.newInstance(braroVia.datePerformed, TimeZone.getTimeZone(timeZone.zoneIana))
                         picker.setListener { hour, minute ->
-                            val hourAndMinute = "$hour:$minute"
-                            braroVia.datePerformed = hourAndMinute
-                            binding.etEditParameter.text = formatValue(EditParameterType.HOUR, context)
-                            notifyChanged()
+                            TimeSetListener(this, context, binding).onTimeSet(null, hour, minute)
                         }
                         picker.show(fragmentManager!!, "dialog")
                     }
