@@ -21,6 +21,7 @@ import extensions.toPrecisionTg
 import formatters.DurationFormatter
 import java.text.ParseException
 import java.util.TimeZone
+import kotlin.math.roundToInt
 import utils.DateFormatter
 
 /**
@@ -110,6 +111,7 @@ class EditParameterItem(
                             regionalConfig = regionalConfig,
                             activity = context as AppCompatActivity,
                             onDistancePickedListener = {
+                                braroVia.distance = toMetric(it.meters).roundToInt()
                                 binding.etEditParameter.text = distanceText()
                             },
                             notifyFromParent = {

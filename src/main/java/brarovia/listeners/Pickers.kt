@@ -106,7 +106,7 @@ class TimePickerFragment : DialogFragment() {
 /** A weight in kilograms, shown in the centre's measurement system. */
 class Weight(val kg: Double, val measurementSystem: String)
 
-/** A distance in metres, shown in the centre's measurement system. */
+/** A distance in metres, shown in the centre's measurement system (a picked one is in that unit). */
 class Distance(val meters: Double, val measurementSystem: String)
 
 /**
@@ -130,7 +130,10 @@ class WeigthPicktListener(
     }
 }
 
-/** Asks for a distance in the centre's unit over [activity], and tells the distance picked, then the parent. */
+/**
+ * Asks for a distance in the centre's unit (metres, or miles when it measures otherwise) over
+ * [activity], and tells the distance picked in that unit, then the parent.
+ */
 class DistancePickListener(
     distance: Distance,
     regionalConfig: RegionalConfigurationDataSettings,
@@ -139,7 +142,8 @@ class DistancePickListener(
     notifyFromParent: () -> Unit
 ) {
     init {
-        askNumber(activity, regionalConfig.metersText, distance.meters.toPrecisionTg()) { value ->
+        val shown = if (regionalConfig.centimetersText == "cm") distance.meters else distance.meters / 1000 * 0.621371
+        askNumber(activity, regionalConfig.metersText, shown.roundTo(2).toPrecisionTg()) { value ->
             onDistancePickedListener(Distance(value, distance.measurementSystem))
             notifyFromParent()
         }

@@ -1,12 +1,15 @@
 package com.zalnerix.training
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.training.PercentLoadPickerFragment
 import callbacks.ActionsCallback
@@ -24,9 +27,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import workout.viewholders.SerieFieldsViewHolder
 
-/** A series' load in percent, picked in the load picker that its editor row opens. */
+/** A series' load in percent and its distance, picked in the pickers that its editor rows open. */
 @RunWith(RobolectricTestRunner::class)
 class SeriesLoadPickerTest {
 
@@ -41,20 +45,26 @@ class SeriesLoadPickerTest {
         return null
     }
 
-    @Test
-    fun aLoadPickedInThePickerIsTheSeriesLoad() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
-        // The series' row as WorkoutDetailsAdapter builds it, editable, with the default fields.
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().visible().get()
+    private val serie = BraroVia("2024-05-01T10:00:00Z", 30, 30, 1, 11, 50, 20.0, "10", 1, 0, 60, 0)
+    private val changed = mutableListOf<BraroVia>()
+
+    /** The series' rows for [serieType] as WorkoutDetailsAdapter builds them, editable. */
+    private fun rows(serieType: Int): ViewGroup {
         val binding = BraroViaItemBinding.inflate(LayoutInflater.from(activity), null, false)
         activity.setContentView(binding.root)
         val holder = SerieFieldsViewHolder(binding, activity.supportFragmentManager, false, Color.BLUE)
-        val serie = BraroVia("2024-05-01T10:00:00Z", 0, 30, 1, 11, 50, 20.0, "10", 1, 0, 60, 0)
-        val changed = mutableListOf<BraroVia>()
-        holder.bindFields(5, serie, true, RegionalConfigurationDataSettings(), TimeZoneData("Europe/Madrid"),
+        holder.bindFields(serieType, serie, true, RegionalConfigurationDataSettings(), TimeZoneData("Europe/Madrid"),
             object : ActionsCallback {
                 override fun onChanged(braroVia: BraroVia) { changed.add(braroVia) }
             })
-        val loadRow = binding.lyContents.getChildAt(2)
+        return binding.lyContents
+    }
+
+    @Test
+    fun aLoadPickedInThePickerIsTheSeriesLoad() {
+        // The default fields: repetitions, weight, load...
+        val loadRow = rows(5).getChildAt(2)
         val loadText = loadRow.findViewById<TextView>(R.id.et_edit_parameter)
         assertEquals("50 %", loadText.text.toString())
 
@@ -74,5 +84,22 @@ class SeriesLoadPickerTest {
         assertEquals("75 %", loadText.text.toString())
         assertEquals(listOf(serie), changed)
         assertNull(activity.supportFragmentManager.findFragmentByTag("dialog"))
+    }
+
+    @Test
+    fun aDistancePickedIsTheSeriesDistance() {
+        // The distance fields: repetitions, distance...
+        val distanceRow = rows(6).getChildAt(1)
+        val distanceText = distanceRow.findViewById<TextView>(R.id.et_edit_parameter)
+        assertEquals("30 m", distanceText.text.toString())
+
+        distanceRow.findViewById<View>(R.id.iv_edit_parameter).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        (find(dialog.window!!.decorView) { it is EditText } as EditText).setText("5000")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(5000, serie.distance)
+        assertEquals("5000 m", distanceText.text.toString())
+        assertEquals(listOf(serie), changed)
     }
 }
