@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -128,5 +129,21 @@ class CalendarLogTest {
         assertEquals(0, CalendarRoutes.logs().size())
         assertTrue(find(root) { it.id == R.id.content_layout } != null)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aCentreClassSwitchedOnLetsTheLogGoOn() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), RegisterLogsInCalendarActivity::class.java)
+            .putExtra("timeInMillis", day)
+        val activity = Robolectric.buildActivity(RegisterLogsInCalendarActivity::class.java, intent).setup().visible().get()
+        val root = activity.window.decorView
+        find(find(root) { it.id == R.id.layout_activate }!!) { it.id == R.id.button_select_sport }!!.performClick()
+        waitUntil { text(root, "Spinning") != null }
+        val next = find(root) { it.id == R.id.btn_replace_activity }!!
+        assertFalse(next.isEnabled)
+        var row: View = text(root, "Spinning")!!
+        while (find(row) { it is CompoundButton } == null) row = row.parent as View
+        (find(row) { it is CompoundButton } as CompoundButton).isChecked = true
+        assertTrue(next.isEnabled)
     }
 }

@@ -113,15 +113,14 @@ class RegisterActivityLogsInCalendarFragment : Fragment(),
     }
 
     /**
-     * Sub-filter 13 needs at least one sport selected and 0 needs at least one activity; any other
-     * id leaves the button disabled.
+     * Sub-filter 13 needs at least one sport selected; any other id (the centre's classes) needs at
+     * least one activity.
      */
     override fun onSelectionChanged() {
-        // Filter 13 lists sports, filter 0 the center's activities
+        // Filter 13 lists sports, any other the center's activities
         val isEnabled = if (elementsToAddOrReplace.filterExerciseControl.subFilterId == 13) {
             elementsToAddOrReplace.elementsSelectedToAddOrReplace.sportsSelected.isNotEmpty()
         } else {
-            elementsToAddOrReplace.filterExerciseControl.subFilterId == 0 &&
                 elementsToAddOrReplace.elementsSelectedToAddOrReplace.activitiesSelected.isNotEmpty()
         }
         binding.btnReplaceActivity.isEnabled = isEnabled
