@@ -273,6 +273,24 @@ class WorkoutsTest {
         }
     }
 
+    @Test
+    fun myWorkoutReorderedWholeShowsTheNewOrder() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SeeWorkoutActivity::class.java).putExtra("workoutId", "w-ana-1")
+        val scenario = ActivityScenario.launch<SeeWorkoutActivity>(intent)
+        waitForText("Cinta de correr")
+        click("Opciones")
+        click("Reordenar")
+        lateinit var activity: SeeWorkoutActivity
+        scenario.onActivity { activity = it }
+        val before = activity.viewModels.workoutItems.map { it.name }
+        val reorder = shadowOf(activity).nextStartedActivityForResult.intent
+        val result = swapFirstTwoRows(reorder)
+        scenario.onActivity { shadowOf(it).receiveResult(reorder, result.resultCode, result.resultData) }
+        waitUntil("the new order") {
+            activity.viewModels.workoutItems.map { it.name } == listOf(before[1], before[0]) + before.drop(2)
+        }
+    }
+
     /** Two exercises picked in the bank, as it hands them back to the workout that opened it. */
     private fun pickTwoInTheBank(): List<ExerciseBankItem> {
         val bank = ActivityScenario.launchActivityForResult<AddOrReplaceWorkoutExercisesActivity>(
