@@ -149,9 +149,9 @@ public final class ViewClickListener implements View.OnClickListener {
         WeekSelector this$0 = (WeekSelector) target;
         int i = WeekSelector.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // The picker opens on the date held in calendar. Calendar.MONTH is zero-based, as
-        // DatePickerDialog expects.
-        DatePickerDialog pickerDialog = new DatePickerDialog(this$0.getContext(), null, this$0.calendar.get(Calendar.YEAR),
+        // The picker opens on the date held in calendar, and the day picked goes back into it.
+        // Calendar.MONTH is zero-based, as DatePickerDialog expects.
+        DatePickerDialog pickerDialog = new DatePickerDialog(this$0.getContext(), (picker, year, month, day) -> this$0.calendar.set(year, month, day), this$0.calendar.get(Calendar.YEAR),
             this$0.calendar.get(Calendar.MONTH), this$0.calendar.get(Calendar.DAY_OF_MONTH));
         pickerDialog.show();
         break;

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import java.util.Calendar
 
-/** The calendar's week selector: the day it is on, which its date picker opens at. */
+/** The calendar's week selector: the day it is on, which its date picker opens at and sets. */
 class WeekSelector @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
