@@ -1,8 +1,15 @@
 package com.zalnerix.workout
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
+import android.provider.MediaStore
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -25,6 +32,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.CenterServer
 import stubs.server.WorkoutLibraryRoutes
 
@@ -76,5 +84,18 @@ class SaveWorkoutSessionTest {
         compose.onNode(hasSetTextAction()).performTextInput("   ")
         compose.onNodeWithText("Guardar").performScrollTo().assertIsNotEnabled()
         assertEquals(before, workoutNames())
+    }
+
+    @Test
+    fun theGalleryChosenOpensTheImagePicker() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        lateinit var activity: SaveWorkoutSessionActivity
+        scenario.onActivity { activity = it }
+        // The photo's button is the image's floating edit button.
+        compose.onNode(hasClickAction() and hasContentDescription("")).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Galería").performClick()
+        compose.waitForIdle()
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, shadowOf(activity).nextStartedActivity.action)
     }
 }

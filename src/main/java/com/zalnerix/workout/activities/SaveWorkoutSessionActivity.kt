@@ -61,7 +61,8 @@ class SaveWorkoutSessionActivity : BaseComposeActivity() {
     }
 
     internal val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { resultMap ->
-        val result = resultMap.entries.firstOrNull { requiredPermissions.contains(it.key) }
+        // The permission of the source the member chose: the camera's, or the images' for the gallery.
+        val result = resultMap.entries.firstOrNull { it.key == requiredPermissions[if (photoActions == PhotoSourceAction.TakePhotoAction) 0 else 1] }
         if (result != null && result.value) {
             if (result.key == Manifest.permission.CAMERA) {
                 openCamera()
