@@ -2,7 +2,6 @@ package app.workout.ui
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -29,12 +28,9 @@ class WorkoutSheetContent(
     private val showSheetState: MutableState<Boolean>,
     private val title: String,
     private val filterState: MutableState<WorkoutSelection>
-) : Function2<Composer?, Int, Unit> {
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(
-        composer: Composer?,
-        changed: Int
-    ) {
+    override fun invoke() {
         // With a selection in uiState the labels read Cancel/Confirm, and without one they read
         // Options/Finalize.
         val textBACK =

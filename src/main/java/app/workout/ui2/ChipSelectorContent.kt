@@ -1,7 +1,7 @@
 package app.workout.ui2
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
@@ -11,12 +11,9 @@ import com.proyecto.easyfitmx.R
 class ChipSelectorContent(
   private val labelColor: Long,
   private val selectedIndexState: MutableState<Int>,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-  override fun invoke(
-    itemScope: LazyItemScope,
-    composer: Composer,
-    changed: Int,
-  ) {
+) : @Composable (LazyItemScope) -> Unit {
+  @Composable
+  override fun invoke(itemScope: LazyItemScope) {
     // Two tabs, both flagged true; index 0 is execute and 1 is description, matching the values
     // held in selectedIndexState.
     val tabs = listOf(

@@ -1,7 +1,7 @@
 package app.workout.ui2
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.config.ExerciseHeader
 
 /**
@@ -9,12 +9,9 @@ import app.config.ExerciseHeader
  */
 class ExerciseHeaderItemContent(
   private val backgroundColor: Long,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-  override fun invoke(
-    itemScope: LazyItemScope,
-    composer: Composer,
-    changed: Int,
-  ) {
+) : @Composable (LazyItemScope) -> Unit {
+  @Composable
+  override fun invoke(itemScope: LazyItemScope) {
     ExerciseHeader(backgroundColor = backgroundColor)
   }
 }

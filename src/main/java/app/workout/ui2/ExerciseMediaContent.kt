@@ -1,7 +1,7 @@
 package app.workout.ui2
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.config.ExercisePlayer
 import app.config.PlayerComponentConfig
 import app.config.PlayerPreviewImage
@@ -10,12 +10,9 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
 
 class ExerciseMediaContent(
   private val exercise: WorkoutExerciseItem,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-  override fun invoke(
-    itemScope: LazyItemScope,
-    composer: Composer,
-    changed: Int,
-  ) {
+) : @Composable (LazyItemScope) -> Unit {
+  @Composable
+  override fun invoke(itemScope: LazyItemScope) {
     // Only custom URLs are passed and both basic URLs are always null, so the exercise image and
     // embedded video are the sole media sources.
     ExercisePlayer(

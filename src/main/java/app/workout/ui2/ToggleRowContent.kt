@@ -3,7 +3,7 @@ package app.workout.ui2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -16,12 +16,9 @@ class ToggleRowContent(
   private val item: ExerciseDetailState,
   private val durationValue: Long,
   private val checkedState: MutableState<Boolean>,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-  override fun invoke(
-    itemScope: LazyItemScope,
-    composer: Composer,
-    changed: Int,
-  ) {
+) : @Composable (LazyItemScope) -> Unit {
+  @Composable
+  override fun invoke(itemScope: LazyItemScope) {
     Column(
         modifier = Modifier.padding(16.dp),
     )
