@@ -7,7 +7,7 @@ import com.zalnerix.common.entities.uimodel.workout.SelfAssignedRoutine
 /**
  * The heart shows only when the routine is a favorite and hideFavorite is false.
  */
-private class SelfAssignedItemContent(
+internal class SelfAssignedItemContent(
     private val routine: SelfAssignedRoutine,
     private val hideFavorite: Boolean,
 ) {

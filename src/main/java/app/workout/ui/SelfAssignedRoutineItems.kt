@@ -30,6 +30,6 @@ fun LazyListScope.SelfAssignedRoutineItems(
         onClick = { onRoutineClick(item) },
         hideFavorite = false,
         highlighted = true,
-        content = { SelfAssignedItemContent(item, highlighted) }
+        content = { SelfAssignedItemContent(item, highlighted)() }
     )
 }
