@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -37,7 +38,7 @@ internal fun AnimatedVisibilityScope.AnimatedScrollbarContent(
         // maxHeight and align come from the box scope, so the track spans the full box height at
         // its end edge.
         Modifier
-            .width(settings.thumbWidth)
+            .width(settings.thumbWidth.dp.dp)
             .height(maxHeight)
             .align(Alignment.CenterEnd)
     }.background(settings.trailColor)

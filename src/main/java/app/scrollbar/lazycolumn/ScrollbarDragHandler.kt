@@ -19,10 +19,10 @@ class ScrollbarDragHandler(
     private val settings: LazyColumnScrollbarSettings,
     private val dragCoroutineScope: CoroutineScope,
     private val listState: LazyListState,
-    private val items: List<Any>
-) {
+    private val items: List<Any?>
+) : suspend (PointerInputScope) -> Unit {
 
-    suspend operator fun invoke(pointerScope: PointerInputScope) {
+    override suspend operator fun invoke(pointerScope: PointerInputScope) {
 
         thumbOffset.value = pointerScope.toPx(trackLayout.h())
 
