@@ -316,17 +316,18 @@ class SeeWorkoutViewModel(
         }, StateExercise.COMPLETED, null)
     }
 
-    /** Puts the workout as it stands, its data and rows, on the server. */
-    suspend fun updateWorkoutRequest() = workoutRepository.updateWorkout(
-        WorkoutUiData(
-            id = workoutId,
-            name = basicData.name,
-            description = basicData.description,
-            urlImage = basicData.urlImage,
-            isFavorite = basicData.isFavorite,
-            details = workoutItems
-        ).toWorkoutData()
-    )
+    /** The workout as it stands, its data and rows, as the server and the reorder screen take it. */
+    fun workoutData() = WorkoutUiData(
+        id = workoutId,
+        name = basicData.name,
+        description = basicData.description,
+        urlImage = basicData.urlImage,
+        isFavorite = basicData.isFavorite,
+        details = workoutItems
+    ).toWorkoutData()
+
+    /** Puts the workout as it stands on the server. */
+    suspend fun updateWorkoutRequest() = workoutRepository.updateWorkout(workoutData())
 
     /** Keeps the workout on the server, then [onComplete] closes the screen. */
     fun updateWorkoutOnBackPressed(onComplete: () -> Unit) {

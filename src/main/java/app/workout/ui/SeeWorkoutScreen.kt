@@ -30,8 +30,6 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReas
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
-import com.zalnerix.common.entities.uimodel.workout.workoutlist.toWorkoutData
 import app.components.LoadingIndicator
 import app.dialog.ConfirmDialog
 import app.dialog.LevelResultDialog
@@ -127,9 +125,7 @@ fun WorkoutScreen(
                                 when (option) {
                                     ListAction.CREATE_BLOCK -> blockDialogState.value = CreateAndEditBlockConfig(showDialog = true)
                                     ListAction.DELETE -> selectedItem = null
-                                    ListAction.REORDER -> openReorderWorkout(
-                                        WorkoutUiData(seeWorkoutViewModel.workoutId, seeWorkoutViewModel.basicData.name, details = seeWorkoutViewModel.workoutItems).toWorkoutData()
-                                    )
+                                    ListAction.REORDER -> openReorderWorkout(seeWorkoutViewModel.workoutData())
                                     else -> Unit
                                 }
                             }
