@@ -3,7 +3,7 @@ package app.workout.ui2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.shop.ui.ShopUiHelper
@@ -11,16 +11,13 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
 
 class ExerciseTitleContent(
   private val exercise: WorkoutExerciseItem,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+) : @Composable (LazyItemScope) -> Unit {
   /**
    * Lazy item body for the title; a null title renders as empty text, so the 16 dp padded row
    * still takes space.
    */
-  override fun invoke(
-    itemScope: LazyItemScope,
-    composer: Composer,
-    changed: Int,
-  ) {
+  @Composable
+  override fun invoke(itemScope: LazyItemScope) {
     /**
      * Title
      */
