@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.proyecto.easyfitmx.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
@@ -58,13 +59,19 @@ private fun calendarOf(datePerformed: String, zone: TimeZone): Calendar = Calend
     runCatching { utcFormat().parse(datePerformed) }.getOrNull()?.let { time = it }
 }
 
+/** A picker's day and zone as its arguments, which the system hands back when it rebuilds the dialog. */
+private fun pickerArguments(datePerformed: String, zone: TimeZone) = bundleOf("datePerformed" to datePerformed, "zone" to zone.id)
+
+/** The calendar of the arguments that [pickerArguments] gave. */
+private fun Bundle.calendar() = calendarOf(getString("datePerformed").orEmpty(), TimeZone.getTimeZone(getString("zone")))
+
 /**
  * The day of a series, from [datePerformed] in the centre's time zone; the listener gets the day
  * picked and the series' time with that day and its own time of day.
  */
 class DatePickerFragment : DialogFragment() {
 
-    private lateinit var calendar: Calendar
+    private val calendar by lazy { requireArguments().calendar() }
     private var listener: ((Int, Int, Int, String) -> Unit)? = null
 
     fun setListener(listener: (year: Int, month: Int, day: Int, datePerformedComplete: String) -> Unit) {
@@ -79,14 +86,14 @@ class DatePickerFragment : DialogFragment() {
 
     companion object {
         fun newInstance(datePerformed: String, zone: TimeZone) =
-            DatePickerFragment().apply { calendar = calendarOf(datePerformed, zone) }
+            DatePickerFragment().apply { arguments = pickerArguments(datePerformed, zone) }
     }
 }
 
 /** The time of day of a series, from [datePerformed] in the centre's time zone. */
 class TimePickerFragment : DialogFragment() {
 
-    private lateinit var calendar: Calendar
+    private val calendar by lazy { requireArguments().calendar() }
     private var listener: ((Int, Int) -> Unit)? = null
 
     fun setListener(listener: (hour: Int, minute: Int) -> Unit) {
@@ -99,7 +106,7 @@ class TimePickerFragment : DialogFragment() {
 
     companion object {
         fun newInstance(datePerformed: String, zone: TimeZone) =
-            TimePickerFragment().apply { calendar = calendarOf(datePerformed, zone) }
+            TimePickerFragment().apply { arguments = pickerArguments(datePerformed, zone) }
     }
 }
 
