@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.widget.ProgressBar
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
@@ -13,7 +14,8 @@ import androidx.fragment.app.FragmentManager
  */
 class LoadingUtil(private val fragmentManager: FragmentManager, private val color: Int) {
 
-    private var dialog: LoadingDialog? = null
+    /** The spinner shown, also one that the system rebuilt over a recreated screen. */
+    private var dialog: LoadingDialog? = fragmentManager.findFragmentByTag("LOADING") as? LoadingDialog
 
     fun show() {
         if (dialog != null || fragmentManager.isStateSaved) return
@@ -31,7 +33,12 @@ class LoadingUtil(private val fragmentManager: FragmentManager, private val colo
     fun dismiss() = hide()
 
     class LoadingDialog : DialogFragment() {
-        var color: Int = 0
+        /** Kept in the arguments, which the system hands back when it rebuilds the dialog. */
+        var color: Int
+            get() = requireArguments().getInt("color")
+            set(value) {
+                arguments = bundleOf("color" to value)
+            }
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
             Dialog(requireContext()).apply {
