@@ -36,11 +36,12 @@ fun CustomPollDialog(
     // until the adapter is built.
     var resultPollAdapter: ResultPollAdapter? = null
     val registeredReceivers = remember { mutableListOf<Pair<Context, ResultPollAdapter>>() }
+    fun unregisterReceivers() {
+        registeredReceivers.forEach { (ctx, registered) -> ctx.unregisterReceiver(registered.receiver) }
+        registeredReceivers.clear()
+    }
     DisposableEffect(Unit) {
-        onDispose {
-            registeredReceivers.forEach { (ctx, registered) -> ctx.unregisterReceiver(registered.receiver) }
-            registeredReceivers.clear()
-        }
+        onDispose { unregisterReceivers() }
     }
     AndroidViewBinding(CustomPollBindingInflater, modifier =  Modifier.wrapContentSize().background(colorResource(R.color.white))) {
         val context = root.context
@@ -97,8 +98,7 @@ fun CustomPollDialog(
         }
         // The adapter's receiver gets CHECK_POLL broadcasts only once registered on the root
         // view's context.
-        registeredReceivers.forEach { (ctx, registered) -> ctx.unregisterReceiver(registered.receiver) }
-        registeredReceivers.clear()
+        unregisterReceivers()
         context.registerReceiver(resultPollAdapter?.receiver, IntentFilter("com.Zaltalin.TgApp.CHECK_POLL")) //IMPORTANTE registrar el receiber
         resultPollAdapter?.let { registeredReceivers.add(context to it) }
     }
