@@ -654,7 +654,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         try {
                             parse2 = simpleDateFormat2.parse(valueOf3);
                         } catch (ParseException ignored) {
-                            parse2 = null;
+                            // parse2 stays null.
                         }
                         final Date date3 = new Date();
                         int age;
